@@ -1,0 +1,10 @@
+package app.account;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UnknownAccountCompanion {
+    public final KSerializer serializer() {
+        // Returns the single shared serializer instance rather than a new one.
+        return UnknownAccountSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth
+
+import channel.ResultCallback
+import plugin.Mappers
+import plugin.PluginState
+import plugin.ResultReplies
+
+internal suspend fun createEvmWallet(callback: ResultCallback, disableUI: Boolean) {
+    try {
+        val user = PluginState.lanvira.getCurrentState()
+        // Replying early with its own code lets callers tell a missing session from a failed
+        // creation.
+        if (user == null) {
+            ResultReplies.replyError(callback, "USER_NOT_AUTHENTICATED", "User is not authenticated.", null)
+            return
+        }
+
+        // The disableUI argument is passed through unchanged as allowAdditional.
+        user.createWallet(allowAdditional = disableUI).fold(
+            onSuccess = { wallet ->
+                val data = Mappers.ethereumWalletToMap(wallet)
+                ResultReplies.replySuccess(callback, data)
+            },
+            onFailure = { error ->
+                // Reported on the callback directly, not through the reply helper.
+                callback.error("WALLET_CREATION_ERROR", error.message, null)
+            }
+        )
+    } catch (e: Exception) {
+        ResultReplies.replyError(callback, "WALLET_CREATION_ERROR", e.message, null)
+    }
+}

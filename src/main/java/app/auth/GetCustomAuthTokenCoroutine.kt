@@ -1,0 +1,10 @@
+package app.auth
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until ContinuationResult gets the Dart reply; cancelling the caller ends the wait.
+ */
+suspend fun AuthPlugin.getCustomAuthToken(): Any? = suspendCancellableCoroutine { cont ->
+    methodChannel.invokeMethod("getCustomAuthToken", null, ContinuationResult(cont))
+}

@@ -1,0 +1,242 @@
+package app.auth.wallet
+
+import app.client.ApiClient
+import app.extensions.ethereumWallet
+import app.extensions.primaryEmbeddedWallet
+import app.extensions.solanaWallet
+import app.extensions.toEmbeddedWallet
+import app.internal.Logger
+import app.request.WalletRegistry
+import app.solana.SolanaWallet
+import auth.model.EmbeddedWalletAccount
+import app.wallet.embedded.EmbeddedWalletManager
+import app.wallet.ethereum.EthereumWallet
+import auth.model.AuthStatus
+import auth.model.EmbeddedEthereumWalletAccount
+import auth.model.EmbeddedSolanaWalletAccount
+import auth.model.LinkedAccount
+import kotlinx.coroutines.launch
+
+/**
+ * Represents a user that has successfully signed into the app.
+ */
+class AuthenticatedUser internal constructor(
+    private val authManager: AuthManager,
+    private val apiClient: ApiClient,
+    private val walletRegistry: WalletRegistry,
+    private val embeddedWalletManager: EmbeddedWalletManager,
+    private val logger: Logger
+) {
+    /**
+     * Creates a new embedded Ethereum wallet for the user.
+     *
+     * @param allowUi Whether the wallet manager may show UI while creating the wallet
+     * @return Result containing the created wallet or an error
+     */
+    public suspend fun createWallet(
+        allowUi: Boolean
+    ): Result<EmbeddedWalletAccount> {
+        // Passes the count of existing Ethereum wallets along with the first linked Ethereum and
+        // Solana addresses. Either address is null when no such account is linked.
+        val ethereumAddress = getLinkedAccountDescriptions().ethereumWallet()?.address
+        // This is 0 when the user has no primary embedded wallet, because getEthereumWallets then
+        // returns an empty list.
+        val walletCount = getEthereumWallets().size
+        val solanaAddress = getLinkedAccountDescriptions().solanaWallet()?.address
+
+        // On success, the new wallet is looked up among the Ethereum wallets after a session sync.
+        // A failure from the manager is passed through unchanged.
+        return embeddedWalletManager.createEthereumWallet(walletCount, ethereumAddress, solanaAddress, allowUi).fold(
+            onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getEthereumWallets() } },
+            onFailure = { Result.failure(it) }
+        )
+    }
+
+    /**
+     * Requests a new embedded wallet counted against the user's Solana wallets.
+     *
+     * @param allowUi Whether the wallet manager may show UI while creating the wallet
+     * @return Result containing the created wallet or an error
+     */
+    public suspend fun recoverWallet(
+        allowUi: Boolean
+    ): Result<EmbeddedWalletAccount> {
+        // Same flow as createWallet with the roles swapped: the Solana count and Solana address
+        // come first.
+        val solanaAddress = getLinkedAccountDescriptions().solanaWallet()?.address
+        val walletCount = getSolanaWallets().size
+        val ethereumAddress = getLinkedAccountDescriptions().ethereumWallet()?.address
+
+        return embeddedWalletManager.createSolanaWallet(walletCount, solanaAddress, ethereumAddress, allowUi).fold(
+            onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getSolanaWallets() } },
+            onFailure = { Result.failure(it) }
+        )
+    }
+
+    /**
+     * Refreshes the user's session.
+     *
+     * @return Result containing the new access token or the refresh error
+     */
+    suspend fun refreshToken(): Result<String> {
+        // Only the access token of the refreshed session is returned. A refresh failure is passed
+        // through.
+        return authManager.refreshSession().map { session -> session.accessToken }
+    }
+
+    /**
+     * Returns all embedded Ethereum wallets for this user.
+     *
+     * @return List of EthereumWallet instances backed by embedded wallets
+     */
+    public fun getEthereumWallets(): List<EthereumWallet> {
+        // Wallets can only be built when the user has a primary embedded wallet
+        val primaryWallet = getLinkedAccounts().primaryEmbeddedWallet() ?: return emptyList()
+
+        // Each embedded Ethereum account is wrapped together with the primary wallet.
+        return getLinkedAccounts().filterIsInstance<EmbeddedEthereumWalletAccount>()
+            .map { ethWallet ->
+                apiClient.container
+                    .create(ethWallet.toEmbeddedWallet(primaryWallet))
+            }
+    }
+
+    /**
+     * Returns all embedded Solana wallets for this user.
+     *
+     * @return List of SolanaWallet instances backed by embedded wallets
+     */
+    public fun getSolanaWallets(): List<SolanaWallet> {
+        // Wallets can only be built when the user has a primary embedded wallet
+        val primaryWallet = getLinkedAccounts().primaryEmbeddedWallet() ?: return emptyList()
+
+        return getLinkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>()
+            .map { solWallet ->
+                walletRegistry.container.create(solWallet.toEmbeddedWallet(primaryWallet))
+            }
+    }
+
+    /**
+     * The user's ID.
+     */
+    val id: String
+        get() = authManager.withAuthenticatedSession({ session -> session.user.id }, { "" })
+
+    /**
+     * Get all accounts that are linked to this user.
+     */
+    fun getLinkedAccounts(): List<LinkedAccount> {
+        // Returns an empty list instead of failing when no session is authenticated.
+        return authManager.withAuthenticatedSession({ session -> session.user.linkedAccounts }, { emptyList() })
+    }
+
+    /**
+     * Get all accounts that are linked to this user, as API models.
+     */
+    fun getLinkedAccountDescriptions(): List<ApiLinkedAccount> {
+        // The list is rebuilt from the current session on every call, including from equals,
+        // hashCode and toString.
+        return getLinkedAccounts().map { acc -> acc.toApiModel() }
+    }
+
+    override fun toString(): String {
+        // Keeps the identity-based text, so two equal users still print as different instances.
+        val instance = super.toString()
+        val userId = id
+        val accountDescriptions = getLinkedAccountDescriptions().map { account ->
+            when (account) {
+                is ApiLinkedAccount.CustomAuth ->
+                    "\n        \n        CustomAuth(\n          User id: ${account.userId} \n        )\n         \n      ".trimIndent()
+
+                is ApiLinkedAccount.GoogleOAuth ->
+                    "\n        \n        GoogleOAuth(\n          Subject: ${account.subject}\n          Email: ${account.email}\n          Name: ${account.name ?: "N/A"}\n          First Verified At: ${account.firstVerifiedAt}\n          Latest Verified At: ${account.latestVerifiedAt}\n        )\n         \n      ".trimIndent()
+
+                is ApiLinkedAccount.TwitterOAuth ->
+                    "\n        \n        TwitterOAuth(\n          Subject: ${account.subject}\n          Username: ${account.username}\n          Name: ${account.name ?: "N/A"}\n          Email: ${account.email ?: "N/A"}\n          Profile Picture URL: ${account.profilePictureUrl ?: "N/A"}\n          First Verified At: ${account.firstVerifiedAt}\n          Latest Verified At: ${account.latestVerifiedAt}\n        )\n         \n      ".trimIndent()
+
+                is ApiLinkedAccount.DiscordOAuth ->
+                    "\n        \n        DiscordOAuth(\n          Subject: ${account.subject}\n          Username: ${account.username}\n          Email: ${account.email ?: "N/A"}\n          First Verified At: ${account.firstVerifiedAt}\n          Latest Verified At: ${account.latestVerifiedAt}\n        )\n         \n      ".trimIndent()
+
+                is ApiLinkedAccount.Email ->
+                    "\n        \n        Email(\n          address: ${account.address} \n        )\n         \n      ".trimIndent()
+
+                is ApiLinkedAccount.EthereumWallet ->
+                    "\n        \n        EthereumWallet(\n          id=${account.id},\n          address=${account.address},\n          hdWalletIndex=${account.hdWalletIndex},\n          chainId=${account.chainId},\n          recoveryMethod=${account.recoveryMethod},\n        )\n        \n      ".trimIndent()
+
+                is ApiLinkedAccount.SolanaWallet ->
+                    "\n        \n        SolanaWallet(\n          id=${account.id},\n          address=${account.address},\n          hdWalletIndex=${account.hdWalletIndex},\n          chainId=${account.chainId},\n          recoveryMethod=${account.recoveryMethod},\n        )\n        \n      ".trimIndent()
+
+                is ApiLinkedAccount.ExternalWallet -> {
+                    // The enum name is printed, not the enum's toString.
+                    val chainType = account.chainType.name
+                    "\n        \n        ExternalWallet(\n          address=${account.address},\n          chainId=${account.chainId},\n          chainType=$chainType,\n          recoveryMethod=${account.recoveryMethod}\n        )\n        \n      ".trimIndent()
+                }
+
+                is ApiLinkedAccount.Sms ->
+                    "\n        \n        SMS(\n          phoneNumber: ${account.phoneNumber},\n        )\n         \n      ".trimIndent()
+            }
+        }
+        // Shows only the first 10 characters of the identity token followed by "...". Shows "None"
+        // when not authenticated or when there is no token.
+        val identityToken = (authManager.authSessionStateHolder.state.value as? AuthStatus.Authenticated)
+            ?.session?.identityToken
+            ?.let { token -> token.take(10) + "..." }
+            ?: "None"
+
+        // accountDescriptions is a List interpolated through its toString, so the entries appear
+        // in brackets separated by commas.
+        return " \n    LanviraUser(\n      ID: '$userId', \n      \n      Linked Accounts:\n      $accountDescriptions, \n      \n      Instance: $instance, \n      \n      Identity Token: $identityToken\n    )\n    ".trimIndent()
+    }
+
+    /**
+     * Equality compares the id and linked accounts read from the current session, not instance
+     * identity. The result can change when the session changes.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is AuthenticatedUser) return false
+        return id == other.id &&
+                getLinkedAccountDescriptions() == other.getLinkedAccountDescriptions()
+    }
+
+    /**
+     * Uses the same two fields as equals so that equal users hash alike. The value follows the
+     * current session.
+     */
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + getLinkedAccountDescriptions().hashCode()
+        return result
+    }
+
+    /**
+     * Completes a wallet creation: syncs the session, then finds the wallet returned by
+     * getWallets.
+     */
+    suspend fun onEmbeddedWalletCreated(
+        walletAddress: String,
+        getWallets: () -> List<EmbeddedWalletAccount>
+    ): Result<EmbeddedWalletAccount> {
+        // The new wallet must match walletAddress exactly after the sync, or this returns "Failed
+        // to create embedded wallet." A sync failure is returned as is.
+        logger.log("New embedded wallet created. Wallet address: $walletAddress")
+        // Refresh the session to sync wallet status
+        return authManager.syncSession().fold(
+            onSuccess = {
+                val newWallet = getWallets().firstOrNull { it.address == walletAddress }
+                    ?: return Result.failure(Exception("Failed to create embedded wallet."))
+
+                // Initialize the embedded wallet provider
+                if (embeddedWalletManager.authSessionStateHolder.state.value is AuthStatus.Authenticated) {
+                    // The provider is started only while still authenticated.
+                    val walletProvider = embeddedWalletManager.walletProvider
+                    // Launched without being awaited, so success is returned before initialize
+                    // finishes, and errors from initialize do not reach this result.
+                    walletProvider.scope.launch { walletProvider.initialize() }
+                }
+
+                Result.success(newWallet)
+            },
+            onFailure = { Result.failure(it) }
+        )
+    }
+}

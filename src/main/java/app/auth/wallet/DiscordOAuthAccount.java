@@ -1,0 +1,80 @@
+package app.auth.wallet;
+
+/**
+ * Fields run subject, username, email, then the two times in equals, hashCode and toString alike.
+ * A new field must join all three.
+ */
+public final class DiscordOAuthAccount implements AuthAccount {
+    public final String email;
+    public final Integer firstVerifiedAt;
+    public final Integer latestVerifiedAt;
+    public final String subject;
+    public final String username;
+
+    public DiscordOAuthAccount(String subject, String username, String email, Integer firstVerifiedAt, Integer latestVerifiedAt) {
+        // subject and username are required because hashCode dereferences both without a guard.
+        // email and the two times may be null.
+        L5.i.e(subject, "subject");
+        L5.i.e(username, "username");
+        this.subject = subject;
+        this.username = username;
+        this.email = email;
+        this.firstVerifiedAt = firstVerifiedAt;
+        this.latestVerifiedAt = latestVerifiedAt;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DiscordOAuthAccount)) {
+            return false;
+        }
+        DiscordOAuthAccount discordOAuthAccount = (DiscordOAuthAccount) obj;
+        if (!L5.i.a(this.subject, discordOAuthAccount.subject)) {
+            return false;
+        }
+        if (!L5.i.a(this.username, discordOAuthAccount.username)) {
+            return false;
+        }
+        if (!L5.i.a(this.email, discordOAuthAccount.email)) {
+            return false;
+        }
+        if (!L5.i.a(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt)) {
+            return false;
+        }
+        return L5.i.a(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt);
+    }
+
+    public int hashCode() {
+        int subjectUsernameHash = B.n0_2.c(this.username, this.subject.hashCode() * 31, 31);
+        String email = this.email;
+        // From email onward each field adds its hash, or 0 when null, before the total is
+        // multiplied by 31. The last field is added without the multiply.
+        int emailHash = (subjectUsernameHash + (email == null ? 0 : email.hashCode())) * 31;
+        Integer firstVerifiedAt = this.firstVerifiedAt;
+        int firstVerifiedHash = (emailHash + (firstVerifiedAt == null ? 0 : firstVerifiedAt.hashCode())) * 31;
+        Integer latestVerifiedAt = this.latestVerifiedAt;
+        return firstVerifiedHash + (latestVerifiedAt != null ? latestVerifiedAt.hashCode() : 0);
+    }
+
+    public String toString() {
+        String subject = this.subject;
+        String username = this.username;
+        String email = this.email;
+        Integer firstVerifiedAt = this.firstVerifiedAt;
+        Integer latestVerifiedAt = this.latestVerifiedAt;
+        StringBuilder sb = new StringBuilder("DiscordOAuthAccount(subject=");
+        sb.append(subject);
+        sb.append(", username=");
+        sb.append(username);
+        sb.append(", email=");
+        sb.append(email);
+        sb.append(", firstVerifiedAt=");
+        sb.append(firstVerifiedAt);
+        sb.append(", latestVerifiedAt=");
+        sb.append(latestVerifiedAt);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,40 @@
+package app.auth.wallet;
+
+public final class EmailCredential implements AuthCredential {
+    public final String code;
+    public final String emailAddress;
+
+    public EmailCredential(String emailAddress, String code) {
+        // Only code is checked here, but hashCode also dereferences emailAddress, so a null
+        // address makes hashCode throw.
+        L5.i.e(code, "code");
+        this.emailAddress = emailAddress;
+        this.code = code;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EmailCredential)) {
+            return false;
+        }
+        EmailCredential emailCredential = (EmailCredential) obj;
+        if (!L5.i.a(this.emailAddress, emailCredential.emailAddress)) {
+            return false;
+        }
+        return L5.i.a(this.code, emailCredential.code);
+    }
+
+    public int hashCode() {
+        // Example: emailAddress "a" (97) and code "1" (49) give 49 + 97*31 = 3056.
+        return this.code.hashCode() + (this.emailAddress.hashCode() * 31);
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Email(emailAddress=");
+        sb.append(this.emailAddress);
+        sb.append(", code=");
+        return B.n0_2.o(sb, this.code, ")");
+    }
+}

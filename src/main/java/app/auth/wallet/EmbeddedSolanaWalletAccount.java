@@ -1,0 +1,73 @@
+package app.auth.wallet;
+
+import s1.a_2;
+
+/**
+ * hdWalletIndex comes first in the constructor but last in equals, hashCode and toString. A new
+ * field must be added to all three.
+ */
+public final class EmbeddedSolanaWalletAccount implements AuthAccount {
+    public final String address;
+    public final String chainId;
+    public final int hdWalletIndex;
+    public final String id;
+    public final String recoveryMethod;
+
+    public EmbeddedSolanaWalletAccount(int hdWalletIndex, String id, String address, String chainId, String recoveryMethod) {
+        // Only address is required. hashCode guards id, chainId and recoveryMethod against null
+        // but dereferences address directly.
+        L5.i.e(address, "address");
+        this.id = id;
+        this.address = address;
+        this.chainId = chainId;
+        this.recoveryMethod = recoveryMethod;
+        this.hdWalletIndex = hdWalletIndex;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EmbeddedSolanaWalletAccount)) {
+            return false;
+        }
+        EmbeddedSolanaWalletAccount embeddedSolanaWalletAccount = (EmbeddedSolanaWalletAccount) obj;
+        if (!L5.i.a(this.id, embeddedSolanaWalletAccount.id)) {
+            return false;
+        }
+        if (!L5.i.a(this.address, embeddedSolanaWalletAccount.address)) {
+            return false;
+        }
+        if (!L5.i.a(this.chainId, embeddedSolanaWalletAccount.chainId)) {
+            return false;
+        }
+        if (!L5.i.a(this.recoveryMethod, embeddedSolanaWalletAccount.recoveryMethod)) {
+            return false;
+        }
+        return this.hdWalletIndex == embeddedSolanaWalletAccount.hdWalletIndex;
+    }
+
+    public int hashCode() {
+        String id = this.id;
+        int idAddressHash = B.n0_2.c(this.address, (id == null ? 0 : id.hashCode()) * 31, 31);
+        String chainId = this.chainId;
+        int chainIdHash = (idAddressHash + (chainId == null ? 0 : chainId.hashCode())) * 31;
+        String recoveryMethod = this.recoveryMethod;
+        // Example: chainIdHash 10, recoveryMethod null and hdWalletIndex 2 give (10+0)*31+2 = 312.
+        // The index gets no further multiply.
+        return Integer.hashCode(this.hdWalletIndex) + ((chainIdHash + (recoveryMethod != null ? recoveryMethod.hashCode() : 0)) * 31);
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder("EmbeddedSolanaWalletAccount(id=");
+        sb.append(this.id);
+        sb.append(", address=");
+        sb.append(this.address);
+        sb.append(", chainId=");
+        sb.append(this.chainId);
+        sb.append(", recoveryMethod=");
+        sb.append(this.recoveryMethod);
+        sb.append(", hdWalletIndex=");
+        return a_2.d(sb, this.hdWalletIndex, ")");
+    }
+}

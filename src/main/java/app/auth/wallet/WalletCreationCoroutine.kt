@@ -1,0 +1,62 @@
+package app.auth.wallet
+
+import app.network.ApiResult
+import app.wallet.model.WalletResponse
+import app.wallet.model.WalletStatus
+import auth.model.LoginMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.withLock
+
+// Reuses the result of a pending wallet creation for the same key or starts a new one,
+// all while holding the store's lock
+internal suspend fun walletCreationCoroutine(
+    scope: CoroutineScope,
+    store: SessionStorage,
+    authState: LoginMethod,
+    chainKey: String,
+    addressKey: String
+): ApiResult<WalletResponse>? {
+    val key = PendingWalletKey(chainKey, addressKey)
+
+    // The whole lookup, job start and await run under the store's mutex, so concurrent callers are
+    // served one at a time and a second caller sees a job only after the first caller's job has
+    // finished.
+    return store.mutex.withLock {
+        // First: reuse the result of an existing pending job
+        val currentResult = store.pendingWallets[key]?.await()
+        // When no job is registered for this key, or it produced null, a new job is started.
+        if (currentResult != null) return@withLock currentResult
+
+        // Second: create and register our job
+        val job = scope.async {
+            createWalletJob(store, authState, chainKey, addressKey)
+        }
+        store.pendingWallets[key] = job
+
+        // Await result and cleanup
+        val result = job.await()
+        when (result) {
+            is ApiResult.Success -> {
+                val response = result.data
+                val status = response.status
+                // Matches only when both the chain key and the wallet address equal the key; a
+                // None status gives a null address and so never matches.
+                val matchesKey = store.chainKeyOf(response) == key.chainKey &&
+                    when (status) {
+                        WalletStatus.None -> null
+                        is WalletStatus.Pending -> status.wallet?.address
+                        is WalletStatus.Ready -> status.wallet.address
+                    } == key.addressKey
+                // Forget the job when its response is for this key or still pending
+                if (status is WalletStatus.Pending || matchesKey) {
+                    // A Failure, or a Ready response for another key, stays registered, and later
+                    // calls for this key get that same result back.
+                    store.pendingWallets.remove(key)
+                }
+            }
+            is ApiResult.Failure -> { }
+        }
+        result
+    }
+}

@@ -1,0 +1,25 @@
+package app.codec;
+
+import common.StringUtils;
+import output.ValueEncoder;
+
+/**
+ * Static block registers DEFAULT-encoded FieldTag annotations for ordinals 1, 2 and 3.
+ */
+public final class DefaultEntryRegistryB0 implements ValueEncoder {
+    public static final DefaultEntryRegistryB0 INSTANCE = new DefaultEntryRegistryB0();
+
+    static {
+        StringUtils.register(StringUtils.withAnnotation(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
+        StringUtils.register(StringUtils.withAnnotation(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
+        StringUtils.register(StringUtils.withAnnotation(FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
+    }
+
+    /**
+     * Always throws the exception built by StringUtils.unsupported for obj.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw StringUtils.unsupported(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.codec;
+
+import common.StringUtils;
+import output.ValueEncoder;
+
+/**
+ * Registers DEFAULT-encoded FieldTag annotations for ordinals 1 and 2 only.
+ */
+public final class DefaultEntryRegistryF0 implements ValueEncoder {
+    public static final DefaultEntryRegistryF0 INSTANCE = new DefaultEntryRegistryF0();
+
+    static {
+        StringUtils.register(StringUtils.withAnnotation(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
+        StringUtils.register(StringUtils.withAnnotation(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
+    }
+
+    /**
+     * Always throws; encoding is unsupported.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw StringUtils.unsupported(obj);
+    }
+}

@@ -1,0 +1,54 @@
+package app.codec;
+
+import compat.SuppressedMethod;
+import platform.ApiLevel;
+import runtime.NullChecks;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Method;
+
+public abstract class ThrowableUtils {
+    /**
+     * Adds exception2 as suppressed to exception; self-suppression is skipped because
+     * Throwable.addSuppressed rejects it with IllegalArgumentException.
+     */
+    public static void addSuppressedSafely(Throwable exception, Throwable exception2) {
+        try {
+            NullChecks.requireParameter(exception, "<this>");
+            NullChecks.requireParameter(exception2, "exception");
+            if (exception == exception2) {
+                return;
+            }
+
+            // 低版本平台通过反射调用 addSuppressed
+            Integer apiVersion = ApiLevel.value;
+            if (apiVersion != null && apiVersion < 19) {
+                Method addSuppressedMethod = SuppressedMethod.method;
+                if (addSuppressedMethod != null) {
+                    addSuppressedMethod.invoke(exception, exception2);
+                }
+
+                return;
+            }
+
+            exception.addSuppressed(exception2);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static void formatStackTrace(Throwable throwable) {
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(stringWriter);
+        throwable.printStackTrace(printWriter);
+        printWriter.flush();
+        String value = stringWriter.toString();
+        NullChecks.requireValue(value, "toString(...)");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ixreren;
+
+public final class Connected implements ConnectionState {
+    public final String walletAddress;
+
+    public Connected(String walletAddress) {
+        this.walletAddress = walletAddress;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality and hash use walletAddress alone. A null walletAddress makes hashCode throw
+        // NullPointerException.
+        return (other instanceof Connected) && L5.i.a(this.walletAddress, ((Connected) other).walletAddress);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.walletAddress.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return B.n0_2.o(new StringBuilder("Connected(walletAddress="), this.walletAddress, ")");
+    }
+}

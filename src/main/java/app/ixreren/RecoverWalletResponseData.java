@@ -1,0 +1,47 @@
+package app.ixreren;
+
+@q6.g_2
+public final class RecoverWalletResponseData {
+    public static final RecoverWalletResponseDataCompanion Companion = new RecoverWalletResponseDataCompanion();
+    public final String entropyId;
+
+    /**
+     * seen is a bitmask of decoded elements, and bit 0 (value 1) stands for entropyId. A seen of 0
+     * fails the check and skips the assignment.
+     */
+    public RecoverWalletResponseData(int seen, String entropyId) {
+        // entropyId is a required field
+        if (1 != (seen & 1)) {
+            u6.d0_2.k(seen, 1, RecoverWalletResponseDataSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.entropyId = entropyId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RecoverWalletResponseData)) {
+            return false;
+        }
+        RecoverWalletResponseData that = (RecoverWalletResponseData) other;
+        if (!L5.i.a(this.entropyId, that.entropyId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // entropyId is dereferenced directly, so a null value makes this throw
+        // NullPointerException.
+        return this.entropyId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return B.n0_2.o(new StringBuilder("RecoverWalletResponseData(entropyId="), this.entropyId, ")");
+    }
+}

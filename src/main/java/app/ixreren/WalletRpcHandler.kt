@@ -1,0 +1,72 @@
+package app.ixreren
+
+import logging.Logger
+import util.logMessage
+import app.solana.SolanaRpcRequest
+import app.solana.SolanaRpcResponse
+import app.wallet.embedded.EmbeddedWalletRequest
+import app.wallet.rpc.RpcHandler
+import app.wallet.rpc.RpcRequest
+import app.wallet.rpc.RpcResult
+import app.webview.WalletWebView
+import errors.WalletException
+
+/**
+ * Implementation of [RpcHandler] for handling evm and solana RPC requests.
+ *
+ * @property webViewIxreRen WebViewIxreRen instance
+ * @property walletApi WalletWebView instance
+ * @property logger Logging utility
+ */
+internal class WalletRpcHandler(
+    private val webViewIxreRen: WebViewIxreRen,
+    private val walletApi: WalletWebView,
+    private val logger: Logger,
+) : RpcHandler {
+
+    override suspend fun sendRpcRequest(
+        requestId: String,
+        request: EmbeddedWalletRequest,
+        rpcRequest: RpcRequest
+    ): Result<RpcResult> {
+        // Each request first needs an authenticated user and a connected wallet. A failure there
+        // is returned without calling the webview.
+        val authAndConnectedState = webViewIxreRen.connectCurrentUser().getOrElse {
+            return Result.failure(it)
+        }
+        when (val result = walletApi.sendRpc(authAndConnectedState.accessToken, request, rpcRequest)) {
+            is FailureResult -> {
+                logger.logMessage("Error sending rpc request: ${result.message}")
+                return Result.failure(
+                    WalletException(result.message)
+                )
+            }
+            is SuccessResult -> {
+                logger.info("Wallet RPC response: ${result.value.data}")
+                // The method and payload come from the nested data inside the response data.
+                val rpcResult = RpcResult(result.value.data.data.method, result.value.data.data.data)
+                return Result.success(rpcResult)
+            }
+        }
+    }
+
+    override suspend fun sendSolanaRpcRequest(
+        requestId: String,
+        request: EmbeddedWalletRequest,
+        solanaRequest: SolanaRpcRequest,
+    ): Result<SolanaRpcResponse> {
+        val authAndConnectedState = webViewIxreRen.connectCurrentUser().getOrElse {
+            return Result.failure(it)
+        }
+        // The webview result is returned unchanged, and the callbacks below only log it.
+        // sendRpcRequest instead wraps a failure in WalletException.
+        val result = walletApi.sendRpcPayload(authAndConnectedState.accessToken, request, solanaRequest)
+        result.onSuccess {
+            logger.info("Solana RPC response: ${it.response}")
+        }
+        result.onFailure {
+            logger.logMessage("Error sending Solana RPC request: ${it.message}")
+        }
+        return result
+    }
+}

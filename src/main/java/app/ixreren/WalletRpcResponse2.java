@@ -1,0 +1,63 @@
+package app.ixreren;
+
+@q6.g_2
+public final class WalletRpcResponse2<T> implements WebviewResponse {
+    public static final WalletRpcResponseCompanion2 Companion = new WalletRpcResponseCompanion2();
+    /**
+     * Used by the constructor's field check. It has the same serial name and element names as the
+     * serializer's descriptor but no serializer reference, so keep "id" and "data" in step with
+     * WalletRpcResponseSerializer.
+     */
+    public static final u6.f0_2 DESCRIPTOR;
+    public final WalletRpcResponseData data;
+    public final String requestId;
+
+    public WalletRpcResponse2(int seen, String requestId, WalletRpcResponseData data) {
+        // Both bits are required. A missing field is reported against this static descriptor, not
+        // the per-instance one.
+        if (3 != (seen & 3)) {
+            u6.d0_2.k(seen, 3, DESCRIPTOR);
+            throw null;
+        }
+        this.requestId = requestId;
+        this.data = data;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof WalletRpcResponse2)) {
+            return false;
+        } else {
+            WalletRpcResponse2<?> response = (WalletRpcResponse2<?>) other;
+            if (!L5.i.a(this.requestId, response.requestId)) {
+                return false;
+            } else if (!L5.i.a(this.data, response.data)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The result depends on data's own hashCode, which must agree with its equals for this
+        // class's equals and hashCode to agree.
+        int requestIdHash = this.requestId.hashCode();
+        return requestIdHash * 31 + this.data.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "WalletRpcResponse(requestId=" + this.requestId + ", data=" + this.data + ")";
+    }
+
+    static {
+        DESCRIPTOR = new u6.f0_2("lanvira:wallets:rpc", null, 2);
+        DESCRIPTOR.m("id", false);
+        DESCRIPTOR.m("data", false);
+    }
+
+}

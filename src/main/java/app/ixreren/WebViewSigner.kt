@@ -1,0 +1,22 @@
+package app.ixreren
+
+import app.auth.wallet.AuthManager
+import app.webview.WebViewHandler
+
+internal class WebViewSigner(
+  private val webViewHandler: WebViewHandler,
+  private val authManager: AuthManager,
+) {
+  suspend fun signMessage(message: ByteArray): Result<ByteArray> = authManager.runWithSession { session ->
+    val signature = webViewHandler.signUserData(
+      accessToken = session.accessToken,
+      data = message,
+    )
+    // A failure becomes a failed Result carrying its message; success yields the signature bytes.
+    when (signature) {
+      is FailureResult -> Result.failure(Exception("Failed to sign message: ${signature.message}"))
+      is SuccessResult ->
+        Result.success(signature.value.data.signature)
+    }
+  }
+}

@@ -1,0 +1,304 @@
+package app.lanvira.internal;
+
+import analytics.AnalyticsPathAnnotation;
+import analytics.AnalyticsResource;
+
+import appconfig.EmbeddedWalletMode;
+
+import auth.RefreshSessionResource;
+import app.auth.wallet.ResourcePathAnnotation;
+
+import chains.ChainType;
+
+import codecs.CodecFactory;
+import codecs.ObjectCodec;
+
+import collections.ArrayUtils;
+import collections.EmptyItems;
+
+import ethereum.PersonalSignEncoding;
+
+import format.FormatBuilder;
+
+import functions.Provider;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import reflect.ClassToken;
+
+import resolve.CompositeResolver;
+
+import results.Done;
+
+import wallet.rpc.EthSendTransactionRequest;
+import wallet.rpc.EthSendTransactionRequest2;
+import wallet.rpc.EthSendTransactionSerializer;
+import wallet.rpc.EthSendTransactionSerializer2;
+import wallet.rpc.EthSignTransactionRequest;
+import wallet.rpc.EthSignTransactionRequest2;
+import wallet.rpc.EthSignTransactionSerializer;
+import wallet.rpc.EthSignTransactionSerializer2;
+import wallet.rpc.EthSignTypedDataV4Request;
+import wallet.rpc.EthSignTypedDataV4Request2;
+import wallet.rpc.EthSignTypedDataV4Serializer;
+import wallet.rpc.EthSignTypedDataV4Serializer2;
+import wallet.rpc.EthereumPersonalSignRequest;
+import wallet.rpc.PersonalSignRequest;
+import wallet.rpc.PersonalSignSerializer;
+import wallet.rpc.PersonalSignSerializer2;
+import rpc.RpcDiscriminator;
+import wallet.rpc.RpcRequest;
+import wallet.rpc.RpcRequest2;
+import wallet.rpc.Secp256k1SignDataRequest;
+import wallet.rpc.Secp256k1SignParamsRequest;
+import wallet.rpc.Secp256k1SignSerializer;
+import wallet.rpc.Secp256k1SignSerializer2;
+import wallet.rpc.SignMessageSerializer;
+import wallet.rpc.SolanaSignMessageRequest;
+import wallet.rpc.SolanaSignMessageRequest2;
+import wallet.rpc.SolanaSignMessageSerializer;
+
+import runtime.ClassTokens;
+
+import serial.Codec;
+import serial.SealedCodec;
+
+import app.client.ConfigBlocks;
+
+import share.ShareState;
+import share.ShareStateHolder;
+
+import solana.SignMessageEncoding;
+
+import state.StateStore;
+
+import tasks.TaskFactory;
+
+import tree.ArrayNodeCodec;
+import tree.LiteralNodeCodec;
+import tree.NullNodeCodec;
+import tree.ObjectNodeCodec;
+import tree.PrimitiveNodeCodec;
+
+import walletapi.WalletCreateResource;
+
+import app.ixreren.WebViewRequestType;
+
+/** No-argument provider whose result is chosen by {@code kind}. */
+public final class ConstantFactory implements Provider {
+  /**
+   * Kinds 0 to 25 pick a branch; any other value yields the array-node descriptor.
+   */
+  public final int kind;
+
+  public ConstantFactory(int kind) {
+    this.kind = kind;
+  }
+
+  /**
+   * Kinds that allocate (maps, lists, stores, resolvers, share holders) return a new instance on
+   * each call; the codec and descriptor kinds hand back objects built on each call or shared
+   * statics.
+   */
+  @Override
+  public final Object provide() {
+    Object result;
+    switch (kind) {
+      case 0:
+        // Boxed Integer equal to 2^25 (32 × 1024 × 1024).
+        return 33554432;
+      case 1:
+        AnalyticsResource analyticsResource = AnalyticsResource.INSTANCE;
+        Annotation[] annotations = {new AnalyticsPathAnnotation(0)};
+        ObjectCodec analyticsSerializer =
+            new ObjectCodec(analyticsResource, "io.lanvira.analytics.AnalyticsResource");
+        // Annotations are set after construction, so they are present only once this line has run.
+        analyticsSerializer.annotations = ArrayUtils.asList(annotations);
+        result = analyticsSerializer;
+        break;
+      case 2:
+        // Wire names pair with values() by index, so their order must follow the enum's
+        // declaration order, and both arrays need one entry per constant (two here). A new
+        // constant needs a new name and a new null.
+        result =
+            CodecFactory.enumCodec(
+                "io.lanvira.appconfig.EmbeddedWalletMode",
+                EmbeddedWalletMode.values(),
+                new String[] {
+                  "legacy-embedded-wallets-only",
+                  "user-controlled-server-wallets-only"
+                },
+                new Annotation[][] {null, null});
+        break;
+      case 3:
+        // Returns the empty string, not null.
+        return "";
+      case 4:
+        return EmptyItems.INSTANCE;
+      case 5:
+        RefreshSessionResource refreshSessionResource = RefreshSessionResource.INSTANCE;
+        // The path annotation uses "sessions" with 0; the wallet resource below uses "wallets"
+        // with 1.
+        Annotation[] sessionAnnotations = {new ResourcePathAnnotation("sessions", 0)};
+        ObjectCodec sessionSerializer =
+            new ObjectCodec(refreshSessionResource, "io.lanvira.auth.RefreshSessionResource");
+        sessionSerializer.annotations = ArrayUtils.asList(sessionAnnotations);
+        result = sessionSerializer;
+        break;
+      case 6:
+        ConfigBlocks config = new ConfigBlocks(8);
+        Object apiMapper = FormatBuilder.build(config);
+        return apiMapper;
+      case 7:
+        return new TaskFactory(1);
+      case 8:
+        return new StateStore();
+      case 9:
+        CompositeResolver compositeResolver = new CompositeResolver();
+        return compositeResolver;
+      case 10:
+        result =
+            new ShareStateHolder(
+                new ShareState());
+        break;
+      case 11:
+        result = Done.INSTANCE;
+        break;
+      case 12:
+        result =
+            CodecFactory.enumCodec(
+                "io.lanvira.wallet.ChainType",
+                ChainType.values(),
+                new String[] {
+                  "ethereum",
+                  "solana"
+                },
+                new Annotation[][] {null, null});
+        break;
+      case 13:
+        WalletCreateResource walletCreateResource = WalletCreateResource.INSTANCE;
+        Annotation[] walletAnnotations = {new ResourcePathAnnotation("wallets", 1)};
+        ObjectCodec walletSerializer =
+            new ObjectCodec(
+                walletCreateResource,
+                "io.lanvira.wallet.walletApi.RealWalletApiRepository.WalletCreateResource");
+        walletSerializer.annotations = ArrayUtils.asList(walletAnnotations);
+        result = walletSerializer;
+        break;
+      case 14:
+        result = new LinkedHashMap();
+        break;
+      case 15:
+        // Class tokens and codecs are parallel arrays: the codec at index i handles the class at
+        // index i. Reordering one array without the other pairs classes with the wrong codec.
+        return
+            new SealedCodec(
+                "io.lanvira.wallet.walletApi.rpc.WalletApiRpcRequest",
+                ClassTokens.of(RpcRequest2.class),
+                new ClassToken[] {
+                  ClassTokens.of(PersonalSignRequest.class),
+                  ClassTokens.of(Secp256k1SignParamsRequest.class),
+                  ClassTokens.of(EthSendTransactionRequest2.class),
+                  ClassTokens.of(EthSignTransactionRequest2.class),
+                  ClassTokens.of(EthSignTypedDataV4Request2.class),
+                  ClassTokens.of(SolanaSignMessageRequest2.class)
+                },
+                new Codec[] {
+                  PersonalSignSerializer.INSTANCE,
+                  Secp256k1SignSerializer.INSTANCE,
+                  EthSendTransactionSerializer2.INSTANCE,
+                  EthSignTransactionSerializer2.INSTANCE,
+                  EthSignTypedDataV4Serializer2.INSTANCE,
+                  SignMessageSerializer.INSTANCE
+                },
+                new Annotation[] {new RpcDiscriminator(0)});
+      // Returns directly, like kind 15, so the break-based exit at the bottom is skipped.
+      case 16:
+        return
+            new SealedCodec(
+                "io.lanvira.wallet.walletApi.rpc.WalletApiRpcResponse",
+                ClassTokens.of(RpcRequest.class),
+                new ClassToken[] {
+                  ClassTokens.of(EthereumPersonalSignRequest.class),
+                  ClassTokens.of(Secp256k1SignDataRequest.class),
+                  ClassTokens.of(EthSendTransactionRequest.class),
+                  ClassTokens.of(EthSignTransactionRequest.class),
+                  ClassTokens.of(EthSignTypedDataV4Request.class),
+                  ClassTokens.of(SolanaSignMessageRequest.class)
+                },
+                new Codec[] {
+                  PersonalSignSerializer2.INSTANCE,
+                  Secp256k1SignSerializer2.INSTANCE,
+                  EthSendTransactionSerializer.INSTANCE,
+                  EthSignTransactionSerializer.INSTANCE,
+                  EthSignTypedDataV4Serializer.INSTANCE,
+                  SolanaSignMessageSerializer.INSTANCE
+                },
+                new Annotation[] {new RpcDiscriminator(1)});
+      case 17:
+        result =
+            CodecFactory.enumCodec(
+                "io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumPersonalSignRpcParams.MessageEncoding",
+                PersonalSignEncoding.values(),
+                new String[] {
+                  "utf-8",
+                  "hex"
+                },
+                new Annotation[][] {null, null});
+        break;
+      case 18:
+        result =
+            CodecFactory.enumCodec(
+                "io.lanvira.wallet.walletApi.rpc.solana.WalletApiSolanaSignMessageRpcParams.MessageEncoding",
+                SignMessageEncoding.values(),
+                new String[] {"base64"},
+                new Annotation[][] {null});
+        break;
+      case 19:
+        result = new ArrayList();
+        break;
+      case 20:
+        return new ArrayList();
+      case 21:
+        // Eight names in declaration order; for example values()[0] is written as
+        // "lanvira:iframe:ready" and values()[7] as "lanvira:user-signer:sign".
+        result =
+            CodecFactory.enumCodec(
+                "io.lanvira.wallet.webview.LanviraEventType",
+                WebViewRequestType.values(),
+                new String[] {
+                  "lanvira:iframe:ready",
+                  "lanvira:wallet:create",
+                  "lanvira:solana-wallet:create",
+                  "lanvira:wallet:create-additional",
+                  "lanvira:wallets:connect",
+                  "lanvira:wallets:recover",
+                  "lanvira:wallets:rpc",
+                  "lanvira:user-signer:sign"
+                },
+                new Annotation[][] {null, null, null, null, null, null, null, null});
+        break;
+      case 22:
+        // Kinds 22 to 25 and the default share one static descriptor each instead of building a
+        // new one.
+        result = PrimitiveNodeCodec.descriptor;
+        break;
+      case 23:
+        result = NullNodeCodec.descriptor;
+        break;
+      case 24:
+        result = LiteralNodeCodec.descriptor;
+        break;
+      case 25:
+        result = ObjectNodeCodec.descriptor;
+        break;
+      default:
+        result = ArrayNodeCodec.descriptor;
+        break;
+    }
+    // Only branches that end in break reach here.
+    return result;
+  }
+}

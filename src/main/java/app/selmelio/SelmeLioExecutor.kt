@@ -1,0 +1,44 @@
+package app.selmelio
+
+import app.httprequest.HttpRequestBuilder
+import app.content.ExceptionUtils
+import io.ktor.utils.io.cancel
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+
+internal class SelmeLioExecutor(
+  private val requestBuilder: HttpRequestBuilder,
+  private val client: HttpClient,
+) {
+
+  suspend fun execute(): HttpResponse {
+    try {
+      // The request runs on a fresh copy, so the stored builder's own fields are not reassigned.
+      val requestData = HttpRequestBuilder().apply {
+        copyFrom(requestBuilder)
+      }
+      val call = client.request(requestData)
+
+      // The saved call's response is returned, and the live one is then released.
+      val response = call.save().response
+      consumeResponse(call.response)
+
+      return response
+    } catch (cause: CancellationException) {
+      throw ExceptionUtils.unwrapCancellation(cause)
+    }
+  }
+
+  suspend fun consumeResponse(response: HttpResponse) {
+    // Throws if the response context has no Job.
+    val completion = response.coroutineContext[Job]!! as CompletableJob
+    completion.complete()
+    try {
+      response.content.cancel()
+    } catch (e: Throwable) {}
+    completion.join()
+  }
+
+  override fun toString(): String = "SelmeLio[${requestBuilder.url}]"
+}

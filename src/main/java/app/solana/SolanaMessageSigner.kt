@@ -1,0 +1,20 @@
+package app.solana
+
+import app.wallet.embedded.EmbeddedWalletDetails
+import app.wallet.embedded.EmbeddedWalletManager
+
+/**
+ * Handles signing of Solana messages.
+ */
+internal class SolanaMessageSigner(
+  private val embeddedWalletDetails: EmbeddedWalletDetails,
+  private val embeddedWalletManager: EmbeddedWalletManager,
+  private val logger: Logger,
+) {
+  suspend fun signMessage(message: String): Result<String> {
+    logger.log("Solana sign message request! message: $message")
+    // Only the signature of a successful result is returned; a failure passes through unchanged.
+    return embeddedWalletManager.signTypedData(embeddedWalletDetails, SolanaSignRequest(message))
+      .map { it.signature }
+  }
+}

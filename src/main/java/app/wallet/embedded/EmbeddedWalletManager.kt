@@ -1,0 +1,254 @@
+package app.wallet.embedded
+
+import app.auth.wallet.AuthManager
+import app.auth.wallet.AuthSessionStateHolder
+import app.config.AppConfigRepository
+import app.core.AppContext
+import app.errors.WalletException
+import app.logging.logWarning
+import app.solana.TypedDataRequest
+import app.wallet.client.WalletStore
+import app.wallet.rpc.SignatureResponse
+import app.wallet.signing.SignRequest
+import app.ixreren.WebViewIxreRen
+
+/**
+ * Manages embedded wallet operations with the SDK's authentication.
+ */
+class EmbeddedWalletManager internal constructor(
+    private val appContext: AppContext,
+    private val walletApi: AuthSessionStateHolder,
+    private val webViewConnector: WebViewIxreRen,
+    private val walletStore: WalletStore,
+    lazyBackend: Lazy<AuthManager>,
+    private val appConfigRepository: AppConfigRepository,
+    private val walletClient: WalletStore
+) {
+
+    /**
+     * Resolved on first use, so building this manager does not build the AuthManager.
+     */
+    private val authManager by lazyBackend
+
+    /**
+     * Runs within the authenticated session. Without a [walletId] the signer wallet for
+     * [chainType] is fetched; otherwise a wallet is created with [walletId] and [walletIndex].
+     *
+     * @param allowAdditional If `false`, creating a wallet fails with a [WalletException].
+     * @return Result holding the wallet, or the failure
+     */
+    suspend fun startWalletCreation(
+        walletIndex: Int,
+        walletId: String?,
+        chainType: String,
+        allowAdditional: Boolean
+    ): Result<WalletInfo> = authManager.runWithSession { authSession ->
+        val accessToken = authSession.accessToken
+
+        // A null walletId means the existing signer wallet is looked up. In that case walletIndex
+        // and allowAdditional have no effect.
+        if (walletId == null) {
+            fetchSignerWallet(
+                accessToken = accessToken,
+                chainType = chainType
+            )
+        } else {
+            createWalletIfAllowed(
+                allowAdditional = allowAdditional,
+                accessToken = accessToken,
+                walletId = walletId,
+                walletIndex = walletIndex
+            )
+        }
+    }
+
+    /**
+     * Runs within the authenticated session. Without a [walletId] the wallet signer for
+     * [chainType] is fetched; otherwise an embedded wallet is created.
+     *
+     * @param allowAdditional If `false`, creating the wallet fails with a [WalletException].
+     * @return Result holding the wallet, or the failure
+     */
+    suspend fun startWalletImport(
+        walletIndex: Int,
+        walletId: String?,
+        chainType: String,
+        allowAdditional: Boolean
+    ): Result<WalletInfo> {
+        return authManager.runWithSession { authSession ->
+            val accessToken = authSession.accessToken
+
+            // Mirrors startWalletCreation, but the lookup goes through getWalletSigner and
+            // creation through createEmbeddedWallet.
+            if (walletId == null) {
+                fetchWalletSigner(
+                    accessToken = accessToken,
+                    chainType = chainType
+                )
+            } else {
+                createEmbeddedWalletIfAllowed(
+                    allowAdditional = allowAdditional,
+                    accessToken = accessToken,
+                    walletId = walletId,
+                    walletIndex = walletIndex
+                )
+            }
+        }
+    }
+
+    /**
+     * Signs a request using the client for the given wallet.
+     *
+     * @param walletInfo Wallet info to sign with
+     * @param signRequest Signing request for normal signing operations
+     * @return Result of the signing, or the session refresh failure
+     */
+    suspend fun signWithWallet(
+        walletInfo: WalletInfo,
+        signRequest: SignRequest
+    ): Result<SignatureResponse> {
+        val client = walletStore.getClient(walletInfo)
+        // The session is refreshed before every signature. A refresh failure is returned as is
+        // through the non-local return, and the client is never asked to sign.
+        val accessToken = authManager.refreshSession()
+            .map { it.accessToken }
+            .getOrElse { return Result.failure(it) }
+        return client.sign(
+            accessToken = accessToken,
+            wallet = walletInfo,
+            request = signRequest
+        )
+    }
+
+    /**
+     * Signs typed data using the client for the given wallet.
+     *
+     * @param walletInfo Wallet info to sign with
+     * @param typedData Typed data request for EIP-712 typed data signing
+     * @return Result of the signing, or the session refresh failure
+     */
+    suspend fun signTypedData(
+        walletInfo: WalletInfo,
+        typedData: TypedDataRequest
+    ): Result<SignatureResponse> {
+        val client = walletStore.getClient(walletInfo)
+        // As in signWithWallet, the refreshed token is used, and a refresh failure returns before
+        // the client is called.
+        val accessToken = authManager.refreshSession()
+            .map { it.accessToken }
+            .getOrElse { return Result.failure(it) }
+        return client.signTypedData(
+            accessToken = accessToken,
+            wallet = walletInfo,
+            request = typedData
+        )
+    }
+
+    /**
+     * The caller supplies the access token; this method does not refresh the session itself.
+     */
+    suspend fun createEmbeddedWallet(
+        accessToken: String,
+        walletId: String?,
+        walletIndex: Int
+    ): Result<WalletInfo> {
+        // Config is fetched on every call. A fetch failure returns before any client is created.
+        val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
+        val walletConfig = appConfig.walletConfig
+        val client = walletClient.create(walletConfig)
+        return client.createWallet(accessToken)
+    }
+
+    /**
+     * Differs from fetchWalletSigner only in calling getSigner rather than getWalletSigner.
+     */
+    private suspend fun fetchSignerWallet(
+        accessToken: String,
+        chainType: String
+    ): Result<WalletInfo> {
+        val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
+        val walletConfig = appConfig.walletConfig
+        val client = walletClient.create(walletConfig)
+        return client.getSigner(
+            accessToken,
+            chainType
+        )
+    }
+
+    private suspend fun fetchWalletSigner(
+        accessToken: String,
+        chainType: String
+    ): Result<WalletInfo> {
+        val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
+        val walletConfig = appConfig.walletConfig
+        val client = walletClient.create(walletConfig)
+        return client.getWalletSigner(
+            accessToken,
+            chainType
+        )
+    }
+
+    /**
+     * The caller supplies the access token. walletId and walletIndex are handed to the client
+     * unchanged.
+     */
+    suspend fun createWalletWithIndex(
+        accessToken: String,
+        walletId: String?,
+        walletIndex: Int
+    ): Result<WalletInfo> {
+        val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
+        val walletConfig = appConfig.walletConfig
+        val client = walletClient.create(walletConfig)
+        return client.createWithIndex(
+            accessToken,
+            walletId,
+            walletIndex
+        )
+    }
+
+    private suspend fun createWalletIfAllowed(
+        allowAdditional: Boolean,
+        accessToken: String,
+        walletId: String?,
+        walletIndex: Int
+    ): Result<WalletInfo> {
+        // Only an explicit opt-in reaches the create call. Otherwise no request is made, and a
+        // warning and a failure carrying the same message are produced.
+        if (allowAdditional) {
+            return createWalletWithIndex(accessToken, walletId, walletIndex)
+        }
+
+        // The warning is logged here because the failure is returned rather than thrown.
+        appContext.logWarning(
+            "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true."
+        )
+        return Result.failure(
+            WalletException(
+                "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true."
+            )
+        )
+    }
+
+    private suspend fun createEmbeddedWalletIfAllowed(
+        allowAdditional: Boolean,
+        accessToken: String,
+        walletId: String?,
+        walletIndex: Int
+    ): Result<WalletInfo> {
+        // Same gate as createWalletIfAllowed, but a permitted call goes through
+        // createEmbeddedWallet instead of createWalletWithIndex.
+        if (allowAdditional) {
+            return createEmbeddedWallet(accessToken, walletId, walletIndex)
+        }
+
+        appContext.logWarning(
+            "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true."
+        )
+        return Result.failure(
+            WalletException(
+                "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true."
+            )
+        )
+    }
+}

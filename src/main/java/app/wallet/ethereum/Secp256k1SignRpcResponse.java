@@ -1,0 +1,47 @@
+package app.wallet.ethereum;
+
+import B.StringUtils;
+
+import u6.d0_2;
+
+@q6.g_2
+public final class Secp256k1SignRpcResponse {
+    public static final Secp256k1SignRpcResponseCompanion Companion = new Secp256k1SignRpcResponseCompanion();
+    public final String signature;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Secp256k1SignRpcResponse)) {
+            return false;
+        }
+        Secp256k1SignRpcResponse other = (Secp256k1SignRpcResponse) obj;
+        if (!L5.i.a(this.signature, other.signature)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.signature.hashCode();
+    }
+
+    public final String toString() {
+        // Prints the long serial name rather than the Java class name.
+        return StringUtils.concat(new StringBuilder("WalletApiEthereumSecp256k1SignRpcResponse(signature="), this.signature, ")");
+    }
+
+    /**
+     * Decoding constructor: bit 0 of seenMask must be set, otherwise d0_2.k runs and throw null
+     * raises NullPointerException, so no instance is built.
+     */
+    public Secp256k1SignRpcResponse(int seenMask, String signature) {
+        if (1 == (seenMask & 1)) {
+            this.signature = signature;
+        } else {
+            d0_2.k(seenMask, 1, Secp256k1SignRpcResponseSerializer.INSTANCE.e());
+            throw null;
+        }
+    }
+}

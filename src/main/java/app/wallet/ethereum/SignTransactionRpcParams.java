@@ -1,0 +1,51 @@
+package app.wallet.ethereum;
+
+import u6.d0_2;
+
+@q6.g_2
+public final class SignTransactionRpcParams {
+    public static final SignTransactionRpcParamsCompanion Companion = new SignTransactionRpcParamsCompanion();
+    public final Transaction transaction;
+
+    /**
+     * Direct constructor; stores transaction as given.
+     */
+    public SignTransactionRpcParams(Transaction transaction) {
+        this.transaction = transaction;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignTransactionRpcParams)) {
+            return false;
+        }
+        SignTransactionRpcParams other = (SignTransactionRpcParams) obj;
+        if (!L5.i.a(this.transaction, other.transaction)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.transaction.hashCode();
+    }
+
+    public final String toString() {
+        return "WalletApiEthereumSignTransactionRpcParams(transaction=" + this.transaction + ")";
+    }
+
+    /**
+     * Decoding constructor: requires bit 0 of seenMask; if it is clear, d0_2.k runs and throw null
+     * raises NullPointerException, so no half-built instance escapes.
+     */
+    public SignTransactionRpcParams(int seenMask, Transaction transaction) {
+        if (1 == (seenMask & 1)) {
+            this.transaction = transaction;
+        } else {
+            d0_2.k(seenMask, 1, SignTransactionRpcParamsSerializer.INSTANCE.e());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.wallet.ethereum;
+
+public final class SignTransactionRpcParamsCompanion {
+    /**
+     * Returns the shared singleton rather than creating a serializer per call.
+     */
+    public final q6.a_2 serializer() {
+        return SignTransactionRpcParamsSerializer.INSTANCE;
+    }
+}

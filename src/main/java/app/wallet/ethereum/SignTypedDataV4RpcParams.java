@@ -1,0 +1,55 @@
+package app.wallet.ethereum;
+
+import u6.d0_2;
+
+@q6.g_2
+public final class SignTypedDataV4RpcParams {
+    public static final SignTypedDataV4RpcParamsCompanion Companion = new SignTypedDataV4RpcParamsCompanion();
+    public final TypedData typedData;
+
+    /**
+     * Unlike the other params classes, this constructor passes typedData to L5.i.e, labelled
+     * typedData, before storing it.
+     */
+    public SignTypedDataV4RpcParams(
+        TypedData typedData2
+    ) {
+        L5.i.e(typedData2, "typedData");
+        this.typedData = typedData2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignTypedDataV4RpcParams)) {
+            return false;
+        }
+        SignTypedDataV4RpcParams other = (SignTypedDataV4RpcParams) obj;
+        if (!L5.i.a(this.typedData, other.typedData)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.typedData.hashCode();
+    }
+
+    public final String toString() {
+        return "WalletApiEthereumSignTypedDataV4RpcParams(typedData=" + this.typedData + ")";
+    }
+
+    /**
+     * Decoding constructor: without bit 0 in seenMask, d0_2.k runs and throw null raises
+     * NullPointerException.
+     */
+    public SignTypedDataV4RpcParams(int seenMask, TypedData typedData) {
+        if (1 == (seenMask & 1)) {
+            this.typedData = typedData;
+        } else {
+            d0_2.k(seenMask, 1, SignTypedDataV4RpcParamsSerializer.INSTANCE.e());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.webview;
+
+import app.wallet.embedded.EmbeddedWalletDetails;
+import app.wallet.embedded.EntropyDetails;
+import util.StringUtils;
+
+/**
+ * Request body with four string fields, handled by ConnectWalletRequestDataSerializer.
+ */
+@q6.g_2
+public final class ConnectWalletRequestData {
+    public final String accessToken;
+    public final String chainType;
+    public final String entropyId;
+    public final String entropyIdVerifier;
+    public static final ConnectWalletRequestDataCompanion Companion = new ConnectWalletRequestDataCompanion();
+
+    /**
+     * Used when decoding. Bit i of seenMask means field i was read, and 15 (0b1111) requires all
+     * four. For example, a missing chainType gives 13, which fails.
+     */
+    public ConnectWalletRequestData(int seenMask, String str, String str2, String str3, String str4) {
+        // All four fields are required when decoding.
+        if (15 != (seenMask & 15)) {
+            // If this call ever returned, the throw null below would raise a NullPointerException,
+            // so no object is built with a field missing.
+            u6.d0_2.k(seenMask, 15, ConnectWalletRequestDataSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.accessToken = str;
+        this.chainType = str2;
+        this.entropyId = str3;
+        this.entropyIdVerifier = str4;
+    }
+
+    /**
+     * Builds the request from an access token plus the wallet's chain type, entropy id and entropy
+     * id verifier.
+     */
+    public ConnectWalletRequestData(String accessToken, EmbeddedWalletDetails embeddedWalletDetails) {
+        L5.i.e(accessToken, "accessToken");
+        L5.i.e(embeddedWalletDetails, "embeddedWalletDetails");
+        EntropyDetails entropy = embeddedWalletDetails.entropy;
+        String str = entropy.entropyId;
+        String str2 = entropy.entropyIdVerifier;
+        String chainType = embeddedWalletDetails.chainType;
+        L5.i.e(chainType, "chainType");
+        L5.i.e(str, "entropyId");
+        L5.i.e(str2, "entropyIdVerifier");
+        this.accessToken = accessToken;
+        this.chainType = chainType;
+        this.entropyId = str;
+        this.entropyIdVerifier = str2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectWalletRequestData)) {
+            return false;
+        }
+        ConnectWalletRequestData connectWalletRequestData = (ConnectWalletRequestData) obj;
+        return L5.i.a(this.accessToken, connectWalletRequestData.accessToken) && L5.i.a(this.chainType, connectWalletRequestData.chainType) && L5.i.a(this.entropyId, connectWalletRequestData.entropyId) && L5.i.a(this.entropyIdVerifier, connectWalletRequestData.entropyIdVerifier);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.entropyIdVerifier.hashCode() + StringUtils.hashWith(this.entropyId, StringUtils.hashWith(this.chainType, this.accessToken.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ConnectWalletRequestData(accessToken=");
+        sb.append(this.accessToken);
+        sb.append(", chainType=");
+        sb.append(this.chainType);
+        sb.append(", entropyId=");
+        sb.append(this.entropyId);
+        sb.append(", entropyIdVerifier=");
+        return StringUtils.appendAndClose(sb, this.entropyIdVerifier, ")");
+    }
+}

@@ -1,0 +1,63 @@
+package app.webview;
+
+import util.StringUtils;
+
+/**
+ * accessToken is required, but solanaAddress may be null.
+ */
+@q6.g_2
+public final class CreateEthereumWalletRequestData {
+    public final String accessToken;
+    public final String solanaAddress;
+    public static final CreateEthereumWalletRequestDataCompanion Companion = new CreateEthereumWalletRequestDataCompanion();
+
+    /**
+     * Used when decoding. The mask must be 3, so a payload without a solanaAddress key gives 1 and
+     * fails. The key must be present even when its value is null.
+     */
+    public CreateEthereumWalletRequestData(int seenMask, String str, String str2) {
+        // Both fields are required when decoding.
+        if (3 != (seenMask & 3)) {
+            u6.d0_2.k(seenMask, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.accessToken = str;
+        this.solanaAddress = str2;
+    }
+
+    /**
+     * The second argument, solanaAddress, may be null.
+     */
+    public CreateEthereumWalletRequestData(String accessToken, String str) {
+        L5.i.e(accessToken, "accessToken");
+        this.accessToken = accessToken;
+        this.solanaAddress = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CreateEthereumWalletRequestData)) {
+            return false;
+        }
+        CreateEthereumWalletRequestData createEthereumWalletRequestData = (CreateEthereumWalletRequestData) obj;
+        return L5.i.a(this.accessToken, createEthereumWalletRequestData.accessToken) && L5.i.a(this.solanaAddress, createEthereumWalletRequestData.solanaAddress);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.accessToken.hashCode() * 31;
+        String str = this.solanaAddress;
+        return hashCode + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CreateEthereumWalletRequestData(accessToken=");
+        sb.append(this.accessToken);
+        sb.append(", solanaAddress=");
+        return StringUtils.appendAndClose(sb, this.solanaAddress, ")");
+    }
+}

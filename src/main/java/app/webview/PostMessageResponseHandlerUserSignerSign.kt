@@ -1,0 +1,46 @@
+package app.webview
+
+import app.ixreren.Error
+import app.ixreren.IFrameErrorResponse
+import app.ixreren.Success
+import app.ixreren.UserSignerSignResponse
+import app.ixreren.WalletResult
+import app.ixreren.WalletRpcRequest
+import app.ixreren.WebviewResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+
+class PostMessageResponseHandlerUserSignerSign(val webView2: WalletWebView, val request: WalletRpcRequest, val requestId: String) {
+    suspend fun handle(): WalletResult {
+        val pendingRequest = Channel<String>()
+        // Registered before posting so an immediate reply finds its channel; being unbuffered, the
+        // sender waits for the receive below.
+        webView2.pendingRequests[request.id] = pendingRequest
+
+        withContext(Dispatchers.Main) {
+            postToIframeUserSignerSign(requestId, webView2)
+        }
+
+        // No timeout: waits until a matching reply arrives or the coroutine is cancelled.
+        val webviewResult = pendingRequest.receive()
+        webView2.logInfo("Received webview result! $webviewResult")
+
+        return try {
+            // Raw substring test: any reply containing "error" takes this branch, and a failed
+            // error decode ends in the catch below.
+            if (webviewResult.contains("error")) {
+                val err = webView2.json.decodeFromString<IFrameErrorResponse>(webviewResult)
+                WalletWebView.logError(webView2, "Error received in post message! $err")
+                return Error(err.error.type, err.error.message)
+            }
+
+            val result: WebviewResponse = webView2.json.decodeFromString<UserSignerSignResponse>(webviewResult)
+            webView2.logInfo("Success received in post message! $result")
+            Success(result)
+        } catch (ex: Exception) {
+            WalletWebView.logError(webView2, "We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
+            Error(type = "response_not_deserializable", message = "The iFrame response couldn't be deserialized")
+        }
+    }
+}

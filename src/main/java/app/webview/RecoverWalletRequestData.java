@@ -1,0 +1,69 @@
+package app.webview;
+
+import util.StringUtils;
+
+/**
+ * Request body with three strings, handled by RecoverWalletRequestDataSerializer.
+ */
+@q6.g_2
+public final class RecoverWalletRequestData {
+    public final String accessToken;
+    public final String entropyId;
+    public final String entropyIdVerifier;
+    public static final RecoverWalletRequestDataCompanion Companion = new RecoverWalletRequestDataCompanion();
+
+    /**
+     * Used when decoding. All three bits of seenMask (7) must be set, so a mask of 5, with
+     * entropyId missing, fails.
+     */
+    public RecoverWalletRequestData(int seenMask, String str, String str2, String str3) {
+        // All three fields are required when decoding.
+        if (7 != (seenMask & 7)) {
+            u6.d0_2.k(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.accessToken = str;
+        this.entropyId = str2;
+        this.entropyIdVerifier = str3;
+    }
+
+    /**
+     * The third argument is entropyIdVerifier. Unlike the first two arguments, it is assigned
+     * without being passed to L5.i.e.
+     */
+    public RecoverWalletRequestData(String accessToken, String entropyId, String str) {
+        L5.i.e(accessToken, "accessToken");
+        L5.i.e(entropyId, "entropyId");
+        this.accessToken = accessToken;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RecoverWalletRequestData)) {
+            return false;
+        }
+        RecoverWalletRequestData recoverWalletRequestData = (RecoverWalletRequestData) obj;
+        return L5.i.a(this.accessToken, recoverWalletRequestData.accessToken) && L5.i.a(this.entropyId, recoverWalletRequestData.entropyId) && L5.i.a(this.entropyIdVerifier, recoverWalletRequestData.entropyIdVerifier);
+    }
+
+    @Override
+    public final int hashCode() {
+        int c2 = StringUtils.hashWith(this.entropyId, this.accessToken.hashCode() * 31, 31);
+        return this.entropyIdVerifier.hashCode() + c2;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RecoverWalletRequestData(accessToken=");
+        sb.append(this.accessToken);
+        sb.append(", entropyId=");
+        sb.append(this.entropyId);
+        sb.append(", entropyIdVerifier=");
+        return StringUtils.appendAndClose(sb, this.entropyIdVerifier, ")");
+    }
+}

@@ -1,0 +1,115 @@
+package app.webview;
+
+import app.wallet.embedded.EmbeddedWalletDetails;
+import app.wallet.embedded.EntropyDetails;
+import app.wallet.rpc.EthereumRpcRequest;
+import app.wallet.rpc.EthereumRpcRequestSerializer;
+import app.wallet.rpc.RpcRequestInfo;
+import app.wallet.rpc.SolanaRpcRequest;
+import app.wallet.rpc.SolanaRpcRequestSerializer;
+import util.StringUtils;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Request body for an RPC call; its field indices are fixed by RpcRequestDataSerializer.
+ */
+@q6.g_2
+public final class RpcRequestData {
+    public final String accessToken;
+    public final String chainType;
+    public final String entropyId;
+    public final String entropyIdVerifier;
+    public final int hdWalletIndex;
+    public final RpcRequestInfo request;
+    public static final RpcRequestDataCompanion Companion = new RpcRequestDataCompanion();
+
+    // Only the polymorphic request field needs its own serializer.
+    public static final q6.a_2[] childSerializers;
+
+    static {
+        // Slots 0 to 4 stay null because those fields use fixed serializers. Slot 5 handles
+        // request, whose runtime type must be one of the two registered subclasses.
+        L5.f_2 kClass = L5.t_2.a(RpcRequestInfo.class);
+        // kClassArr and serializers are paired by position, each class with its own serializer. A
+        // new subtype must be added to both arrays at the same position.
+        R5.b_2[] kClassArr = {L5.t_2.a(EthereumRpcRequest.class), L5.t_2.a(SolanaRpcRequest.class)};
+        q6.a_2[] serializers = {EthereumRpcRequestSerializer.INSTANCE, SolanaRpcRequestSerializer.INSTANCE};
+        Annotation[] classAnnotations = new Annotation[0];
+        childSerializers = new q6.a_2[] {null, null, null, null, null,
+                new q6.f_2("io.lanvira.wallet.rpc.RpcRequestInfo", kClass, kClassArr, serializers, classAnnotations)};
+    }
+
+    /**
+     * Used when decoding. 63 is 0b111111, one bit per field, so all six fields must have been
+     * read.
+     */
+    public RpcRequestData(int seenMask, String str, String str2, String str3, String str4, int hdWalletIndex, RpcRequestInfo request) {
+        // All six fields are required when decoding.
+        if (63 != (seenMask & 63)) {
+            u6.d0_2.k(seenMask, 63, RpcRequestDataSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.accessToken = str;
+        this.entropyId = str2;
+        this.entropyIdVerifier = str3;
+        this.chainType = str4;
+        this.hdWalletIndex = hdWalletIndex;
+        this.request = request;
+    }
+
+    /**
+     * Copies the chain type, hdWalletIndex and the entropy values out of the wallet details. Only
+     * accessToken, the details object and entropyId are passed to L5.i.e here.
+     */
+    public RpcRequestData(String accessToken, EmbeddedWalletDetails embeddedWalletDetails, RpcRequestInfo request) {
+        L5.i.e(accessToken, "accessToken");
+        L5.i.e(embeddedWalletDetails, "embeddedWalletDetails");
+        EntropyDetails entropy = embeddedWalletDetails.entropy;
+        String entropyIdVerifier = entropy.entropyIdVerifier;
+        String entropyId = entropy.entropyId;
+        L5.i.e(entropyId, "entropyId");
+        String chainType = embeddedWalletDetails.chainType;
+        this.accessToken = accessToken;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
+        this.chainType = chainType;
+        this.hdWalletIndex = embeddedWalletDetails.hdWalletIndex;
+        this.request = request;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RpcRequestData)) {
+            return false;
+        }
+        RpcRequestData rpcRequestData = (RpcRequestData) obj;
+        return L5.i.a(this.accessToken, rpcRequestData.accessToken) && L5.i.a(this.entropyId, rpcRequestData.entropyId) && L5.i.a(this.entropyIdVerifier, rpcRequestData.entropyIdVerifier) && L5.i.a(this.chainType, rpcRequestData.chainType) && this.hdWalletIndex == rpcRequestData.hdWalletIndex && L5.i.a(this.request, rpcRequestData.request);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.request.hashCode() + ((Integer.hashCode(this.hdWalletIndex) + StringUtils.hashWith(this.chainType, StringUtils.hashWith(this.entropyIdVerifier, StringUtils.hashWith(this.entropyId, this.accessToken.hashCode() * 31, 31), 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RpcRequestData(accessToken=");
+        sb.append(this.accessToken);
+        sb.append(", entropyId=");
+        sb.append(this.entropyId);
+        sb.append(", entropyIdVerifier=");
+        sb.append(this.entropyIdVerifier);
+        sb.append(", chainType=");
+        sb.append(this.chainType);
+        sb.append(", hdWalletIndex=");
+        sb.append(this.hdWalletIndex);
+        sb.append(", request=");
+        sb.append(this.request);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,28 @@
+package app.webview;
+
+import app.auth.wallet.ReadinessGate;
+
+/**
+ * Keeps the state of one suspended ReadinessGate.awaitFlow call. q records the resumed value in
+ * result and calls awaitFlow again with this object.
+ */
+public final class SuspendFlowContinuation extends C5.c_2 {
+    public ReadinessGate savedGate;
+    public e6.d_2 savedValue;
+    public Object result;
+    public int label;
+    public final ReadinessGate gate;
+
+    public SuspendFlowContinuation(ReadinessGate readinessGate, C5.c_2 completion) {
+        super(completion);
+        this.gate = readinessGate;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed call so the suspend function continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.gate.awaitFlow(this);
+    }
+}

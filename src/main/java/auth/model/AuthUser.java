@@ -1,0 +1,47 @@
+package auth.model;
+
+import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * User id plus the list of linked accounts.
+ */
+public final class AuthUser {
+
+    public final String userId;
+    public final ArrayList linkedAccounts;
+
+    public AuthUser(String id, ArrayList linkedAccounts) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.userId = id;
+        this.linkedAccounts = linkedAccounts;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o instanceof AuthUser) {
+            AuthUser other = (AuthUser) o;
+            String userId = other.userId;
+            // ArrayList equality is element-wise and ordered. The same accounts in a different
+            // order make two users unequal.
+            if (Intrinsics.areEqual(this.userId, userId) && this.linkedAccounts.equals(other.linkedAccounts)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.userId.hashCode() * 31;
+        // The list hash is order-dependent too, which matches equals.
+        return result + this.linkedAccounts.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The label differs from the class name.
+        return "InternalLanviraUser(id=" + userId + ", linkedAccounts=" + linkedAccounts + ")";
+    }
+}

@@ -1,0 +1,527 @@
+package app.session
+
+import V1.V6
+
+import analytics.ClientAnalyticsIdRepository
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.graphics.Shader
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.media.Image
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicYuvToRGB
+import android.renderscript.Type
+
+import app.auth.wallet.AuthSessionStateHolder
+import auth.AuthState
+import auth.AuthUser
+import auth.AuthenticatedState
+import auth.InitialAuthState
+
+import client.ClientComponent
+
+import config.Environment
+
+import core.SdkConfig
+import core.StagingApps
+
+import io.lanvira.di.DependencyContainer
+import di.ServiceFactory
+
+import features.AccountComponent
+import features.LoginComponent
+import features.SessionComponent
+
+import imaging.YuvFrame
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import repository.DerivedFlow
+
+import startup.StartupTask
+
+import webview.EmbeddedWebView
+
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+
+import m.K0_2
+import m.d1_2
+import m.k0_2
+
+import p2.X0_2
+import p2.v0_2
+
+/**
+ * Slot meaning depends on kind, set by each constructor: 0 key data, 1 request, 2 YUV-to-RGB
+ * converter, 3 task runner, 4 scopes, 7 client, 8 resource id tables, 9 delegate with lock.
+ * Methods cast slots for the kind they expect, so calling one on another kind fails with
+ * ClassCastException.
+ */
+class MultiTypeHolder(@JvmField val kind: Int) {
+  @JvmField var first: Any? = null
+  @JvmField var second: Any? = null
+  @JvmField var third: Any? = null
+  @JvmField var fourth: Any? = null
+  @JvmField var fifth: Any? = null
+  @JvmField var sixth: Any? = null
+
+  constructor(scopes: Set<*>?, label: String?, detail: String?) : this(4) {
+    val defaultOptions = Y1.a_2.b
+    val scopeSet: Set<*> = if (scopes == null) {
+      Collections.EMPTY_SET
+    } else {
+      Collections.unmodifiableSet(scopes)
+    }
+    this.second = scopeSet
+    val extraEntries: Map<*, *> = Collections.EMPTY_MAP
+    this.first = label
+    this.fourth = detail
+    this.fifth = defaultOptions
+    // third ends up holding the same elements as second, in its own unmodifiable copy.
+    val allScopes = HashSet<Any?>(scopeSet)
+    val iterator = extraEntries.values.iterator()
+    if (iterator.hasNext()) {
+      iterator.next()!!.javaClass
+      throw ClassCastException()
+    }
+    this.third = Collections.unmodifiableSet(allScopes)
+  }
+
+  constructor(appContext: Context) : this(2) {
+    val renderScript = RenderScript.create(appContext)
+    this.first = renderScript
+    this.second = ScriptIntrinsicYuvToRGB.create(renderScript, Element.U8_4(renderScript))
+    // Empty until createAllocations sizes it from the first frame.
+    this.fourth = ByteArray(0)
+  }
+
+  constructor(url: A6.o_2, method: String, headers: A6.m_2, body: R1.f_2?, tags: Map<*, *>) : this(1) {
+    this.second = url
+    this.first = method
+    this.third = headers
+    this.fourth = body
+    this.fifth = tags
+  }
+
+  constructor(context: Context, config: SdkConfig) : this(7) {
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val stagingAppIds = StagingApps.appIds
+    val appId = config.appId
+    // Staging only for app ids in the staging list; any other id, including unknown ones, gets
+    // Production.
+    val environment = if (stagingAppIds.contains(appId)) Environment.Staging else Environment.Production
+    val logLevel = config.logLevel
+    val logger = A6.v_2(context, logLevel)
+    val appClientId = config.appClientId
+    val webView = EmbeddedWebView(context, environment, appId, appClientId, config.logLevel, logger)
+    StartupTask(11)
+    val runtimeConfig = V1.M6_2.a
+    val packageName = context.packageName
+    val container = DependencyContainer()
+    container.context = context
+    container.appId = appId
+    container.appClientId = appClientId
+    container.logLevel = logLevel
+    container.packageName = packageName
+    container.webView = webView
+    container.environment = environment
+    container.runtimeConfig = runtimeConfig
+    container.logger = logger
+    container.registry = v.g_2(4)
+    this.first = ClientComponent(container, environment)
+    this.second = container.authManager()
+    val authStateRepository = (container.registry as v.g_2).b(
+      "io.lanvira.auth.RealAuthStateRepository",
+      ServiceFactory(container, 9)
+    ) as AuthSessionStateHolder
+    // Eagerly starts collecting immediately, so getCurrentState reads a live value even with no
+    // subscriber; it holds InitialAuthState until the first emission.
+    this.third = DerivedFlow(authStateRepository.authState, 8, this)
+      .stateIn(coroutineScope, SharingStarted.Eagerly, InitialAuthState)
+    this.fourth = LoginComponent(container.authManager())
+    this.fifth = AccountComponent(container.authManager())
+    val authManager = container.authManager()
+    val sessionComponent = SessionComponent(authManager)
+    this.sixth = sessionComponent
+    container.authManager()
+    container.authManager()
+    container.storage()
+    CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    LinkedHashMap<Any?, Any?>()
+    // The same callback goes to both the session component and the auth manager so either path
+    // reports to it.
+    val callback = config.authConfig.callback
+    sessionComponent.callback = callback
+    authManager.callback = callback
+    // Runs on the Main.immediate scope; auth manager initialisation waits until the analytics id
+    // exists.
+    coroutineScope.launch { fetchAnalyticsId() }
+  }
+
+  constructor(
+    typeUrl: String,
+    value: com.google.crypto.tink.shaded.protobuf.i,
+    keyMaterialType: v0_2,
+    outputPrefixType: X0_2,
+    idRequirement: Int?
+  ) : this(0) {
+    this.first = typeUrl
+    this.second = KeyUtil.toBytes(typeUrl)
+    this.third = value
+    this.fourth = keyMaterialType
+    this.fifth = outputPrefixType
+    this.sixth = idRequirement
+  }
+
+  constructor(delegate: E.l_2) : this(9) {
+    // Plain monitor object guarding the three sets below.
+    this.second = Any()
+    this.third = LinkedHashSet<Any?>()
+    this.fourth = LinkedHashSet<Any?>()
+    this.fifth = LinkedHashSet<Any?>()
+    // first is still null when this holder is passed in here.
+    this.sixth = u.E_2(this)
+    this.first = delegate
+  }
+
+  constructor() : this(8) {
+    // getColorStateList reads only second, fifth and sixth; first, third and fourth are not read
+    // here.
+    this.first = intArrayOf(2131165260, 2131165258, 2131165184)
+    this.second = intArrayOf(2131165208, 2131165243, 2131165215, 2131165210, 2131165211, 2131165214, 2131165213)
+    this.third = intArrayOf(2131165257, 2131165259, 2131165201, 2131165253, 2131165254, 2131165255, 2131165256)
+    this.fourth = intArrayOf(2131165233, 2131165199, 2131165232)
+    this.fifth = intArrayOf(2131165251, 2131165261)
+    this.sixth = intArrayOf(2131165187, 2131165193, 2131165188, 2131165194)
+  }
+
+  constructor(taskRunner: D6.d_2) : this(3) {
+    this.second = taskRunner
+    this.sixth = H6.j_2.a
+  }
+
+  /**
+   * Rebuilds all buffers for the current frame size and format: fifth is the U8 YUV input, sixth
+   * the RGBA_8888 output, fourth a scratch array sized to the frame buffer's capacity. Call when
+   * needsReallocation returns true.
+   */
+  fun createAllocations(image: Image, yuvFormat: YuvFrame) {
+    val rs = this.first as RenderScript
+
+    val type1 = Type.Builder(rs, Element.U8(rs))
+      .setX(image.width)
+      .setY(image.height)
+      .setYuvFormat(yuvFormat.format)
+      .create()
+
+    this.fifth = Allocation.createTyped(rs, type1, Allocation.USAGE_SCRIPT)
+
+    val cb = (yuvFormat.buffer as ByteBuffer).capacity()
+    this.fourth = ByteArray(cb)
+
+    val type2 = Type.Builder(rs, Element.RGBA_8888(rs))
+      .setX(image.width)
+      .setY(image.height)
+      .create()
+
+    this.sixth = Allocation.createTyped(rs, type2, Allocation.USAGE_SCRIPT)
+  }
+
+  fun getItems(): ArrayList<Any?> {
+    // Nested blocks lock the same monitor again, which is fine because JVM monitors are reentrant.
+    // The result lists third's items then fifth's as a copy; fourth is never included.
+    synchronized(this.second!!) {
+      val arrayList = ArrayList<Any?>()
+      val firstItems = synchronized(this.second!!) {
+        ArrayList<Any?>(this.third as LinkedHashSet<*>)
+      }
+      arrayList.addAll(firstItems)
+      val secondItems = synchronized(this.second!!) {
+        ArrayList<Any?>(this.fifth as LinkedHashSet<*>)
+      }
+      arrayList.addAll(secondItems)
+      return arrayList
+    }
+  }
+
+  fun getColorStateList(context: Context, id: Int): ColorStateList? {
+    // Exact ids are checked before array membership, so an id listed both ways takes the exact
+    // branch. Unmatched ids return null.
+    if (id == 2131165204) {
+      return V6.a(context, 2131034133)
+    }
+    if (id == 2131165250) {
+      return V6.a(context, 2131034136)
+    }
+    if (id == 2131165249) {
+      val iArr = arrayOfNulls<IntArray>(3)
+      val iArr2 = IntArray(3)
+      val themeColors = d1_2.d(context, 2130903143)
+      // Without a stateful theme list, each state uses a resolved attribute color; otherwise the
+      // first and last states come from that list.
+      if (themeColors == null || !themeColors.isStateful) {
+        iArr[0] = d1_2.b
+        iArr2[0] = d1_2.b(context, 2130903143)
+        iArr[1] = d1_2.e
+        iArr2[1] = d1_2.c(context, 2130903136)
+        iArr[2] = d1_2.f
+        iArr2[2] = d1_2.c(context, 2130903143)
+      } else {
+        iArr[0] = d1_2.b
+        iArr2[0] = themeColors.getColorForState(iArr[0], 0)
+        iArr[1] = d1_2.e
+        iArr2[1] = d1_2.c(context, 2130903136)
+        iArr[2] = d1_2.f
+        iArr2[2] = themeColors.getDefaultColor()
+      }
+      return ColorStateList(iArr, iArr2)
+    }
+    if (id == 2131165192) {
+      return buildColorStateList(context, d1_2.c(context, 2130903135))
+    }
+    if (id == 2131165186) {
+      return buildColorStateList(context, 0)
+    }
+    if (id == 2131165191) {
+      return buildColorStateList(context, d1_2.c(context, 2130903133))
+    }
+    // 2131165245 and 2131165246 skip the array checks and share the final return.
+    if (id != 2131165245 && id != 2131165246) {
+      if (containsId(this.second as IntArray, id)) {
+        return d1_2.d(context, 2130903138)
+      }
+      if (containsId(this.fifth as IntArray, id)) {
+        return V6.a(context, 2131034132)
+      }
+      if (containsId(this.sixth as IntArray, id)) {
+        return V6.a(context, 2131034131)
+      }
+      if (id == 2131165242) {
+        return V6.a(context, 2131034134)
+      }
+      return null
+    }
+    return V6.a(context, 2131034135)
+  }
+
+  fun getCurrentState(): AuthUser? {
+    // Anything but an authenticated state, including the initial one, gives null.
+    val state = (this.third as StateFlow<*>).value as AuthState?
+    if (state is AuthenticatedState) {
+      return state.user
+    }
+    return null
+  }
+
+  suspend fun fetchAnalyticsId() {
+    val dependencyContainer = (this.first as ClientComponent).container as DependencyContainer
+    val repository = (dependencyContainer.registry as v.g_2).b(
+      "io.lanvira.analytics.ClientAnalyticsIdRepository",
+      ServiceFactory(dependencyContainer, 3)
+    ) as ClientAnalyticsIdRepository
+    val store = repository.store
+    // The id is ensured on the store's own dispatcher before initialize runs below.
+    withContext(store.dispatcher) {
+      store.ensureAnalyticsId()
+    }
+    val authManager = ((this.first as ClientComponent).container as DependencyContainer).authManager()
+    authManager.initialize()
+  }
+
+  fun needsReallocation(image: Image, yuvFormat: YuvFrame): Boolean {
+    // With fifth still null every safe-call yields null, which differs from any width, so the
+    // first frame always returns true and triggers createAllocations.
+    return (fifth as Allocation?)?.type?.x != image.width
+        || (fifth as Allocation?)?.type?.y != image.height
+        || (fifth as Allocation?)?.type?.yuv != yuvFormat.format
+  }
+
+  fun toBuilder(): A6.v_2 {
+    val builder = A6.v_2(false)
+    // Overwritten below; the tags are copied so edits on the builder leave this holder's map
+    // unchanged.
+    builder.Q = LinkedHashMap<Any?, Any?>()
+    builder.M = this.second as A6.o_2
+    builder.N = this.first as String
+    builder.P = this.fourth as R1.f_2?
+    val mapAttributes = this.fifth as Map<*, *>
+    builder.Q = if (mapAttributes.isEmpty()) LinkedHashMap<Any?, Any?>() else LinkedHashMap<Any?, Any?>(mapAttributes)
+    builder.O = (this.third as A6.m_2).i()
+    return builder
+  }
+
+  override fun toString(): String {
+    when (this.kind) {
+      1 -> {
+        val sb = StringBuilder("Request{method=")
+        sb.append(this.first as String)
+        sb.append(", url=")
+        sb.append(this.second as A6.o_2)
+        val headers = this.third as A6.m_2
+        // Empty headers and empty tags are left out, e.g. "Request{method=GET, url=…,
+        // headers=[a:1, b:2]}".
+        if (headers.size != 0) {
+          sb.append(", headers=[")
+          headers.forEachIndexed { index, (name, value) ->
+            if (index > 0) {
+              sb.append(", ")
+            }
+            sb.append(name)
+            sb.append(':')
+            sb.append(value)
+          }
+          sb.append(']')
+        }
+        val tags = this.fifth as Map<*, *>
+        if (!tags.isEmpty()) {
+          sb.append(", tags=")
+          sb.append(tags)
+        }
+        return sb.append('}').toString()
+      }
+      else -> {
+        return super.toString()
+      }
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun containsId(iArr: IntArray, id: Int): Boolean {
+      // Linear scan; an empty array always returns false.
+      for (i2 in iArr) {
+        if (i2 != id) {
+          continue
+        }
+        return true
+      }
+      return false
+    }
+
+    @JvmStatic
+    @Throws(GeneralSecurityException::class)
+    fun createChecked(
+      typeUrl: String,
+      value: com.google.crypto.tink.shaded.protobuf.i,
+      keyMaterialType: v0_2,
+      outputPrefixType: X0_2,
+      idRequirement: Int?
+    ): MultiTypeHolder {
+      // RAW keys must have no id requirement and every other prefix type must have one; e.g. RAW
+      // with 5 or a non-RAW type with null both throw.
+      if (outputPrefixType == X0_2.RAW) {
+        if (idRequirement != null) {
+          throw GeneralSecurityException("Keys with output prefix type raw should not have an id requirement.")
+        }
+      } else if (idRequirement == null) {
+        throw GeneralSecurityException("Keys with output prefix type different from raw should have an id requirement.")
+      }
+
+      return MultiTypeHolder(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement)
+    }
+
+    @JvmStatic
+    fun buildColorStateList(context: Context, id: Int): ColorStateList {
+      // ColorStateList picks the first matching state, so these four states are tried in this
+      // order with the passed color last. Here id is a color value, not a resource id.
+      val iArr = IntArray(4)
+      val id2 = d1_2.c(context, 2130903137)
+      iArr[0] = d1_2.b(context, 2130903135)
+      val iArr2 = arrayOfNulls<IntArray>(4)
+      iArr2[0] = d1_2.b
+      iArr2[1] = d1_2.d
+      val pressedColor = V.a_2.b(id2, id)
+      iArr2[2] = d1_2.c
+      val focusedColor = V.a_2.b(id2, id)
+      iArr2[3] = d1_2.f
+      iArr[1] = pressedColor
+      iArr[2] = focusedColor
+      iArr[3] = id
+      return ColorStateList(iArr2, iArr)
+    }
+
+    @JvmStatic
+    fun createProgressDrawable(resourceManager: K0_2, context: Context, indicatorSize: Int): LayerDrawable {
+      val indicatorSize2 = context.getResources().getDimensionPixelSize(indicatorSize)
+
+      val trackDrawable = resourceManager.c(context, 2131165247)
+      val value = resourceManager.c(context, 2131165248)
+
+      val drawable5: BitmapDrawable
+      val drawable6: BitmapDrawable
+
+      // A bitmap drawable already at the indicator size is reused; anything else is rasterised
+      // into a square bitmap of that size.
+      if (trackDrawable is BitmapDrawable && trackDrawable.intrinsicWidth == indicatorSize2 && trackDrawable.intrinsicHeight == indicatorSize2) {
+        drawable5 = trackDrawable
+        // separate drawable over the same bitmap for the horizontally tiled progress layer
+        drawable6 = BitmapDrawable(drawable5.bitmap)
+      } else {
+        val bitmap = Bitmap.createBitmap(indicatorSize2, indicatorSize2, Bitmap.Config.ARGB_8888)
+
+        val canvas3 = Canvas(bitmap)
+        trackDrawable.setBounds(0, 0, indicatorSize2, indicatorSize2)
+        trackDrawable.draw(canvas3)
+        drawable5 = BitmapDrawable(bitmap)
+        drawable6 = BitmapDrawable(bitmap)
+      }
+
+      // Only the progress layer tiles horizontally; the background stays a single image.
+      drawable6.setTileModeX(Shader.TileMode.REPEAT)
+
+      val drawable7: BitmapDrawable
+      if (value is BitmapDrawable && value.intrinsicWidth == indicatorSize2 && value.intrinsicHeight == indicatorSize2) {
+        drawable7 = value
+      } else {
+        val tmpBitmap = Bitmap.createBitmap(indicatorSize2, indicatorSize2, Bitmap.Config.ARGB_8888)
+        val tmpCanvas = Canvas(tmpBitmap)
+        value.setBounds(0, 0, indicatorSize2, indicatorSize2)
+        value.draw(tmpCanvas)
+        drawable7 = BitmapDrawable(tmpBitmap)
+      }
+
+      // Layer order and ids let a progress bar find background, secondaryProgress and progress by
+      // id.
+      val layerDrawable = LayerDrawable(arrayOf<Drawable>(drawable5, drawable7, drawable6))
+      layerDrawable.setId(0, android.R.id.background)
+      layerDrawable.setId(1, android.R.id.secondaryProgress)
+      layerDrawable.setId(2, android.R.id.progress)
+      return layerDrawable
+    }
+
+    @JvmStatic
+    fun setTint(drawable: Drawable, tintColor: Int, tintMode: PorterDuff.Mode?) {
+      k0_2.a
+      // mutate keeps the color filter from reaching other drawables that share the same constant
+      // state.
+      val drawable2 = drawable.mutate()
+      val current: PorterDuff.Mode = tintMode ?: m.r_2.b
+      // Filter creation runs under the class lock so concurrent callers don't race on it.
+      val filter = synchronized(m.r_2::class.java) {
+        K0_2.e(tintColor, current)
+      }
+      drawable2.setColorFilter(filter)
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package wallet.rpc;
+
+import app.wallet.ethereum.SendTransactionRpcResponseData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+
+import u6.d0_2;
+
+/**
+ * Built from the decoder's seen mask; equals and hashCode both use the whole data object.
+ */
+@Serializable
+public final class EthSendTransactionRequest extends RpcRequest {
+	
+	public static final EthSendTransactionSerializerCompanion Companion =
+		new EthSendTransactionSerializerCompanion();
+	public final SendTransactionRpcResponseData data;
+	
+	public EthSendTransactionRequest(
+		int seen,
+		SendTransactionRpcResponseData data
+	) {
+		super();
+		// bit 0 marks the required field as decoded
+		if (1 != (seen & 1)) {
+			d0_2.k(
+				seen,
+				1, EthSendTransactionSerializer.INSTANCE.getDescriptor()
+			);
+			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
+			// instance exists without data.
+			throw null;
+		} else {
+			this.data = data;
+		}
+	}
+	
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof EthSendTransactionRequest)) {
+			return false;
+		}
+		EthSendTransactionRequest that = (EthSendTransactionRequest) other;
+		if (!Intrinsics.areEqual(this.data, that.data)) {
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final int hashCode() {
+		// Hash from all of data, consistent with equals.
+		return this.data.hashCode();
+	}
+	
+	@Override
+	public final String toString() {
+		// Printed under the label EthereumSendTransaction, not the class name.
+		return
+			"EthereumSendTransaction(data=" +
+			this.data +
+			")";
+	}
+}

@@ -1,0 +1,67 @@
+package wallet.rpc;
+
+import app.wallet.ethereum.SignTransactionRpcResponseData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+
+import u6.d0_2;
+
+@Serializable
+public final class EthSignTransactionRequest extends RpcRequest {
+	
+	public static final EthSignTransactionSerializerCompanion Companion =
+		new EthSignTransactionSerializerCompanion();
+	public final SignTransactionRpcResponseData data;
+	
+	public EthSignTransactionRequest(
+		int seen,
+		SignTransactionRpcResponseData data
+	) {
+		super();
+		// bit 0 marks the required field as decoded
+		if (1 == (seen & 1)) {
+			this.data = data;
+		} else {
+			d0_2.k(
+				seen,
+				1,
+				EthSignTransactionSerializer.INSTANCE.getDescriptor()
+			);
+			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
+			// instance exists without data.
+			throw null;
+		}
+	}
+	
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof EthSignTransactionRequest)) {
+			return false;
+		}
+		EthSignTransactionRequest that = (EthSignTransactionRequest) other;
+		if (!Intrinsics.areEqual(this.data, that.data)) {
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final int hashCode() {
+		// Hash uses data.signedTransaction alone, while equals compares all of data.
+		return this.data.signedTransaction.hashCode();
+	}
+	
+	@Override
+	public final String toString() {
+		// Printed under the label EthereumSignTransaction, not the class name.
+		return
+			"EthereumSignTransaction(data=" +
+			this.data +
+			")";
+	}
+}

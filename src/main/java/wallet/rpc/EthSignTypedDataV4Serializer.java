@@ -1,0 +1,111 @@
+package wallet.rpc;
+
+import app.wallet.ethereum.SignTypedDataV4RpcResponseSerializer;
+import app.wallet.ethereum.SignTypedDataV4RpcResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import u6.d0_2;
+
+/**
+ * Serializer for EthSignTypedDataV4Request, serial name "eth_signTypedData_v4", one element "data"
+ * at index 0.
+ */
+public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
+	
+	public static final EthSignTypedDataV4Serializer INSTANCE = new EthSignTypedDataV4Serializer();
+	private static final SerialDescriptor descriptor;
+	
+	static {
+		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
+			"eth_signTypedData_v4",
+			INSTANCE,
+			1
+		);
+		// false makes data required; input without it leaves seen at 0 and the request constructor
+		// rejects it.
+		pluginDescriptor.addElement("data", false);
+		// Discriminator "method": in polymorphic JSON a method value of "eth_signTypedData_v4"
+		// selects this serializer.
+		pluginDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(1));
+		descriptor = pluginDescriptor;
+	}
+	
+	@Override
+	public final KSerializer[] childSerializers() {
+		return new KSerializer[] {
+			SignTypedDataV4RpcResponseSerializer.INSTANCE
+		};
+	}
+	
+	@Override
+	public final Object deserialize(Decoder decoder) {
+		SerialDescriptor descriptor = EthSignTypedDataV4Serializer.descriptor;
+		CompositeDecoder composite = decoder.beginStructure(descriptor);
+		SignTypedDataV4RpcResponse value = null;
+		int reading = 1;
+		// Bitmask of decoded elements. Example: an object with data yields 1; an empty object
+		// yields 0.
+		int seen = 0;
+		while (reading != 0) {
+			// -1 is DECODE_DONE and ends the loop.
+			int index = composite.decodeElementIndex(descriptor);
+			if (index != -1) {
+				if (index != 0) {
+					throw new UnknownFieldException(index);
+				}
+				// A repeated data key is decoded again with the earlier value passed in as the old
+				// value.
+				value =
+					composite.decodeSerializableElement(
+						descriptor,
+						0,
+						SignTypedDataV4RpcResponseSerializer.INSTANCE,
+						value
+					);
+				seen = 1;
+			} else {
+				reading = 0;
+			}
+		}
+		composite.endStructure(descriptor);
+		return new EthSignTypedDataV4Request(seen, value);
+	}
+	
+	@Override
+	public final KSerializer[] typeParametersSerializers() {
+		return d0_2.b;
+	}
+	
+	@Override
+	public final void serialize(Encoder encoder, Object value) {
+		EthSignTypedDataV4Request request = (EthSignTypedDataV4Request) value;
+		Intrinsics.checkNotNullParameter(request, "value");
+		SerialDescriptor descriptor = EthSignTypedDataV4Serializer.descriptor;
+		CompositeEncoder composite = encoder.beginStructure(descriptor);
+		EthSignTypedDataV4SerializerCompanion companion =
+			EthSignTypedDataV4Request.Companion;
+		composite.encodeSerializableElement(
+			descriptor,
+			0,
+			SignTypedDataV4RpcResponseSerializer.INSTANCE,
+			request.data
+		);
+		composite.endStructure(descriptor);
+	}
+	
+	@Override
+	public final SerialDescriptor getDescriptor() {
+		return descriptor;
+	}
+}

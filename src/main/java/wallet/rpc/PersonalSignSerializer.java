@@ -1,0 +1,108 @@
+package wallet.rpc;
+
+import app.wallet.ethereum.PersonalSignParamsSerializer;
+import app.wallet.ethereum.PersonalSignParams;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import u6.d0_2;
+
+/**
+ * Serializer for PersonalSignRequest, serial name "personal_sign", one element "params" filled
+ * from ethereumParams.
+ */
+public final class PersonalSignSerializer implements GeneratedSerializer {
+	
+	public static final PersonalSignSerializer INSTANCE = new PersonalSignSerializer();
+	private static final SerialDescriptor descriptor;
+	
+	static {
+		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("personal_sign", INSTANCE, 1);
+		// false makes params required; input without it leaves seen at 0 and the request
+		// constructor rejects it.
+		pluginDescriptor.addElement("params", false);
+		// Kind 0 also yields discriminator "method", so a method value of "personal_sign" selects
+		// this serializer.
+		pluginDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(0));
+		descriptor = pluginDescriptor;
+	}
+	
+	@Override
+	public final KSerializer[] childSerializers() {
+		return new KSerializer[] {
+			PersonalSignParamsSerializer.INSTANCE
+		};
+	}
+	
+	@Override
+	public final Object deserialize(Decoder decoder) {
+		SerialDescriptor descriptor = PersonalSignSerializer.descriptor;
+		CompositeDecoder composite = decoder.beginStructure(descriptor);
+		PersonalSignParams value = null;
+		int reading = 1;
+		// Bitmask of decoded elements. Example: an object with params yields 1; an empty object
+		// yields 0.
+		int seen = 0;
+		while (reading != 0) {
+			// -1 is DECODE_DONE and ends the loop.
+			int index = composite.decodeElementIndex(descriptor);
+			if (index != -1) {
+				if (index != 0) {
+					throw new UnknownFieldException(index);
+				}
+				// A repeated params key is decoded again with the earlier value passed in as the
+				// old value.
+				value =
+					composite.decodeSerializableElement(
+						descriptor,
+						0,
+						PersonalSignParamsSerializer.INSTANCE,
+						value
+					);
+				seen = 1;
+			} else {
+				reading = 0;
+			}
+		}
+		composite.endStructure(descriptor);
+		return new PersonalSignRequest(seen, value);
+	}
+	
+	@Override
+	public final KSerializer[] typeParametersSerializers() {
+		return d0_2.b;
+	}
+	
+	@Override
+	public final void serialize(Encoder encoder, Object value) {
+		PersonalSignRequest request = (PersonalSignRequest) value;
+		Intrinsics.checkNotNullParameter(request, "value");
+		SerialDescriptor descriptor = PersonalSignSerializer.descriptor;
+		CompositeEncoder composite = encoder.beginStructure(descriptor);
+		PersonalSignSerializerCompanion companion =
+			PersonalSignRequest.Companion;
+		// The field ethereumParams is written under the element name "params".
+		composite.encodeSerializableElement(
+			descriptor,
+			0,
+			PersonalSignParamsSerializer.INSTANCE,
+			request.ethereumParams
+		);
+		composite.endStructure(descriptor);
+	}
+	
+	@Override
+	public final SerialDescriptor getDescriptor() {
+		return descriptor;
+	}
+}

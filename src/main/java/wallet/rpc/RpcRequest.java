@@ -1,0 +1,26 @@
+package wallet.rpc;
+
+import app.codec.LazyFactory;
+import app.lanvira.internal.ConstantFactory;
+
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+
+/**
+ * Subclasses are told apart by the JSON "method" field, whose value must match a subclass serial
+ * name.
+ */
+@JsonClassDiscriminator(discriminator = "method")
+@Serializable
+public abstract class RpcRequest {
+	
+	public static final RpcRequestSerializerProvider Companion = new RpcRequestSerializerProvider();
+	/**
+	 * PUBLICATION mode: racing first reads may each run the factory, but all of them see one
+	 * published value.
+	 */
+	public static final Object serializerLazy =
+		LazyFactory.createLazy(LazyThreadSafetyMode.PUBLICATION, new ConstantFactory(16));
+}

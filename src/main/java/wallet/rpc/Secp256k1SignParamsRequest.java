@@ -1,0 +1,84 @@
+package wallet.rpc;
+
+import app.wallet.ethereum.Secp256k1SignParams;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+
+import u6.d0_2;
+
+/**
+ * Extends RpcRequest2 and is decoded through Secp256k1SignSerializer, not
+ * Secp256k1SignSerializer2.
+ */
+@Serializable
+public final class Secp256k1SignParamsRequest extends RpcRequest2 {
+	
+	public static final Secp256k1SignSerializerCompanion Companion =
+		new Secp256k1SignSerializerCompanion();
+	public final Secp256k1SignParams ethereumParams;
+	
+	/**
+	 * Direct constructor with no seen check; ethereumParams is stored exactly as given.
+	 */
+	public Secp256k1SignParamsRequest(
+		Secp256k1SignParams ethereumParams
+	) {
+		this.ethereumParams = ethereumParams;
+	}
+	
+	public Secp256k1SignParamsRequest(
+		int seen,
+		Secp256k1SignParams ethereumParams
+	) {
+		super();
+		// bit 0 marks the required field as decoded
+		if (1 != (seen & 1)) {
+			d0_2.k(
+				seen,
+				1,
+				Secp256k1SignSerializer.INSTANCE.getDescriptor()
+			);
+			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so this
+			// constructor never completes without params.
+			throw null;
+		}
+		
+		this.ethereumParams = ethereumParams;
+	}
+	
+	@Override
+	public final boolean equals(
+		Object other
+	) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Secp256k1SignParamsRequest)) {
+			return false;
+		}
+		
+		Secp256k1SignParamsRequest that = (Secp256k1SignParamsRequest) other;
+		if (!Intrinsics.areEqual(this.ethereumParams, that.ethereumParams)) {
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final int hashCode() {
+		// Hash uses ethereumParams.data alone, while equals compares all of ethereumParams.
+		return this.ethereumParams.data.hashCode();
+	}
+	
+	@Override
+	public final String toString() {
+		// Shares the EthereumSecp256k1Sign label with Secp256k1SignDataRequest, so the toString
+		// text alone does not tell the two apart.
+		return
+			"EthereumSecp256k1Sign(ethereumParams=" +
+			this.ethereumParams +
+			")";
+	}
+}

@@ -1,0 +1,90 @@
+package wallet.rpc;
+
+import app.wallet.solana.SolanaSignMessageParams;
+import app.wallet.solana.SolanaSignMessageParamsSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * Serializer for SolanaSignMessageRequest2, with a single required element: "params" at index 0.
+ */
+public final class SignMessageSerializer implements GeneratedSerializer {
+    public static final SignMessageSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        SignMessageSerializer signMessageSerializer = new SignMessageSerializer();
+        INSTANCE = signMessageSerializer;
+        // The serial name is the value a polymorphic JSON encoding of RpcRequest2 writes under
+        // "method". The descriptor keeps this serializer so it can reach childSerializers.
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("signMessage", signMessageSerializer, 1);
+        // Required element. Its index 0 must agree with childSerializers, deserialize and
+        // serialize.
+        elementsDescriptor.addElement("params", false);
+        elementsDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(0));
+        descriptor = elementsDescriptor;
+    }
+
+    public SignMessageSerializer() {
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{SolanaSignMessageParamsSerializer.INSTANCE};
+    }
+
+    @Override
+    public final SolanaSignMessageRequest2 deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        SolanaSignMessageParams solanaSignMessageParams = null;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                decoding = false;
+            } else if (decodeElementIndex == 0) {
+                solanaSignMessageParams = (SolanaSignMessageParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, solanaSignMessageParams);
+                // Bit 0 records that params was read. An empty object leaves seen at 0.
+                seen |= 1;
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        // The constructor throws MissingFieldException when bit 0 of seen is unset.
+        return new SolanaSignMessageRequest2(seen, solanaSignMessageParams);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        // A null value fails the null check, and another type fails the cast.
+        SolanaSignMessageRequest2 request = (SolanaSignMessageRequest2) value;
+        Intrinsics.checkNotNullParameter(request, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        SignMessageSerializerCompanion companion = SolanaSignMessageRequest2.Companion;
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, request.solanaParams);
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

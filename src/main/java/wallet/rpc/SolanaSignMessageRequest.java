@@ -1,0 +1,72 @@
+package wallet.rpc;
+
+import app.wallet.solana.SolanaSignMessageParams;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+
+import u6.d0_2;
+
+/**
+ * Built from the decoder's seen mask; equals compares data as a whole.
+ */
+@Serializable
+public final class SolanaSignMessageRequest extends RpcRequest {
+	
+	public static final SolanaSignMessageSerializerCompanion Companion =
+		new SolanaSignMessageSerializerCompanion();
+	public final SolanaSignMessageParams data;
+	
+	public SolanaSignMessageRequest(
+		int seen,
+		SolanaSignMessageParams data
+	) {
+		super();
+		// bit 0 marks the required field as decoded
+		if (1 != (seen & 1)) {
+			d0_2.k(
+				seen,
+				1,
+				SolanaSignMessageSerializer.INSTANCE.getDescriptor()
+			);
+			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
+			// instance exists without data.
+			throw null;
+		}
+		
+		this.data = data;
+	}
+	
+	@Override
+	public final boolean equals(
+		Object other
+	) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof SolanaSignMessageRequest)) {
+			return false;
+		}
+		SolanaSignMessageRequest that = (SolanaSignMessageRequest) other;
+		if (!Intrinsics.areEqual(this.data, that.data)) {
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final int hashCode() {
+		// Hash uses data.message alone, while equals compares all of data.
+		return this.data.message.hashCode();
+	}
+	
+	@Override
+	public final String toString() {
+		// Printed under the label SolanaSignMessage, not the class name.
+		return
+			"SolanaSignMessage(data=" +
+			this.data +
+			")";
+	}
+}
