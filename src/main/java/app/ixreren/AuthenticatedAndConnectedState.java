@@ -1,6 +1,7 @@
 package app.ixreren;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an access token and a wallet address. Equality and hashing use both fields.
@@ -10,9 +11,9 @@ public final class AuthenticatedAndConnectedState {
     public final String walletAddress;
 
     public AuthenticatedAndConnectedState(String accessToken, String walletAddress) {
-        L5.i.e(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
 
-        L5.i.e(walletAddress, "walletAddress");
+        Intrinsics.checkNotNullParameter(walletAddress, "walletAddress");
         this.accessToken = accessToken;
         this.walletAddress = walletAddress;
     }
@@ -25,9 +26,9 @@ public final class AuthenticatedAndConnectedState {
             return false;
         } else {
             AuthenticatedAndConnectedState state = (AuthenticatedAndConnectedState) other;
-            if (!L5.i.a(this.accessToken, state.accessToken)) {
+            if (!Intrinsics.areEqual(this.accessToken, state.accessToken)) {
                 return false;
-            } else if (!L5.i.a(this.walletAddress, state.walletAddress)) {
+            } else if (!Intrinsics.areEqual(this.walletAddress, state.walletAddress)) {
                 return false;
             } else {
                 return true;
@@ -47,7 +48,7 @@ public final class AuthenticatedAndConnectedState {
     public String toString() {
         // The access token appears verbatim in this string, so logging the object writes the token
         // out.
-        return StringUtils.appendWithSuffix(new StringBuilder("AuthenticatedAndConnectedState(accessToken=").append(this
+        return StringUtils.appendAndClose(new StringBuilder("AuthenticatedAndConnectedState(accessToken=").append(this
                 .accessToken).append(", walletAddress="), this.walletAddress, ")");
     }
 }

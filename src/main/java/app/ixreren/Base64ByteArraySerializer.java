@@ -1,35 +1,43 @@
 package app.ixreren;
 
-import V1.K7;
+import kotlin.io.encoding.Base64;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 
 /**
- * Encodes through I5.c_2.b and decodes through I5.c_2.a, both with I5.c_2.d. Keep the two paired
+ * Encodes through I5.c_2.b and decodes through I5.c_2.a, both with Base64.Default. Keep the two paired
  * so values round-trip.
  */
-public final class Base64ByteArraySerializer implements q6.a_2 {
-   public static final u6.j0 DESCRIPTOR;
+public final class Base64ByteArraySerializer implements KSerializer {
+   public static final SerialDescriptor DESCRIPTOR;
    public static final Base64ByteArraySerializer INSTANCE;
 
    @Override
-   public Object b(t6.c_2 decoder) {
-      return I5.c_2.a(I5.c_2.d, decoder.A());
+   public Object deserialize(Decoder decoder) {
+      return I5.c_2.a(Base64.Default, decoder.decodeString());
    }
 
    @Override
-   public s6.g_2 e() {
+   public SerialDescriptor getDescriptor() {
       return DESCRIPTOR;
    }
 
    @Override
-   public void d(t6.d_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       byte[] bytes = (byte[]) value;
-      L5.i.e(bytes, "value");
-      encoder.B(I5.c_2.b(I5.c_2.d, bytes));
+      Intrinsics.checkNotNullParameter(bytes, "value");
+      encoder.encodeString(I5.c_2.b(Base64.Default, bytes));
    }
 
    static {
       Base64ByteArraySerializer instance = new Base64ByteArraySerializer();
       INSTANCE = instance;
-      DESCRIPTOR = K7.a("Base64ByteArray");
+      DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("Base64ByteArray", PrimitiveKind.STRING.INSTANCE);
    }
 }

@@ -1,8 +1,11 @@
 package app.ixreren;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+@Serializable
 public final class ConnectWalletResponseData {
     public static final ConnectWalletResponseDataCompanion Companion = new ConnectWalletResponseDataCompanion();
     final public String entropyId;
@@ -13,7 +16,7 @@ public final class ConnectWalletResponseData {
      */
     public ConnectWalletResponseData(int seen, String entropyId) {
         if (1 != (seen & 1)) {
-            u6.d0_2.k(seen, 1, ConnectWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ConnectWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entropyId = entropyId;
@@ -27,7 +30,7 @@ public final class ConnectWalletResponseData {
             return false;
         } else {
             ConnectWalletResponseData responseData = (ConnectWalletResponseData) other;
-            if (!L5.i.a(this.entropyId, responseData.entropyId)) {
+            if (!Intrinsics.areEqual(this.entropyId, responseData.entropyId)) {
                 return false;
             } else {
                 return true;
@@ -43,6 +46,6 @@ public final class ConnectWalletResponseData {
 
     @Override
     public String toString() {
-        return StringUtils.appendWithSuffix(new StringBuilder("ConnectWalletResponseData(entropyId="), this.entropyId, ")");
+        return StringUtils.appendAndClose(new StringBuilder("ConnectWalletResponseData(entropyId="), this.entropyId, ")");
     }
 }

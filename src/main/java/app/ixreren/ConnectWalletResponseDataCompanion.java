@@ -1,10 +1,12 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConnectWalletResponseDataCompanion {
     /**
      * Returns the shared singleton serializer.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return ConnectWalletResponseDataSerializer.INSTANCE;
     }
 }

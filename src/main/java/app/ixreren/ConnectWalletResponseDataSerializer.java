@@ -1,73 +1,86 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for ConnectWalletResponseData, whose only field is entropyId at index 0.
  */
-public final class ConnectWalletResponseDataSerializer implements u6.F_2 {
+public final class ConnectWalletResponseDataSerializer implements GeneratedSerializer {
     static final public ConnectWalletResponseDataSerializer INSTANCE = new ConnectWalletResponseDataSerializer();
-    static private final s6.g_2 descriptor;
+    static private final SerialDescriptor descriptor;
 
     @Override
-    public s6.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public q6.a_2[] a() {
-        return new q6.a_2[] {
-                u6.r0_2.a,
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] {
+                StringSerializer.INSTANCE,
         };
     }
 
     @Override
-    public q6.a_2[] c() {
-        return u6.d0_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void d(t6.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         ConnectWalletResponseData source = (ConnectWalletResponseData) value;
-        L5.i.e(source, "value");
-        s6.g_2 serialDesc = descriptor;
-        t6.b_2 output = encoder.a(serialDesc);
-        output.y(serialDesc, 0, source.entropyId);
-        output.c(serialDesc);
+        Intrinsics.checkNotNullParameter(source, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, source.entropyId);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Object b(t6.c_2 decoder) {
-        s6.g_2 serialDesc = descriptor;
-        t6.a_2 input = decoder.a(serialDesc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         String tmp0_entropyId = null;
         int bitMask0;
         bitMask0 = 0;
         boolean readAll = true;
 
         while (readAll) {
-            int index = input.n(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     readAll = false;
                     break;
                 default:
-                    throw new q6.l_2(index);
+                    throw new UnknownFieldException(index);
                 case 0:
                     // Plain assignment works with a single field: the mask ends up 0 or 1, and the
                     // constructor needs 1.
                     bitMask0 = 1;
-                    tmp0_entropyId = input.l(serialDesc, 0);
+                    tmp0_entropyId = input.decodeStringElement(serialDesc, 0);
                     break;
             }
         }
-        input.c(serialDesc);
+        input.endStructure(serialDesc);
         return new ConnectWalletResponseData(bitMask0, tmp0_entropyId);
     }
 
     static {
         // The count 1 matches the single m call. Unlike the response serializers, no
         // SerialClassAnnotation is attached here.
-        u6.f0_2 serialDesc = new u6.f0_2("io.lanvira.wallet.webview.ConnectWalletResponseData", INSTANCE, 1);
-        serialDesc.m("entropyId", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.ConnectWalletResponseData", INSTANCE, 1);
+        serialDesc.addElement("entropyId", false);
         descriptor = serialDesc;
     }
 }

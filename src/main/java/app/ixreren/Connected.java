@@ -1,5 +1,8 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 public final class Connected implements ConnectionState {
     public final String walletAddress;
 
@@ -11,7 +14,7 @@ public final class Connected implements ConnectionState {
     public final boolean equals(Object other) {
         // Equality and hash use walletAddress alone. A null walletAddress makes hashCode throw
         // NullPointerException.
-        return (other instanceof Connected) && L5.i.a(this.walletAddress, ((Connected) other).walletAddress);
+        return (other instanceof Connected) && Intrinsics.areEqual(this.walletAddress, ((Connected) other).walletAddress);
     }
 
     @Override
@@ -21,6 +24,6 @@ public final class Connected implements ConnectionState {
 
     @Override
     public final String toString() {
-        return B.n0_2.o(new StringBuilder("Connected(walletAddress="), this.walletAddress, ")");
+        return StringUtils.appendAndClose(new StringBuilder("Connected(walletAddress="), this.walletAddress, ")");
     }
 }

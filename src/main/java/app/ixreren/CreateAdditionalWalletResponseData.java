@@ -1,8 +1,11 @@
 package app.ixreren;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+@Serializable
 public final class CreateAdditionalWalletResponseData {
     public static final CreateAdditionalWalletResponseDataCompanion Companion = new CreateAdditionalWalletResponseDataCompanion();
     final public String address;
@@ -13,7 +16,7 @@ public final class CreateAdditionalWalletResponseData {
      */
     public CreateAdditionalWalletResponseData(int seen, String address) {
         if (1 != (seen & 1)) {
-            u6.d0_2.k(seen, 1, CreateAdditionalWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CreateAdditionalWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.address = address;
@@ -27,7 +30,7 @@ public final class CreateAdditionalWalletResponseData {
             return false;
         } else {
             CreateAdditionalWalletResponseData responseData = (CreateAdditionalWalletResponseData) other;
-            if (!L5.i.a(this.address, responseData.address)) {
+            if (!Intrinsics.areEqual(this.address, responseData.address)) {
                 return false;
             } else {
                 return true;
@@ -43,6 +46,6 @@ public final class CreateAdditionalWalletResponseData {
 
     @Override
     public String toString() {
-        return StringUtils.appendWithSuffix(new StringBuilder("CreateAdditionalWalletResponseData(address="), this.address, ")");
+        return StringUtils.appendAndClose(new StringBuilder("CreateAdditionalWalletResponseData(address="), this.address, ")");
     }
 }

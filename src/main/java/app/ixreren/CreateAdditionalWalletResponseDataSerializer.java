@@ -1,75 +1,88 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for CreateAdditionalWalletResponseData, whose one field, address, sits at index 0.
  */
-public final class CreateAdditionalWalletResponseDataSerializer implements u6.F_2 {
+public final class CreateAdditionalWalletResponseDataSerializer implements GeneratedSerializer {
     static final public CreateAdditionalWalletResponseDataSerializer INSTANCE = new CreateAdditionalWalletResponseDataSerializer();
-    static private final s6.g_2 descriptor;
+    static private final SerialDescriptor descriptor;
 
     @Override
-    public s6.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public q6.a_2[] a() {
-        return new q6.a_2[] {
-                u6.r0_2.a,
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] {
+                StringSerializer.INSTANCE,
         };
     }
 
     @Override
-    public q6.a_2[] c() {
-        return u6.d0_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void d(t6.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         CreateAdditionalWalletResponseData source = (CreateAdditionalWalletResponseData) value;
-        L5.i.e(source, "value");
-        s6.g_2 serialDesc = descriptor;
-        t6.b_2 output = encoder.a(serialDesc);
-        output.y(serialDesc, 0, source.address);
-        output.c(serialDesc);
+        Intrinsics.checkNotNullParameter(source, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, source.address);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Object b(t6.c_2 decoder) {
-        s6.g_2 serialDesc = descriptor;
-        t6.a_2 input = decoder.a(serialDesc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         String tmp0_address;
         int bitMask0;
         bitMask0 = 0;
         tmp0_address = null;
         boolean readAll = true;
 
-        // Stops at index -1. Any index other than 0 throws q6.l_2.
+        // Stops at index -1. Any index other than 0 throws UnknownFieldException.
         while (readAll) {
-            int index = input.n(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     readAll = false;
                     break;
                 default:
-                    throw new q6.l_2(index);
+                    throw new UnknownFieldException(index);
                 case 0:
                     // With one field, assignment gives the same mask as OR. The constructor needs
                     // exactly bit 0 set.
                     bitMask0 = 1;
-                    tmp0_address = input.l(serialDesc, 0);
+                    tmp0_address = input.decodeStringElement(serialDesc, 0);
                     break;
             }
         }
-        input.c(serialDesc);
+        input.endStructure(serialDesc);
         return new CreateAdditionalWalletResponseData(bitMask0, tmp0_address);
     }
 
     static {
         // INSTANCE is set by its declaration before this block runs. The count 1 equals the single
         // m call.
-        u6.f0_2 serialDesc = new u6.f0_2("io.lanvira.wallet.webview.CreateAdditionalWalletResponseData", INSTANCE, 1);
-        serialDesc.m("address", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.CreateAdditionalWalletResponseData", INSTANCE, 1);
+        serialDesc.addElement("address", false);
         descriptor = serialDesc;
     }
 }

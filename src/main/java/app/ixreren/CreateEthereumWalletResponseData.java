@@ -1,8 +1,11 @@
 package app.ixreren;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+@Serializable
 public final class CreateEthereumWalletResponseData {
     public static final CreateEthereumWalletResponseDataCompanion Companion = new CreateEthereumWalletResponseDataCompanion();
     final public String address;
@@ -12,7 +15,7 @@ public final class CreateEthereumWalletResponseData {
      */
     public CreateEthereumWalletResponseData(int seen, String address) {
         if (1 != (seen & 1)) {
-            u6.d0_2.k(seen, 1, CreateEthereumWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CreateEthereumWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.address = address;
@@ -26,7 +29,7 @@ public final class CreateEthereumWalletResponseData {
             return false;
         } else {
             CreateEthereumWalletResponseData responseData = (CreateEthereumWalletResponseData) other;
-            if (!L5.i.a(this.address, responseData.address)) {
+            if (!Intrinsics.areEqual(this.address, responseData.address)) {
                 return false;
             } else {
                 return true;
@@ -42,6 +45,6 @@ public final class CreateEthereumWalletResponseData {
 
     @Override
     public String toString() {
-        return StringUtils.appendWithSuffix(new StringBuilder("CreateEthereumWalletResponseData(address="), this.address, ")");
+        return StringUtils.appendAndClose(new StringBuilder("CreateEthereumWalletResponseData(address="), this.address, ")");
     }
 }

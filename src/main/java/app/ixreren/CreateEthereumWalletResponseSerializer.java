@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import wallet.rpc.DiscriminatorAnnotation;
 
 /**
  * Singleton serializer for CreateEthereumWalletResponse with required elements id (index 0) and
@@ -30,7 +31,7 @@ public final class CreateEthereumWalletResponseSerializer implements GeneratedSe
         // childSerializers all depend on id being 0 and data being 1.
         descriptorBuilder.addElement("id", false);
         descriptorBuilder.addElement("data", false);
-        descriptorBuilder.pushClassAnnotation(new r5.b_2(2));
+        descriptorBuilder.pushClassAnnotation(new DiscriminatorAnnotation(2));
         descriptor = descriptorBuilder;
     }
 

@@ -1,6 +1,11 @@
 package app.ixreren;
 
-@q6.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.StringUtils;
+
+@Serializable
 public final class CreateSolanaWalletResponseData {
     public static final CreateSolanaWalletResponseDataCompanion Companion = new CreateSolanaWalletResponseDataCompanion();
     public final String publicKey;
@@ -12,7 +17,7 @@ public final class CreateSolanaWalletResponseData {
     public CreateSolanaWalletResponseData(int seen, String publicKey) {
         // publicKey is a required field
         if (1 != (seen & 1)) {
-            u6.d0_2.k(seen, 1, CreateSolanaWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CreateSolanaWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.publicKey = publicKey;
@@ -27,7 +32,7 @@ public final class CreateSolanaWalletResponseData {
             return false;
         }
         CreateSolanaWalletResponseData that = (CreateSolanaWalletResponseData) other;
-        if (!L5.i.a(this.publicKey, that.publicKey)) {
+        if (!Intrinsics.areEqual(this.publicKey, that.publicKey)) {
             return false;
         }
         return true;
@@ -42,6 +47,6 @@ public final class CreateSolanaWalletResponseData {
 
     @Override
     public final String toString() {
-        return B.n0_2.o(new StringBuilder("CreateSolanaWalletResponseData(publicKey="), this.publicKey, ")");
+        return StringUtils.appendAndClose(new StringBuilder("CreateSolanaWalletResponseData(publicKey="), this.publicKey, ")");
     }
 }

@@ -1,7 +1,9 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateSolanaWalletResponseDataCompanion {
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared singleton serializer.
         return CreateSolanaWalletResponseDataSerializer.INSTANCE;
     }

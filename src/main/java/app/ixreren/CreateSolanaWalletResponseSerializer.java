@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import wallet.rpc.DiscriminatorAnnotation;
 
 /**
  * Singleton serializer for CreateSolanaWalletResponse; elements id (0) and data (1) are both
@@ -31,7 +32,7 @@ public final class CreateSolanaWalletResponseSerializer implements GeneratedSeri
         // below relies on.
         descriptorBuilder.addElement("id", false);
         descriptorBuilder.addElement("data", false);
-        descriptorBuilder.pushClassAnnotation(new r5.b_2(2));
+        descriptorBuilder.pushClassAnnotation(new DiscriminatorAnnotation(2));
         descriptor = descriptorBuilder;
     }
 

@@ -1,5 +1,8 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 /**
  * Failure side of WalletResult. Equality compares type first, then message.
  */
@@ -8,8 +11,8 @@ public final class Error implements WalletResult {
     public final String type;
 
     public Error(String type, String message) {
-        L5.i.e(type, "type");
-        L5.i.e(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.type = type;
         this.message = message;
     }
@@ -24,10 +27,10 @@ public final class Error implements WalletResult {
         }
         Error that = (Error) other;
         String str = that.type;
-        if (!L5.i.a(this.type, str)) {
+        if (!Intrinsics.areEqual(this.type, str)) {
             return false;
         }
-        if (!L5.i.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
         return true;
@@ -47,6 +50,6 @@ public final class Error implements WalletResult {
         StringBuilder sb = new StringBuilder("Error(type=");
         sb.append(this.type);
         sb.append(", message=");
-        return B.n0_2.o(sb, this.message, ")");
+        return StringUtils.appendAndClose(sb, this.message, ")");
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import wallet.rpc.DiscriminatorAnnotation;
 
 /**
  * Singleton serializer for IFrameReadyResponse, whose only element is the required id at index 0.
@@ -26,7 +27,7 @@ public final class IFrameReadyResponseSerializer implements GeneratedSerializer 
         // discriminator, so changing it changes the encoded messages.
         PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("lanvira:iframe:ready", iFrameReadyResponseSerializer, 1);
         descriptorBuilder.addElement("id", false);
-        descriptorBuilder.pushClassAnnotation(new r5.b_2(2));
+        descriptorBuilder.pushClassAnnotation(new DiscriminatorAnnotation(2));
         descriptor = descriptorBuilder;
     }
 

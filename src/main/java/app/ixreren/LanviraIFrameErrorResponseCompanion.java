@@ -1,10 +1,12 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LanviraIFrameErrorResponseCompanion {
     /**
      * Returns the one shared serializer instance for LanviraIFrameErrorResponse.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return LanviraIFrameErrorResponseSerializer.INSTANCE;
     }
 }

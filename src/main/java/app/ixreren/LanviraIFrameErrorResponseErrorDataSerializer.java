@@ -1,20 +1,33 @@
 package app.ixreren;
 
-public final class LanviraIFrameErrorResponseErrorDataSerializer implements u6.F_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class LanviraIFrameErrorResponseErrorDataSerializer implements GeneratedSerializer {
     public static final LanviraIFrameErrorResponseErrorDataSerializer INSTANCE = new LanviraIFrameErrorResponseErrorDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final q6.a_2[] a() {
-        q6.a_2 stringSerializer = u6.r0_2.a;
+    public final KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         // The same string serializer serves both elements, in the order type, then message.
-        return new q6.a_2[]{stringSerializer, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 descriptor = INSTANCE.e();
-        t6.a_2 input = decoder.a(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = INSTANCE.e();
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         String type = null;
         boolean running = true;
         // index records decoded elements as bits: type 1, message 2. Both give 3, and message
@@ -22,54 +35,54 @@ public final class LanviraIFrameErrorResponseErrorDataSerializer implements u6.F
         int index = 0;
         String message = null;
         while (running) {
-            int element = input.n(descriptor);
+            int element = input.decodeElementIndex(descriptor);
             switch (element) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    type = input.l(descriptor, 0);
+                    type = input.decodeStringElement(descriptor, 0);
                     index |= 1;
                     break;
                 case 1:
-                    message = input.l(descriptor, 1);
+                    message = input.decodeStringElement(descriptor, 1);
                     index |= 2;
                     break;
                 default:
-                    // Any element index other than 0 or 1 raises q6.l_2 with that index.
-                    throw new q6.l_2(element);
+                    // Any element index other than 0 or 1 raises UnknownFieldException with that index.
+                    throw new UnknownFieldException(element);
             }
         }
-        input.c(descriptor);
+        input.endStructure(descriptor);
         return new LanviraIFrameErrorResponseErrorData(index, type, message);
     }
 
     @Override
-    public final q6.a_2[] c() {
-        return u6.d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void d(t6.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LanviraIFrameErrorResponseErrorData self = (LanviraIFrameErrorResponseErrorData) value;
-        L5.i.e(self, "value");
-        s6.g_2 descriptor = INSTANCE.e();
-        t6.b_2 output = encoder.a(descriptor);
-        output.y(descriptor, 0, self.type);
-        output.y(descriptor, 1, self.message);
-        output.c(descriptor);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor descriptor = INSTANCE.e();
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, self.type);
+        output.encodeStringElement(descriptor, 1, self.message);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        u6.f0_2 serialDescriptor = new u6.f0_2("io.lanvira.wallet.webview.LanviraIFrameErrorResponse.ErrorData", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.LanviraIFrameErrorResponse.ErrorData", INSTANCE, 2);
         // The order type, then message fixes indices 0 and 1 as used in b and d.
-        serialDescriptor.m("type", false);
-        serialDescriptor.m("message", false);
+        serialDescriptor.addElement("type", false);
+        serialDescriptor.addElement("message", false);
         descriptor = serialDescriptor;
     }
 }

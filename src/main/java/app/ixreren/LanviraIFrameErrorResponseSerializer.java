@@ -1,22 +1,35 @@
 package app.ixreren;
 
-public final class LanviraIFrameErrorResponseSerializer implements u6.F_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class LanviraIFrameErrorResponseSerializer implements GeneratedSerializer {
     public static final LanviraIFrameErrorResponseSerializer INSTANCE = new LanviraIFrameErrorResponseSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final q6.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // The order id, event, error must match the descriptor. event's serializer comes from
         // LanviraIFrameErrorResponse.childSerializers at index 1.
-        q6.a_2 eventSerializer = LanviraIFrameErrorResponse.childSerializers[1];
-        return new q6.a_2[]{u6.r0_2.a, eventSerializer, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE};
+        KSerializer eventSerializer = LanviraIFrameErrorResponse.childSerializers[1];
+        return new KSerializer[]{StringSerializer.INSTANCE, eventSerializer, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE};
     }
 
     @Override
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 descriptor = INSTANCE.e();
-        t6.a_2 input = decoder.a(descriptor);
-        q6.a_2[] serializers = LanviraIFrameErrorResponse.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = INSTANCE.e();
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        KSerializer[] serializers = LanviraIFrameErrorResponse.childSerializers;
         String id = null;
         boolean running = true;
         // index records decoded elements as bits: id 1, event 2, error 4. All three give 7, and
@@ -25,61 +38,61 @@ public final class LanviraIFrameErrorResponseSerializer implements u6.F_2 {
         WebViewRequestType event = null;
         LanviraIFrameErrorResponseErrorData error = null;
         while (running) {
-            int element = input.n(descriptor);
+            int element = input.decodeElementIndex(descriptor);
             switch (element) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    id = input.l(descriptor, 0);
+                    id = input.decodeStringElement(descriptor, 0);
                     index |= 1;
                     break;
                 case 1:
-                    event = (WebViewRequestType) input.f(descriptor, 1, serializers[1], event);
+                    event = (WebViewRequestType) input.decodeSerializableElement(descriptor, 1, serializers[1], event);
                     index |= 2;
                     break;
                 case 2:
-                    error = (LanviraIFrameErrorResponseErrorData) input.f(descriptor, 2, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE, error);
+                    error = (LanviraIFrameErrorResponseErrorData) input.decodeSerializableElement(descriptor, 2, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE, error);
                     index |= 4;
                     break;
                 default:
-                    // Any element index outside 0 to 2 raises q6.l_2 with that index.
-                    throw new q6.l_2(element);
+                    // Any element index outside 0 to 2 raises UnknownFieldException with that index.
+                    throw new UnknownFieldException(element);
             }
         }
-        input.c(descriptor);
+        input.endStructure(descriptor);
         return new LanviraIFrameErrorResponse(index, id, event, error);
     }
 
     @Override
-    public final q6.a_2[] c() {
-        return u6.d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void d(t6.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LanviraIFrameErrorResponse self = (LanviraIFrameErrorResponse) value;
-        L5.i.e(self, "value");
-        s6.g_2 descriptor = INSTANCE.e();
-        t6.b_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor descriptor = INSTANCE.e();
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // All three elements are written on every call, in descriptor order.
-        output.y(descriptor, 0, self.id);
-        output.w(descriptor, 1, LanviraIFrameErrorResponse.childSerializers[1], self.event);
-        output.w(descriptor, 2, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE, self.error);
-        output.c(descriptor);
+        output.encodeStringElement(descriptor, 0, self.id);
+        output.encodeSerializableElement(descriptor, 1, LanviraIFrameErrorResponse.childSerializers[1], self.event);
+        output.encodeSerializableElement(descriptor, 2, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE, self.error);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        u6.f0_2 serialDescriptor = new u6.f0_2("io.lanvira.wallet.webview.LanviraIFrameErrorResponse", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.LanviraIFrameErrorResponse", INSTANCE, 3);
         // The element count 3 and these names must stay in step with the indices used in b and d.
-        serialDescriptor.m("id", false);
-        serialDescriptor.m("event", false);
-        serialDescriptor.m("error", false);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("event", false);
+        serialDescriptor.addElement("error", false);
         descriptor = serialDescriptor;
     }
 }

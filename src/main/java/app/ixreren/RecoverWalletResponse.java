@@ -1,6 +1,10 @@
 package app.ixreren;
 
-@q6.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class RecoverWalletResponse implements WebviewResponse {
     public static final RecoverWalletResponseCompanion Companion = new RecoverWalletResponseCompanion();
 
@@ -13,7 +17,7 @@ public final class RecoverWalletResponse implements WebviewResponse {
      */
     public RecoverWalletResponse(int seen, String requestId, RecoverWalletResponseData data) {
         if (3 != (seen & 3)) {
-            u6.d0_2.k(seen, 3, RecoverWalletResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RecoverWalletResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -28,9 +32,9 @@ public final class RecoverWalletResponse implements WebviewResponse {
             return false;
         } else {
             RecoverWalletResponse response = (RecoverWalletResponse) other;
-            if (!L5.i.a(this.requestId, response.requestId)) {
+            if (!Intrinsics.areEqual(this.requestId, response.requestId)) {
                 return false;
-            } else if (!L5.i.a(this.data, response.data)) {
+            } else if (!Intrinsics.areEqual(this.data, response.data)) {
                 return false;
             } else {
                 return true;

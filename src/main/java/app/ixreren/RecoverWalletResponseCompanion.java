@@ -1,10 +1,12 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RecoverWalletResponseCompanion {
     /**
      * Always hands out the single shared serializer and never builds a new one.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return RecoverWalletResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package app.ixreren;
 
-@q6.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.StringUtils;
+
+@Serializable
 public final class RecoverWalletResponseData {
     public static final RecoverWalletResponseDataCompanion Companion = new RecoverWalletResponseDataCompanion();
     public final String entropyId;
@@ -12,7 +17,7 @@ public final class RecoverWalletResponseData {
     public RecoverWalletResponseData(int seen, String entropyId) {
         // entropyId is a required field
         if (1 != (seen & 1)) {
-            u6.d0_2.k(seen, 1, RecoverWalletResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RecoverWalletResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entropyId = entropyId;
@@ -27,7 +32,7 @@ public final class RecoverWalletResponseData {
             return false;
         }
         RecoverWalletResponseData that = (RecoverWalletResponseData) other;
-        if (!L5.i.a(this.entropyId, that.entropyId)) {
+        if (!Intrinsics.areEqual(this.entropyId, that.entropyId)) {
             return false;
         }
         return true;
@@ -42,6 +47,6 @@ public final class RecoverWalletResponseData {
 
     @Override
     public final String toString() {
-        return B.n0_2.o(new StringBuilder("RecoverWalletResponseData(entropyId="), this.entropyId, ")");
+        return StringUtils.appendAndClose(new StringBuilder("RecoverWalletResponseData(entropyId="), this.entropyId, ")");
     }
 }

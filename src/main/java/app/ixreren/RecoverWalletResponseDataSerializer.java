@@ -1,68 +1,81 @@
 package app.ixreren;
 
-public final class RecoverWalletResponseDataSerializer implements u6.F_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class RecoverWalletResponseDataSerializer implements GeneratedSerializer {
     public static final RecoverWalletResponseDataSerializer INSTANCE = new RecoverWalletResponseDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final q6.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // One element, entropyId, at index 0. The order must match the descriptor built below.
-        return new q6.a_2[]{u6.r0_2.a};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 descriptor = INSTANCE.e();
-        t6.a_2 input = decoder.a(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = INSTANCE.e();
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         String entropyId = null;
         boolean running = true;
         // index collects decoded elements as bits, and entropyId sets bit 1. A complete input
         // gives 1, an empty object gives 0, and the constructor receives the value unchanged.
         int index = 0;
         while (running) {
-            int element = input.n(descriptor);
+            int element = input.decodeElementIndex(descriptor);
             switch (element) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    entropyId = input.l(descriptor, 0);
+                    entropyId = input.decodeStringElement(descriptor, 0);
                     index |= 1;
                     break;
                 default:
-                    // An element index other than 0 raises q6.l_2 carrying that index.
-                    throw new q6.l_2(element);
+                    // An element index other than 0 raises UnknownFieldException carrying that index.
+                    throw new UnknownFieldException(element);
             }
         }
-        input.c(descriptor);
+        input.endStructure(descriptor);
         return new RecoverWalletResponseData(index, entropyId);
     }
 
     @Override
-    public final q6.a_2[] c() {
-        return u6.d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void d(t6.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         RecoverWalletResponseData self = (RecoverWalletResponseData) value;
-        L5.i.e(self, "value");
-        s6.g_2 descriptor = INSTANCE.e();
-        t6.b_2 output = encoder.a(descriptor);
-        output.y(descriptor, 0, self.entropyId);
-        output.c(descriptor);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor descriptor = INSTANCE.e();
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, self.entropyId);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        u6.f0_2 serialDescriptor = new u6.f0_2("io.lanvira.wallet.webview.RecoverWalletResponseData", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.RecoverWalletResponseData", INSTANCE, 1);
         // The name and position here must stay in step with the indices read in b and written in
         // d.
-        serialDescriptor.m("entropyId", false);
+        serialDescriptor.addElement("entropyId", false);
         descriptor = serialDescriptor;
     }
 }

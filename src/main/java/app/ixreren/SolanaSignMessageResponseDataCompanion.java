@@ -1,7 +1,9 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SolanaSignMessageResponseDataCompanion {
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the one shared serializer instance for SolanaSignMessageResponseData.
         return SolanaSignMessageResponseDataSerializer.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Success implements WalletResult {
     public final WebviewResponse value;
 
@@ -9,7 +11,7 @@ public final class Success implements WalletResult {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Success) && L5.i.a(this.value, ((Success) other).value);
+        return (other instanceof Success) && Intrinsics.areEqual(this.value, ((Success) other).value);
     }
 
     @Override

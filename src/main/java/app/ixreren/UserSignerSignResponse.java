@@ -1,8 +1,11 @@
 package app.ixreren;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+@Serializable
 public final class UserSignerSignResponse implements WebviewResponse {
     public static final UserSignerSignResponseCompanion Companion = new UserSignerSignResponseCompanion();
 
@@ -15,7 +18,7 @@ public final class UserSignerSignResponse implements WebviewResponse {
      */
     public UserSignerSignResponse(int seen, String requestId, UserSignerSignResponseData data) {
         if (3 != (seen & 3)) {
-            u6.d0_2.k(seen, 3, UserSignerSignResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, UserSignerSignResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.requestId = requestId;
@@ -30,9 +33,9 @@ public final class UserSignerSignResponse implements WebviewResponse {
             return false;
         } else {
             UserSignerSignResponse response = (UserSignerSignResponse) other;
-            if (!L5.i.a(this.requestId, response.requestId)) {
+            if (!Intrinsics.areEqual(this.requestId, response.requestId)) {
                 return false;
-            } else if (!L5.i.a(this.data, response.data)) {
+            } else if (!Intrinsics.areEqual(this.data, response.data)) {
                 return false;
             } else {
                 return true;

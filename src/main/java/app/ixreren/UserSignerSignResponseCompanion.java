@@ -1,10 +1,12 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class UserSignerSignResponseCompanion {
     /**
      * Returns the one shared serializer instance.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return UserSignerSignResponseSerializer.INSTANCE;
     }
 }

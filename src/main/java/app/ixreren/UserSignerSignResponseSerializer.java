@@ -1,42 +1,55 @@
 package app.ixreren;
 
-public final class UserSignerSignResponseSerializer implements u6.F_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class UserSignerSignResponseSerializer implements GeneratedSerializer {
     static final public UserSignerSignResponseSerializer INSTANCE = new UserSignerSignResponseSerializer();
-    static private final s6.g_2 descriptor;
+    static private final SerialDescriptor descriptor;
 
     @Override
-    public s6.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public q6.a_2[] a() {
-        return new q6.a_2[] {
-                u6.r0_2.a,
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] {
+                StringSerializer.INSTANCE,
                 UserSignerSignDataSerializer.INSTANCE,
         };
     }
 
     @Override
-    public q6.a_2[] c() {
-        return u6.d0_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void d(t6.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         UserSignerSignResponse source = (UserSignerSignResponse) value;
-        L5.i.e(source, "value");
-        s6.g_2 serialDesc = descriptor;
-        t6.b_2 output = encoder.a(serialDesc);
-        output.y(serialDesc, 0, source.requestId);
-        output.w(serialDesc, 1, UserSignerSignDataSerializer.INSTANCE, source.data);
-        output.c(serialDesc);
+        Intrinsics.checkNotNullParameter(source, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        output.encodeStringElement(serialDesc, 0, source.requestId);
+        output.encodeSerializableElement(serialDesc, 1, UserSignerSignDataSerializer.INSTANCE, source.data);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public Object b(t6.c_2 decoder) {
-        s6.g_2 serialDesc = descriptor;
-        t6.a_2 input = decoder.a(serialDesc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         String tmp0_requestId;
         UserSignerSignResponseData tmp1_data;
         int bitMask0;
@@ -45,40 +58,40 @@ public final class UserSignerSignResponseSerializer implements u6.F_2 {
         tmp1_data = null;
         boolean readAll = true;
 
-        // Reading stops at index -1. An index outside 0 and 1 throws q6.l_2 rather than being
+        // Reading stops at index -1. An index outside 0 and 1 throws UnknownFieldException rather than being
         // skipped.
         while (readAll) {
-            int index = input.n(serialDesc);
+            int index = input.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     readAll = false;
                     break;
                 default:
-                    throw new q6.l_2(index);
+                    throw new UnknownFieldException(index);
                 case 0:
                     // Each field sets its own bit, bit 0 or bit 1. The constructor needs both, so
                     // an input lacking either field produces no object.
                     bitMask0 |= 1;
-                    tmp0_requestId = input.l(serialDesc, 0);
+                    tmp0_requestId = input.decodeStringElement(serialDesc, 0);
                     break;
                 case 1:
                     bitMask0 |= 1 << 1;
-                    tmp1_data = (UserSignerSignResponseData) input.f(serialDesc, 1,
+                    tmp1_data = (UserSignerSignResponseData) input.decodeSerializableElement(serialDesc, 1,
                             UserSignerSignDataSerializer.INSTANCE, tmp1_data);
 
             }
         }
-        input.c(serialDesc);
+        input.endStructure(serialDesc);
         return new UserSignerSignResponse(bitMask0, tmp0_requestId, tmp1_data);
     }
 
     static {
         // INSTANCE is already set by its declaration when this block runs. The element count 2
         // matches the two m calls.
-        u6.f0_2 serialDesc = new u6.f0_2("lanvira:user-signer:sign", INSTANCE, 2);
-        serialDesc.m("id", false);
-        serialDesc.m("data", false);
-        serialDesc.n(new annotations.SerialClassAnnotation(2));
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("lanvira:user-signer:sign", INSTANCE, 2);
+        serialDesc.addElement("id", false);
+        serialDesc.addElement("data", false);
+        serialDesc.pushClassAnnotation(new annotations.SerialClassAnnotation(2));
         descriptor = serialDesc;
     }
 }

@@ -1,6 +1,11 @@
 package app.ixreren;
 
-@q6.g_2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+@Serializable
 public final class WalletRpcResponse2<T> implements WebviewResponse {
     public static final WalletRpcResponseCompanion2 Companion = new WalletRpcResponseCompanion2();
     /**
@@ -8,7 +13,7 @@ public final class WalletRpcResponse2<T> implements WebviewResponse {
      * serializer's descriptor but no serializer reference, so keep "id" and "data" in step with
      * WalletRpcResponseSerializer.
      */
-    public static final u6.f0_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
     public final WalletRpcResponseData data;
     public final String requestId;
 
@@ -16,7 +21,7 @@ public final class WalletRpcResponse2<T> implements WebviewResponse {
         // Both bits are required. A missing field is reported against this static descriptor, not
         // the per-instance one.
         if (3 != (seen & 3)) {
-            u6.d0_2.k(seen, 3, DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, DESCRIPTOR);
             throw null;
         }
         this.requestId = requestId;
@@ -31,9 +36,9 @@ public final class WalletRpcResponse2<T> implements WebviewResponse {
             return false;
         } else {
             WalletRpcResponse2<?> response = (WalletRpcResponse2<?>) other;
-            if (!L5.i.a(this.requestId, response.requestId)) {
+            if (!Intrinsics.areEqual(this.requestId, response.requestId)) {
                 return false;
-            } else if (!L5.i.a(this.data, response.data)) {
+            } else if (!Intrinsics.areEqual(this.data, response.data)) {
                 return false;
             } else {
                 return true;
@@ -55,9 +60,9 @@ public final class WalletRpcResponse2<T> implements WebviewResponse {
     }
 
     static {
-        DESCRIPTOR = new u6.f0_2("lanvira:wallets:rpc", null, 2);
-        DESCRIPTOR.m("id", false);
-        DESCRIPTOR.m("data", false);
+        DESCRIPTOR = new PluginGeneratedSerialDescriptor("lanvira:wallets:rpc", null, 2);
+        DESCRIPTOR.addElement("id", false);
+        DESCRIPTOR.addElement("data", false);
     }
 
 }

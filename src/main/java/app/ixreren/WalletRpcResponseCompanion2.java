@@ -1,11 +1,14 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+
 public final class WalletRpcResponseCompanion2 {
     /**
      * Builds a new serializer on every call, bound to the given element serializer.
      */
-    public final <T> q6.a_2 serializer(q6.a_2 typeSerial0) {
-        L5.i.e(typeSerial0, "typeSerial0");
+    public final <T> KSerializer serializer(KSerializer typeSerial0) {
+        Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
 
         return new WalletRpcResponseSerializer(typeSerial0);
     }

@@ -1,8 +1,14 @@
 package app.ixreren;
 
 import lambdas.LambdaGroup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.Serializable;
 
-@q6.g_2
+@Serializable
 public enum WebViewRequestType {
     Ready,
     CreateEthereumWallet,
@@ -13,11 +19,11 @@ public enum WebViewRequestType {
     Rpc,
     UserSign;
 
-    private static final D5.a_2 $ENTRIES = V1.j0.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final WebViewRequestTypeCompanion Companion = new WebViewRequestTypeCompanion();
-    private static final w5.e_2 $cachedSerializer$delegate = W1.D_2.a(w5.g_2.PUBLICATION, new LambdaGroup(21));
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LambdaGroup(21));
 
-    public static final w5.e_2 getCachedSerializer() {
+    public static final Lazy getCachedSerializer() {
         return $cachedSerializer$delegate;
     }
 }

@@ -1,10 +1,12 @@
 package app.ixreren;
 
+import kotlinx.serialization.KSerializer;
+
 public final class WebViewRequestTypeCompanion {
     /**
      * Returns the serializer held in WebViewRequestType's cached delegate, not a new one.
      */
-    public final q6.a_2 serializer() {
-        return (q6.a_2) WebViewRequestType.getCachedSerializer().getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) WebViewRequestType.getCachedSerializer().getValue();
     }
 }

@@ -1,11 +1,14 @@
 package app.ixreren;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+
 /**
  * Uses "event" as the discriminator key. Implementors are told apart by their descriptors' serial
  * names.
  */
-@q6.g_2
-@v6.j_2(
+@Serializable
+@JsonClassDiscriminator(
         discriminator = "event"
 )
 public interface WebviewResponse {

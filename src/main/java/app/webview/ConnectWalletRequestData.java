@@ -3,11 +3,14 @@ package app.webview;
 import app.wallet.embedded.EmbeddedWalletDetails;
 import app.wallet.embedded.EntropyDetails;
 import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with four string fields, handled by ConnectWalletRequestDataSerializer.
  */
-@q6.g_2
+@Serializable
 public final class ConnectWalletRequestData {
     public final String accessToken;
     public final String chainType;
@@ -24,7 +27,7 @@ public final class ConnectWalletRequestData {
         if (15 != (seenMask & 15)) {
             // If this call ever returned, the throw null below would raise a NullPointerException,
             // so no object is built with a field missing.
-            u6.d0_2.k(seenMask, 15, ConnectWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, ConnectWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = str;
@@ -38,15 +41,15 @@ public final class ConnectWalletRequestData {
      * id verifier.
      */
     public ConnectWalletRequestData(String accessToken, EmbeddedWalletDetails embeddedWalletDetails) {
-        L5.i.e(accessToken, "accessToken");
-        L5.i.e(embeddedWalletDetails, "embeddedWalletDetails");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(embeddedWalletDetails, "embeddedWalletDetails");
         EntropyDetails entropy = embeddedWalletDetails.entropy;
         String str = entropy.entropyId;
         String str2 = entropy.entropyIdVerifier;
         String chainType = embeddedWalletDetails.chainType;
-        L5.i.e(chainType, "chainType");
-        L5.i.e(str, "entropyId");
-        L5.i.e(str2, "entropyIdVerifier");
+        Intrinsics.checkNotNullParameter(chainType, "chainType");
+        Intrinsics.checkNotNullParameter(str, "entropyId");
+        Intrinsics.checkNotNullParameter(str2, "entropyIdVerifier");
         this.accessToken = accessToken;
         this.chainType = chainType;
         this.entropyId = str;
@@ -62,7 +65,7 @@ public final class ConnectWalletRequestData {
             return false;
         }
         ConnectWalletRequestData connectWalletRequestData = (ConnectWalletRequestData) obj;
-        return L5.i.a(this.accessToken, connectWalletRequestData.accessToken) && L5.i.a(this.chainType, connectWalletRequestData.chainType) && L5.i.a(this.entropyId, connectWalletRequestData.entropyId) && L5.i.a(this.entropyIdVerifier, connectWalletRequestData.entropyIdVerifier);
+        return Intrinsics.areEqual(this.accessToken, connectWalletRequestData.accessToken) && Intrinsics.areEqual(this.chainType, connectWalletRequestData.chainType) && Intrinsics.areEqual(this.entropyId, connectWalletRequestData.entropyId) && Intrinsics.areEqual(this.entropyIdVerifier, connectWalletRequestData.entropyIdVerifier);
     }
 
     @Override

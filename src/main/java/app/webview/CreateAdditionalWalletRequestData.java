@@ -2,12 +2,15 @@ package app.webview;
 
 import strings.StringBuilderHelper;
 import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with two strings and hdWalletIndex, handled by
  * CreateAdditionalWalletRequestDataSerializer.
  */
-@q6.g_2
+@Serializable
 public final class CreateAdditionalWalletRequestData {
     public final String accessToken;
     public final int hdWalletIndex;
@@ -21,7 +24,7 @@ public final class CreateAdditionalWalletRequestData {
     public CreateAdditionalWalletRequestData(String str, String str2, int seenMask, int hdWalletIndex) {
         // All three fields are required when decoding.
         if (7 != (seenMask & 7)) {
-            u6.d0_2.k(seenMask, 7, CreateAdditionalWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, CreateAdditionalWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = str;
@@ -34,8 +37,8 @@ public final class CreateAdditionalWalletRequestData {
      * this from the decoding constructor, so keep the argument orders apart.
      */
     public CreateAdditionalWalletRequestData(int hdWalletIndex, String accessToken, String primaryWalletAddress) {
-        L5.i.e(accessToken, "accessToken");
-        L5.i.e(primaryWalletAddress, "primaryWalletAddress");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(primaryWalletAddress, "primaryWalletAddress");
         this.accessToken = accessToken;
         this.primaryWalletAddress = primaryWalletAddress;
         this.hdWalletIndex = hdWalletIndex;
@@ -50,7 +53,7 @@ public final class CreateAdditionalWalletRequestData {
             return false;
         }
         CreateAdditionalWalletRequestData createAdditionalWalletRequestData = (CreateAdditionalWalletRequestData) obj;
-        return L5.i.a(this.accessToken, createAdditionalWalletRequestData.accessToken) && L5.i.a(this.primaryWalletAddress, createAdditionalWalletRequestData.primaryWalletAddress) && this.hdWalletIndex == createAdditionalWalletRequestData.hdWalletIndex;
+        return Intrinsics.areEqual(this.accessToken, createAdditionalWalletRequestData.accessToken) && Intrinsics.areEqual(this.primaryWalletAddress, createAdditionalWalletRequestData.primaryWalletAddress) && this.hdWalletIndex == createAdditionalWalletRequestData.hdWalletIndex;
     }
 
     @Override

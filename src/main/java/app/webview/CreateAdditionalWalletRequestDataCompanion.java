@@ -1,11 +1,13 @@
 package app.webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateAdditionalWalletRequestDataCompanion {
     /**
      * Returns the shared CreateAdditionalWalletRequestDataSerializer instance; no new object is
      * created.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return CreateAdditionalWalletRequestDataSerializer.INSTANCE;
     }
 }

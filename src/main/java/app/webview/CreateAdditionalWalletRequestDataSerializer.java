@@ -1,36 +1,49 @@
 package app.webview;
 
-import u6.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Reads and writes CreateAdditionalWalletRequestData, which holds two strings and an int index.
  */
-public final class CreateAdditionalWalletRequestDataSerializer implements u6.F_2 {
+public final class CreateAdditionalWalletRequestDataSerializer implements GeneratedSerializer {
     public static final CreateAdditionalWalletRequestDataSerializer INSTANCE = new CreateAdditionalWalletRequestDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Field indices follow registration order: accessToken is 0, primaryWalletAddress is 1 and
         // hdWalletIndex is 2. The count 3 matches these names.
-        u6.f0_2 pluginDescriptor = new u6.f0_2("io.lanvira.sdk.webview.CreateAdditionalWalletRequestData", INSTANCE, 3);
-        pluginDescriptor.m("accessToken", false);
-        pluginDescriptor.m("primaryWalletAddress", false);
-        pluginDescriptor.m("hdWalletIndex", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.sdk.webview.CreateAdditionalWalletRequestData", INSTANCE, 3);
+        pluginDescriptor.addElement("accessToken", false);
+        pluginDescriptor.addElement("primaryWalletAddress", false);
+        pluginDescriptor.addElement("hdWalletIndex", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final q6.a_2[] a() {
-        r0_2 stringSerializer = r0_2.a;
+    public final KSerializer[] childSerializers() {
+        r0_2 stringSerializer = StringSerializer.INSTANCE;
         // Index 2 uses a different element serializer from the two strings, matching the int
         // field.
-        return new q6.a_2[] { stringSerializer, stringSerializer, u6.M_2.a };
+        return new KSerializer[] { stringSerializer, stringSerializer, IntSerializer.INSTANCE };
     }
 
     @Override
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 descriptor2 = e();
-        t6.a_2 composite = decoder.a(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor2);
         boolean reading = true;
         String accessToken = null;
         String primaryWalletAddress = null;
@@ -47,7 +60,7 @@ public final class CreateAdditionalWalletRequestDataSerializer implements u6.F_2
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
-                        throw new q6.l_2(index);
+                        throw new UnknownFieldException(index);
                     }
                     hdWalletIndex = composite.B(descriptor2, 2);
                     seenMask |= 4;
@@ -56,31 +69,31 @@ public final class CreateAdditionalWalletRequestDataSerializer implements u6.F_2
                 reading = false;
             }
         }
-        composite.c(descriptor2);
+        composite.endStructure(descriptor2);
         // This class's decoding constructor takes the mask third, after the two strings, not
         // first.
         return new CreateAdditionalWalletRequestData(accessToken, primaryWalletAddress, seenMask, hdWalletIndex);
     }
 
     @Override
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final q6.a_2[] c() {
-        return u6.d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void d(t6.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CreateAdditionalWalletRequestData createAdditionalWalletRequestData = (CreateAdditionalWalletRequestData) obj;
-        L5.i.e(createAdditionalWalletRequestData, "value");
-        s6.g_2 descriptor2 = e();
-        t6.b_2 composite = encoder.a(descriptor2);
-        composite.y(descriptor2, 0, createAdditionalWalletRequestData.accessToken);
-        composite.y(descriptor2, 1, createAdditionalWalletRequestData.primaryWalletAddress);
-        composite.p(2, createAdditionalWalletRequestData.hdWalletIndex, descriptor2);
-        composite.c(descriptor2);
+        Intrinsics.checkNotNullParameter(createAdditionalWalletRequestData, "value");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
+        composite.encodeStringElement(descriptor2, 0, createAdditionalWalletRequestData.accessToken);
+        composite.encodeStringElement(descriptor2, 1, createAdditionalWalletRequestData.primaryWalletAddress);
+        composite.encodeIntElement(descriptor2, 2, createAdditionalWalletRequestData.hdWalletIndex);
+        composite.endStructure(descriptor2);
     }
 }

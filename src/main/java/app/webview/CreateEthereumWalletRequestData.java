@@ -1,11 +1,14 @@
 package app.webview;
 
 import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * accessToken is required, but solanaAddress may be null.
  */
-@q6.g_2
+@Serializable
 public final class CreateEthereumWalletRequestData {
     public final String accessToken;
     public final String solanaAddress;
@@ -18,7 +21,7 @@ public final class CreateEthereumWalletRequestData {
     public CreateEthereumWalletRequestData(int seenMask, String str, String str2) {
         // Both fields are required when decoding.
         if (3 != (seenMask & 3)) {
-            u6.d0_2.k(seenMask, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = str;
@@ -29,7 +32,7 @@ public final class CreateEthereumWalletRequestData {
      * The second argument, solanaAddress, may be null.
      */
     public CreateEthereumWalletRequestData(String accessToken, String str) {
-        L5.i.e(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
         this.solanaAddress = str;
     }
@@ -43,7 +46,7 @@ public final class CreateEthereumWalletRequestData {
             return false;
         }
         CreateEthereumWalletRequestData createEthereumWalletRequestData = (CreateEthereumWalletRequestData) obj;
-        return L5.i.a(this.accessToken, createEthereumWalletRequestData.accessToken) && L5.i.a(this.solanaAddress, createEthereumWalletRequestData.solanaAddress);
+        return Intrinsics.areEqual(this.accessToken, createEthereumWalletRequestData.accessToken) && Intrinsics.areEqual(this.solanaAddress, createEthereumWalletRequestData.solanaAddress);
     }
 
     @Override

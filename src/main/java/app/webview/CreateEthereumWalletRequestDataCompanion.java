@@ -1,7 +1,9 @@
 package app.webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateEthereumWalletRequestDataCompanion {
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared CreateEthereumWalletRequestDataSerializer instance; no new object is
         // created.
         return CreateEthereumWalletRequestDataSerializer.INSTANCE;

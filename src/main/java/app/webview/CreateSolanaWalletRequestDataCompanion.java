@@ -1,7 +1,9 @@
 package app.webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CreateSolanaWalletRequestDataCompanion {
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared CreateSolanaWalletRequestDataSerializer instance; no new object is
         // created.
         return CreateSolanaWalletRequestDataSerializer.INSTANCE;

@@ -1,35 +1,47 @@
 package app.webview;
 
-import V1.H7;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import u6.r0_2;
+
 
 /**
  * Reads and writes CreateSolanaWalletRequestData, whose ethereumAddress may be null.
  */
-public final class CreateSolanaWalletRequestDataSerializer implements u6.F_2 {
+public final class CreateSolanaWalletRequestDataSerializer implements GeneratedSerializer {
     public static final CreateSolanaWalletRequestDataSerializer INSTANCE = new CreateSolanaWalletRequestDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Two fields: accessToken is index 0 and ethereumAddress is index 1.
-        u6.f0_2 pluginDescriptor = new u6.f0_2("io.lanvira.sdk.webview.CreateSolanaWalletRequestData", INSTANCE, 2);
-        pluginDescriptor.m("accessToken", false);
-        pluginDescriptor.m("ethereumAddress", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.sdk.webview.CreateSolanaWalletRequestData", INSTANCE, 2);
+        pluginDescriptor.addElement("accessToken", false);
+        pluginDescriptor.addElement("ethereumAddress", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final q6.a_2[] a() {
-        r0_2 stringSerializer = r0_2.a;
+    public final KSerializer[] childSerializers() {
+        r0_2 stringSerializer = StringSerializer.INSTANCE;
         // Index 1 is wrapped by H7.a, unlike index 0.
-        return new q6.a_2[]{stringSerializer, H7.a(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 descriptor2 = e();
-        t6.a_2 composite = decoder.a(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor2);
         boolean reading = true;
         String accessToken = null;
         String ethereumAddress = null;
@@ -42,39 +54,39 @@ public final class CreateSolanaWalletRequestDataSerializer implements u6.F_2 {
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
-                        throw new q6.l_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    // ethereumAddress is read through d with r0_2.a, not through l. Bit 2 is set
+                    // ethereumAddress is read through d with StringSerializer.INSTANCE, not through l. Bit 2 is set
                     // whether or not the value read is null.
-                    ethereumAddress = (String) composite.d(descriptor2, 1, r0_2.a, ethereumAddress);
+                    ethereumAddress = (String) composite.d(descriptor2, 1, StringSerializer.INSTANCE, ethereumAddress);
                     seenMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.c(descriptor2);
+        composite.endStructure(descriptor2);
         return new CreateSolanaWalletRequestData(seenMask, accessToken, ethereumAddress);
     }
 
     @Override
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final q6.a_2[] c() {
-        return u6.d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void d(t6.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CreateSolanaWalletRequestData createSolanaWalletRequestData = (CreateSolanaWalletRequestData) obj;
-        L5.i.e(createSolanaWalletRequestData, "value");
-        s6.g_2 descriptor2 = e();
-        t6.b_2 composite = encoder.a(descriptor2);
-        composite.y(descriptor2, 0, createSolanaWalletRequestData.accessToken);
-        composite.q(descriptor2, 1, r0_2.a, createSolanaWalletRequestData.ethereumAddress);
-        composite.c(descriptor2);
+        Intrinsics.checkNotNullParameter(createSolanaWalletRequestData, "value");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
+        composite.encodeStringElement(descriptor2, 0, createSolanaWalletRequestData.accessToken);
+        composite.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, createSolanaWalletRequestData.ethereumAddress);
+        composite.endStructure(descriptor2);
     }
 }

@@ -1,11 +1,14 @@
 package app.webview;
 
 import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with three strings, handled by RecoverWalletRequestDataSerializer.
  */
-@q6.g_2
+@Serializable
 public final class RecoverWalletRequestData {
     public final String accessToken;
     public final String entropyId;
@@ -19,7 +22,7 @@ public final class RecoverWalletRequestData {
     public RecoverWalletRequestData(int seenMask, String str, String str2, String str3) {
         // All three fields are required when decoding.
         if (7 != (seenMask & 7)) {
-            u6.d0_2.k(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = str;
@@ -32,8 +35,8 @@ public final class RecoverWalletRequestData {
      * without being passed to L5.i.e.
      */
     public RecoverWalletRequestData(String accessToken, String entropyId, String str) {
-        L5.i.e(accessToken, "accessToken");
-        L5.i.e(entropyId, "entropyId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(entropyId, "entropyId");
         this.accessToken = accessToken;
         this.entropyId = entropyId;
         this.entropyIdVerifier = str;
@@ -48,7 +51,7 @@ public final class RecoverWalletRequestData {
             return false;
         }
         RecoverWalletRequestData recoverWalletRequestData = (RecoverWalletRequestData) obj;
-        return L5.i.a(this.accessToken, recoverWalletRequestData.accessToken) && L5.i.a(this.entropyId, recoverWalletRequestData.entropyId) && L5.i.a(this.entropyIdVerifier, recoverWalletRequestData.entropyIdVerifier);
+        return Intrinsics.areEqual(this.accessToken, recoverWalletRequestData.accessToken) && Intrinsics.areEqual(this.entropyId, recoverWalletRequestData.entropyId) && Intrinsics.areEqual(this.entropyIdVerifier, recoverWalletRequestData.entropyIdVerifier);
     }
 
     @Override

@@ -10,11 +10,18 @@ import app.wallet.rpc.SolanaRpcRequestSerializer;
 import util.StringUtils;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body for an RPC call; its field indices are fixed by RpcRequestDataSerializer.
  */
-@q6.g_2
+@Serializable
 public final class RpcRequestData {
     public final String accessToken;
     public final String chainType;
@@ -25,19 +32,19 @@ public final class RpcRequestData {
     public static final RpcRequestDataCompanion Companion = new RpcRequestDataCompanion();
 
     // Only the polymorphic request field needs its own serializer.
-    public static final q6.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
 
     static {
         // Slots 0 to 4 stay null because those fields use fixed serializers. Slot 5 handles
         // request, whose runtime type must be one of the two registered subclasses.
-        L5.f_2 kClass = L5.t_2.a(RpcRequestInfo.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(RpcRequestInfo.class);
         // kClassArr and serializers are paired by position, each class with its own serializer. A
         // new subtype must be added to both arrays at the same position.
-        R5.b_2[] kClassArr = {L5.t_2.a(EthereumRpcRequest.class), L5.t_2.a(SolanaRpcRequest.class)};
-        q6.a_2[] serializers = {EthereumRpcRequestSerializer.INSTANCE, SolanaRpcRequestSerializer.INSTANCE};
+        KClass[] kClassArr = {Reflection.getOrCreateKotlinClass(EthereumRpcRequest.class), Reflection.getOrCreateKotlinClass(SolanaRpcRequest.class)};
+        KSerializer[] serializers = {EthereumRpcRequestSerializer.INSTANCE, SolanaRpcRequestSerializer.INSTANCE};
         Annotation[] classAnnotations = new Annotation[0];
-        childSerializers = new q6.a_2[] {null, null, null, null, null,
-                new q6.f_2("io.lanvira.wallet.rpc.RpcRequestInfo", kClass, kClassArr, serializers, classAnnotations)};
+        childSerializers = new KSerializer[] {null, null, null, null, null,
+                new SealedClassSerializer("io.lanvira.wallet.rpc.RpcRequestInfo", kClass, kClassArr, serializers, classAnnotations)};
     }
 
     /**
@@ -47,7 +54,7 @@ public final class RpcRequestData {
     public RpcRequestData(int seenMask, String str, String str2, String str3, String str4, int hdWalletIndex, RpcRequestInfo request) {
         // All six fields are required when decoding.
         if (63 != (seenMask & 63)) {
-            u6.d0_2.k(seenMask, 63, RpcRequestDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, RpcRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = str;
@@ -63,12 +70,12 @@ public final class RpcRequestData {
      * accessToken, the details object and entropyId are passed to L5.i.e here.
      */
     public RpcRequestData(String accessToken, EmbeddedWalletDetails embeddedWalletDetails, RpcRequestInfo request) {
-        L5.i.e(accessToken, "accessToken");
-        L5.i.e(embeddedWalletDetails, "embeddedWalletDetails");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(embeddedWalletDetails, "embeddedWalletDetails");
         EntropyDetails entropy = embeddedWalletDetails.entropy;
         String entropyIdVerifier = entropy.entropyIdVerifier;
         String entropyId = entropy.entropyId;
-        L5.i.e(entropyId, "entropyId");
+        Intrinsics.checkNotNullParameter(entropyId, "entropyId");
         String chainType = embeddedWalletDetails.chainType;
         this.accessToken = accessToken;
         this.entropyId = entropyId;
@@ -87,7 +94,7 @@ public final class RpcRequestData {
             return false;
         }
         RpcRequestData rpcRequestData = (RpcRequestData) obj;
-        return L5.i.a(this.accessToken, rpcRequestData.accessToken) && L5.i.a(this.entropyId, rpcRequestData.entropyId) && L5.i.a(this.entropyIdVerifier, rpcRequestData.entropyIdVerifier) && L5.i.a(this.chainType, rpcRequestData.chainType) && this.hdWalletIndex == rpcRequestData.hdWalletIndex && L5.i.a(this.request, rpcRequestData.request);
+        return Intrinsics.areEqual(this.accessToken, rpcRequestData.accessToken) && Intrinsics.areEqual(this.entropyId, rpcRequestData.entropyId) && Intrinsics.areEqual(this.entropyIdVerifier, rpcRequestData.entropyIdVerifier) && Intrinsics.areEqual(this.chainType, rpcRequestData.chainType) && this.hdWalletIndex == rpcRequestData.hdWalletIndex && Intrinsics.areEqual(this.request, rpcRequestData.request);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.webview;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RpcRequestDataCompanion {
     /**
      * Returns the shared RpcRequestDataSerializer instance; no new object is created.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return RpcRequestDataSerializer.INSTANCE;
     }
 }

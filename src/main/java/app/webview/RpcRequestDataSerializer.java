@@ -1,42 +1,54 @@
 package app.webview;
 
 import app.wallet.rpc.RpcRequestInfo;
-import u6.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes RpcRequestData, which holds four strings, an int index and a polymorphic
  * request.
  */
-public final class RpcRequestDataSerializer implements u6.F_2 {
+public final class RpcRequestDataSerializer implements GeneratedSerializer {
     public static final RpcRequestDataSerializer INSTANCE = new RpcRequestDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Six fields, indexed in registration order from accessToken at 0 to request at 5.
-        u6.f0_2 pluginDescriptor = new u6.f0_2("io.lanvira.sdk.webview.RpcRequestData", INSTANCE, 6);
-        pluginDescriptor.m("accessToken", false);
-        pluginDescriptor.m("entropyId", false);
-        pluginDescriptor.m("entropyIdVerifier", false);
-        pluginDescriptor.m("chainType", false);
-        pluginDescriptor.m("hdWalletIndex", false);
-        pluginDescriptor.m("request", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.sdk.webview.RpcRequestData", INSTANCE, 6);
+        pluginDescriptor.addElement("accessToken", false);
+        pluginDescriptor.addElement("entropyId", false);
+        pluginDescriptor.addElement("entropyIdVerifier", false);
+        pluginDescriptor.addElement("chainType", false);
+        pluginDescriptor.addElement("hdWalletIndex", false);
+        pluginDescriptor.addElement("request", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final q6.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // The request serializer comes from RpcRequestData.childSerializers[5], so both classes
         // share one instance. Its slot must stay at index 5.
-        q6.a_2 requestSerializer = RpcRequestData.childSerializers[5];
-        r0_2 stringSerializer = r0_2.a;
-        return new q6.a_2[] { stringSerializer, stringSerializer, stringSerializer, stringSerializer, u6.M_2.a, requestSerializer };
+        KSerializer requestSerializer = RpcRequestData.childSerializers[5];
+        r0_2 stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, requestSerializer };
     }
 
     @Override
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 descriptor2 = e();
-        t6.a_2 composite = decoder.a(descriptor2);
-        q6.a_2[] serializers = RpcRequestData.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        KSerializer[] serializers = RpcRequestData.childSerializers;
         boolean reading = true;
         int seenMask = 0;
         String accessToken = null;
@@ -75,37 +87,37 @@ public final class RpcRequestDataSerializer implements u6.F_2 {
                     request = (RpcRequestInfo) composite.f(descriptor2, 5, serializers[5], request);
                     seenMask |= 32;
                     break;
-                // Any index other than -1 through 5 throws q6.l_2.
+                // Any index other than -1 through 5 throws UnknownFieldException.
                 default:
-                    throw new q6.l_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.c(descriptor2);
+        composite.endStructure(descriptor2);
         return new RpcRequestData(seenMask, accessToken, entropyId, entropyIdVerifier, chainType, hdWalletIndex, request);
     }
 
     @Override
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final q6.a_2[] c() {
-        return u6.d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void d(t6.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RpcRequestData rpcRequestData = (RpcRequestData) obj;
-        L5.i.e(rpcRequestData, "value");
-        s6.g_2 descriptor2 = e();
-        t6.b_2 composite = encoder.a(descriptor2);
-        composite.y(descriptor2, 0, rpcRequestData.accessToken);
-        composite.y(descriptor2, 1, rpcRequestData.entropyId);
-        composite.y(descriptor2, 2, rpcRequestData.entropyIdVerifier);
-        composite.y(descriptor2, 3, rpcRequestData.chainType);
-        composite.p(4, rpcRequestData.hdWalletIndex, descriptor2);
-        composite.w(descriptor2, 5, RpcRequestData.childSerializers[5], rpcRequestData.request);
-        composite.c(descriptor2);
+        Intrinsics.checkNotNullParameter(rpcRequestData, "value");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
+        composite.encodeStringElement(descriptor2, 0, rpcRequestData.accessToken);
+        composite.encodeStringElement(descriptor2, 1, rpcRequestData.entropyId);
+        composite.encodeStringElement(descriptor2, 2, rpcRequestData.entropyIdVerifier);
+        composite.encodeStringElement(descriptor2, 3, rpcRequestData.chainType);
+        composite.encodeIntElement(descriptor2, 4, rpcRequestData.hdWalletIndex);
+        composite.encodeSerializableElement(descriptor2, 5, RpcRequestData.childSerializers[5], rpcRequestData.request);
+        composite.endStructure(descriptor2);
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import u6.d0_2;
 
 /**
  * Serializer for EthSendTransactionRequest, serial name "eth_sendTransaction", one element "data"
@@ -80,7 +80,7 @@ public final class EthSendTransactionSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final KSerializer[] typeParametersSerializers() {
-		return d0_2.b;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 	
 	@Override

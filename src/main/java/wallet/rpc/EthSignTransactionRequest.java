@@ -5,8 +5,8 @@ import app.wallet.ethereum.SignTransactionRpcResponseData;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
 @Serializable
 public final class EthSignTransactionRequest extends RpcRequest {
@@ -24,7 +24,7 @@ public final class EthSignTransactionRequest extends RpcRequest {
 		if (1 == (seen & 1)) {
 			this.data = data;
 		} else {
-			d0_2.k(
+			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
 				EthSignTransactionSerializer.INSTANCE.getDescriptor()

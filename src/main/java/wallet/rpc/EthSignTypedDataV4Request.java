@@ -5,8 +5,8 @@ import app.wallet.ethereum.SignTypedDataV4RpcResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
 /**
  * Built from the decoder's seen mask; equals compares data as a whole.
@@ -25,7 +25,7 @@ public final class EthSignTypedDataV4Request extends RpcRequest {
 		super();
 		// bit 0 marks the required field as decoded
 		if (1 != (seen & 1)) {
-			d0_2.k(
+			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
 				EthSignTypedDataV4Serializer.INSTANCE.getDescriptor()

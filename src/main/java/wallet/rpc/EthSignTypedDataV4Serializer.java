@@ -14,8 +14,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import u6.d0_2;
 
 /**
  * Serializer for EthSignTypedDataV4Request, serial name "eth_signTypedData_v4", one element "data"
@@ -84,7 +84,7 @@ public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
 	
 	@Override
 	public final KSerializer[] typeParametersSerializers() {
-		return d0_2.b;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 	
 	@Override

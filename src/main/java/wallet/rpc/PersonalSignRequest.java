@@ -5,8 +5,8 @@ import app.wallet.ethereum.PersonalSignParams;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
 /**
  * Extends RpcRequest2, unlike the data-based requests, which extend RpcRequest.
@@ -34,7 +34,7 @@ public final class PersonalSignRequest extends RpcRequest2 {
 		super();
 		// bit 0 marks the required field as decoded
 		if (1 != (seen & 1)) {
-			d0_2.k(
+			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1, PersonalSignSerializer.INSTANCE.getDescriptor()
 			);

@@ -5,8 +5,8 @@ import app.wallet.ethereum.Secp256k1SignRpcResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
 /**
  * Built from the decoder's seen mask; equals compares data as a whole.
@@ -22,7 +22,7 @@ public final class Secp256k1SignDataRequest extends RpcRequest {
 		super();
 		// bit 0 marks the required field as decoded
 		if (1 != (seen & 1)) {
-			d0_2.k(
+			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
 				Secp256k1SignSerializer2.INSTANCE.getDescriptor()

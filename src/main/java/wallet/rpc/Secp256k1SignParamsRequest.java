@@ -5,8 +5,8 @@ import app.wallet.ethereum.Secp256k1SignParams;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
 /**
  * Extends RpcRequest2 and is decoded through Secp256k1SignSerializer, not
@@ -35,7 +35,7 @@ public final class Secp256k1SignParamsRequest extends RpcRequest2 {
 		super();
 		// bit 0 marks the required field as decoded
 		if (1 != (seen & 1)) {
-			d0_2.k(
+			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
 				Secp256k1SignSerializer.INSTANCE.getDescriptor()

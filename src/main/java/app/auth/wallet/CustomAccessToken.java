@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 public final class CustomAccessToken implements AuthCredential {
     public final String token;
 
@@ -18,7 +21,7 @@ public final class CustomAccessToken implements AuthCredential {
         if (!(obj instanceof CustomAccessToken)) {
             return false;
         }
-        return L5.i.a(this.token, ((CustomAccessToken) obj).token);
+        return Intrinsics.areEqual(this.token, ((CustomAccessToken) obj).token);
     }
 
     public int hashCode() {
@@ -26,6 +29,6 @@ public final class CustomAccessToken implements AuthCredential {
     }
 
     public String toString() {
-        return B.n0_2.o(new StringBuilder("CustomAccessToken(token="), this.token, ")");
+        return StringUtils.appendAndClose(new StringBuilder("CustomAccessToken(token="), this.token, ")");
     }
 }

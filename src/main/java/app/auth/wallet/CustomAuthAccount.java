@@ -1,5 +1,7 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A login identified by customUserId; the two verification times are optional but still take part
  * in equality and hashing.
@@ -12,7 +14,7 @@ public final class CustomAuthAccount implements AuthAccount {
     public CustomAuthAccount(String customUserId, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // customUserId must be non-null because hashCode dereferences it with no guard, while the
         // Integer fields hash to 0 when null.
-        L5.i.e(customUserId, "customUserId");
+        Intrinsics.checkNotNullParameter(customUserId, "customUserId");
         this.customUserId = customUserId;
         this.firstVerifiedAt = firstVerifiedAt;
         this.latestVerifiedAt = latestVerifiedAt;
@@ -26,13 +28,13 @@ public final class CustomAuthAccount implements AuthAccount {
             return false;
         }
         CustomAuthAccount customAuthAccount = (CustomAuthAccount) obj;
-        if (!L5.i.a(this.customUserId, customAuthAccount.customUserId)) {
+        if (!Intrinsics.areEqual(this.customUserId, customAuthAccount.customUserId)) {
             return false;
         }
-        if (!L5.i.a(this.firstVerifiedAt, customAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, customAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        return L5.i.a(this.latestVerifiedAt, customAuthAccount.latestVerifiedAt);
+        return Intrinsics.areEqual(this.latestVerifiedAt, customAuthAccount.latestVerifiedAt);
     }
 
     public int hashCode() {

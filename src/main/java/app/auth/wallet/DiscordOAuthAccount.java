@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 /**
  * Fields run subject, username, email, then the two times in equals, hashCode and toString alike.
  * A new field must join all three.
@@ -14,8 +17,8 @@ public final class DiscordOAuthAccount implements AuthAccount {
     public DiscordOAuthAccount(String subject, String username, String email, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // subject and username are required because hashCode dereferences both without a guard.
         // email and the two times may be null.
-        L5.i.e(subject, "subject");
-        L5.i.e(username, "username");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.subject = subject;
         this.username = username;
         this.email = email;
@@ -31,23 +34,23 @@ public final class DiscordOAuthAccount implements AuthAccount {
             return false;
         }
         DiscordOAuthAccount discordOAuthAccount = (DiscordOAuthAccount) obj;
-        if (!L5.i.a(this.subject, discordOAuthAccount.subject)) {
+        if (!Intrinsics.areEqual(this.subject, discordOAuthAccount.subject)) {
             return false;
         }
-        if (!L5.i.a(this.username, discordOAuthAccount.username)) {
+        if (!Intrinsics.areEqual(this.username, discordOAuthAccount.username)) {
             return false;
         }
-        if (!L5.i.a(this.email, discordOAuthAccount.email)) {
+        if (!Intrinsics.areEqual(this.email, discordOAuthAccount.email)) {
             return false;
         }
-        if (!L5.i.a(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, discordOAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        return L5.i.a(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt);
+        return Intrinsics.areEqual(this.latestVerifiedAt, discordOAuthAccount.latestVerifiedAt);
     }
 
     public int hashCode() {
-        int subjectUsernameHash = B.n0_2.c(this.username, this.subject.hashCode() * 31, 31);
+        int subjectUsernameHash = StringUtils.hashWith(this.username, this.subject.hashCode() * 31, 31);
         String email = this.email;
         // From email onward each field adds its hash, or 0 when null, before the total is
         // multiplied by 31. The last field is added without the multiply.

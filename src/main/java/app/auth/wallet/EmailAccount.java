@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 /**
  * Equality and hash depend only on emailAddress. It must be non-null, since hashCode dereferences
  * it.
@@ -8,7 +11,7 @@ public final class EmailAccount implements AuthAccount {
     public final String emailAddress;
 
     public EmailAccount(String emailAddress) {
-        L5.i.e(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
         this.emailAddress = emailAddress;
     }
 
@@ -19,7 +22,7 @@ public final class EmailAccount implements AuthAccount {
         if (!(obj instanceof EmailAccount)) {
             return false;
         }
-        return L5.i.a(this.emailAddress, ((EmailAccount) obj).emailAddress);
+        return Intrinsics.areEqual(this.emailAddress, ((EmailAccount) obj).emailAddress);
     }
 
     public int hashCode() {
@@ -27,6 +30,6 @@ public final class EmailAccount implements AuthAccount {
     }
 
     public String toString() {
-        return B.n0_2.o(new StringBuilder("EmailAccount(emailAddress="), this.emailAddress, ")");
+        return StringUtils.appendAndClose(new StringBuilder("EmailAccount(emailAddress="), this.emailAddress, ")");
     }
 }

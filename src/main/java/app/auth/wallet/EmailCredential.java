@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 public final class EmailCredential implements AuthCredential {
     public final String code;
     public final String emailAddress;
@@ -7,7 +10,7 @@ public final class EmailCredential implements AuthCredential {
     public EmailCredential(String emailAddress, String code) {
         // Only code is checked here, but hashCode also dereferences emailAddress, so a null
         // address makes hashCode throw.
-        L5.i.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.emailAddress = emailAddress;
         this.code = code;
     }
@@ -20,10 +23,10 @@ public final class EmailCredential implements AuthCredential {
             return false;
         }
         EmailCredential emailCredential = (EmailCredential) obj;
-        if (!L5.i.a(this.emailAddress, emailCredential.emailAddress)) {
+        if (!Intrinsics.areEqual(this.emailAddress, emailCredential.emailAddress)) {
             return false;
         }
-        return L5.i.a(this.code, emailCredential.code);
+        return Intrinsics.areEqual(this.code, emailCredential.code);
     }
 
     public int hashCode() {
@@ -35,6 +38,6 @@ public final class EmailCredential implements AuthCredential {
         StringBuilder sb = new StringBuilder("Email(emailAddress=");
         sb.append(this.emailAddress);
         sb.append(", code=");
-        return B.n0_2.o(sb, this.code, ")");
+        return StringUtils.appendAndClose(sb, this.code, ")");
     }
 }

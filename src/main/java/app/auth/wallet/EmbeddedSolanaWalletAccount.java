@@ -1,6 +1,8 @@
 package app.auth.wallet;
 
-import s1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 
 /**
  * hdWalletIndex comes first in the constructor but last in equals, hashCode and toString. A new
@@ -16,7 +18,7 @@ public final class EmbeddedSolanaWalletAccount implements AuthAccount {
     public EmbeddedSolanaWalletAccount(int hdWalletIndex, String id, String address, String chainId, String recoveryMethod) {
         // Only address is required. hashCode guards id, chainId and recoveryMethod against null
         // but dereferences address directly.
-        L5.i.e(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.address = address;
         this.chainId = chainId;
@@ -32,16 +34,16 @@ public final class EmbeddedSolanaWalletAccount implements AuthAccount {
             return false;
         }
         EmbeddedSolanaWalletAccount embeddedSolanaWalletAccount = (EmbeddedSolanaWalletAccount) obj;
-        if (!L5.i.a(this.id, embeddedSolanaWalletAccount.id)) {
+        if (!Intrinsics.areEqual(this.id, embeddedSolanaWalletAccount.id)) {
             return false;
         }
-        if (!L5.i.a(this.address, embeddedSolanaWalletAccount.address)) {
+        if (!Intrinsics.areEqual(this.address, embeddedSolanaWalletAccount.address)) {
             return false;
         }
-        if (!L5.i.a(this.chainId, embeddedSolanaWalletAccount.chainId)) {
+        if (!Intrinsics.areEqual(this.chainId, embeddedSolanaWalletAccount.chainId)) {
             return false;
         }
-        if (!L5.i.a(this.recoveryMethod, embeddedSolanaWalletAccount.recoveryMethod)) {
+        if (!Intrinsics.areEqual(this.recoveryMethod, embeddedSolanaWalletAccount.recoveryMethod)) {
             return false;
         }
         return this.hdWalletIndex == embeddedSolanaWalletAccount.hdWalletIndex;
@@ -49,7 +51,7 @@ public final class EmbeddedSolanaWalletAccount implements AuthAccount {
 
     public int hashCode() {
         String id = this.id;
-        int idAddressHash = B.n0_2.c(this.address, (id == null ? 0 : id.hashCode()) * 31, 31);
+        int idAddressHash = StringUtils.hashWith(this.address, (id == null ? 0 : id.hashCode()) * 31, 31);
         String chainId = this.chainId;
         int chainIdHash = (idAddressHash + (chainId == null ? 0 : chainId.hashCode())) * 31;
         String recoveryMethod = this.recoveryMethod;

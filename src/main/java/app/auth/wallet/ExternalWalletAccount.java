@@ -1,6 +1,7 @@
 package app.auth.wallet;
 
 import app.wallet.embedded.ChainType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All seven fields take part in equality, but only address and chainType are required.
@@ -17,8 +18,8 @@ public final class ExternalWalletAccount implements AuthAccount {
     public ExternalWalletAccount(String address, ChainType chainType, String chainId, String walletClientType, String connectorType, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // address and chainType must be non-null because hashCode dereferences both directly.
         // Every other field hashes to 0 when null.
-        L5.i.e(address, "address");
-        L5.i.e(chainType, "chainType");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(chainType, "chainType");
         this.address = address;
         this.chainType = chainType;
         this.chainId = chainId;
@@ -40,7 +41,7 @@ public final class ExternalWalletAccount implements AuthAccount {
             return false;
         }
         ExternalWalletAccount externalWalletAccount = (ExternalWalletAccount) obj;
-        if (!L5.i.a(this.address, externalWalletAccount.address)) {
+        if (!Intrinsics.areEqual(this.address, externalWalletAccount.address)) {
             return false;
         }
         // chainType is compared by reference, so two accounts match only when they hold the same
@@ -48,19 +49,19 @@ public final class ExternalWalletAccount implements AuthAccount {
         if (this.chainType != externalWalletAccount.chainType) {
             return false;
         }
-        if (!L5.i.a(this.chainId, externalWalletAccount.chainId)) {
+        if (!Intrinsics.areEqual(this.chainId, externalWalletAccount.chainId)) {
             return false;
         }
-        if (!L5.i.a(this.walletClientType, externalWalletAccount.walletClientType)) {
+        if (!Intrinsics.areEqual(this.walletClientType, externalWalletAccount.walletClientType)) {
             return false;
         }
-        if (!L5.i.a(this.connectorType, externalWalletAccount.connectorType)) {
+        if (!Intrinsics.areEqual(this.connectorType, externalWalletAccount.connectorType)) {
             return false;
         }
-        if (!L5.i.a(this.firstVerifiedAt, externalWalletAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, externalWalletAccount.firstVerifiedAt)) {
             return false;
         }
-        return L5.i.a(this.latestVerifiedAt, externalWalletAccount.latestVerifiedAt);
+        return Intrinsics.areEqual(this.latestVerifiedAt, externalWalletAccount.latestVerifiedAt);
     }
 
     public int hashCode() {

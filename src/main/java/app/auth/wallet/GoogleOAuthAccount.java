@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 /**
  * Fields run subject, email, name, then the two times in the constructor, equals, hashCode and
  * toString alike.
@@ -14,8 +17,8 @@ public final class GoogleOAuthAccount implements AuthAccount {
     public GoogleOAuthAccount(String subject, String email, String name, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // subject and email are required because hashCode dereferences them without a guard. name
         // and both times may be null.
-        L5.i.e(subject, "subject");
-        L5.i.e(email, "email");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.subject = subject;
         this.email = email;
         this.name = name;
@@ -31,23 +34,23 @@ public final class GoogleOAuthAccount implements AuthAccount {
             return false;
         }
         GoogleOAuthAccount googleOAuthAccount = (GoogleOAuthAccount) obj;
-        if (!L5.i.a(this.subject, googleOAuthAccount.subject)) {
+        if (!Intrinsics.areEqual(this.subject, googleOAuthAccount.subject)) {
             return false;
         }
-        if (!L5.i.a(this.email, googleOAuthAccount.email)) {
+        if (!Intrinsics.areEqual(this.email, googleOAuthAccount.email)) {
             return false;
         }
-        if (!L5.i.a(this.name, googleOAuthAccount.name)) {
+        if (!Intrinsics.areEqual(this.name, googleOAuthAccount.name)) {
             return false;
         }
-        if (!L5.i.a(this.firstVerifiedAt, googleOAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, googleOAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        return L5.i.a(this.latestVerifiedAt, googleOAuthAccount.latestVerifiedAt);
+        return Intrinsics.areEqual(this.latestVerifiedAt, googleOAuthAccount.latestVerifiedAt);
     }
 
     public int hashCode() {
-        int subjectEmailHash = B.n0_2.c(this.email, this.subject.hashCode() * 31, 31);
+        int subjectEmailHash = StringUtils.hashWith(this.email, this.subject.hashCode() * 31, 31);
         String name = this.name;
         // Each optional field adds its hash, or 0 for null, before the total is multiplied by 31.
         // latestVerifiedAt is added last without a multiply.

@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 /**
  * Equality and hash depend only on phoneNumber. It must be non-null, since hashCode dereferences
  * it.
@@ -8,7 +11,7 @@ public final class PhoneAccount implements AuthAccount {
     public final String phoneNumber;
 
     public PhoneAccount(String phoneNumber) {
-        L5.i.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -19,7 +22,7 @@ public final class PhoneAccount implements AuthAccount {
         if (!(obj instanceof PhoneAccount)) {
             return false;
         }
-        return L5.i.a(this.phoneNumber, ((PhoneAccount) obj).phoneNumber);
+        return Intrinsics.areEqual(this.phoneNumber, ((PhoneAccount) obj).phoneNumber);
     }
 
     public int hashCode() {
@@ -27,6 +30,6 @@ public final class PhoneAccount implements AuthAccount {
     }
 
     public String toString() {
-        return B.n0_2.o(new StringBuilder("PhoneAccount(phoneNumber="), this.phoneNumber, ")");
+        return StringUtils.appendAndClose(new StringBuilder("PhoneAccount(phoneNumber="), this.phoneNumber, ")");
     }
 }

@@ -1,7 +1,11 @@
 package app.auth.wallet;
 
+import app.lanvira.internal.ConstantFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public final class RefreshSessionResource {
-    public static final Object lazySerializer$delegate = W1.D_2.a(w5.g_2.PUBLICATION, new D3.b_2(5));
+    public static final Object lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantFactory(5));
     public static final RefreshSessionResource INSTANCE = new RefreshSessionResource();
 
     /**

@@ -1,10 +1,11 @@
 package app.auth.wallet;
 
 import java.lang.annotation.Annotation;
-import w4.a_2;
+import io.ktor.resources.Resource;
+import util.StringUtils;
 
 // Runtime instance of the resource annotation, carrying its path.
-public final class ResourcePathAnnotation implements a_2 {
+public final class ResourcePathAnnotation implements Resource {
     public final int variant;
     public final String path;
 
@@ -16,23 +17,23 @@ public final class ResourcePathAnnotation implements a_2 {
     public Class<? extends Annotation> annotationType() {
         switch (this.variant) {
             case 0:
-                return a_2.class;
+                return Resource.class;
             default:
-                return a_2.class;
+                return Resource.class;
         }
     }
 
     public boolean equals(Object obj) {
         switch (this.variant) {
             case 0:
-                // Any a_2 with an equal path matches, not just this class, so annotation instances
+                // Any Resource with an equal path matches, not just this class, so annotation instances
                 // built elsewhere compare equal too.
-                if (obj instanceof a_2 && this.path.equals(((a_2) obj).path())) {
+                if (obj instanceof Resource && this.path.equals(((Resource) obj).path())) {
                     return true;
                 }
                 return false;
             default:
-                if (obj instanceof a_2 && this.path.equals(((a_2) obj).path())) {
+                if (obj instanceof Resource && this.path.equals(((Resource) obj).path())) {
                     return true;
                 }
                 return false;
@@ -63,9 +64,9 @@ public final class ResourcePathAnnotation implements a_2 {
         switch (this.variant) {
             case 0:
                 // The text follows the form of the Ktor Resource annotation, carrying its path.
-                return B.n0_2.o(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
+                return StringUtils.appendAndClose(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
             default:
-                return B.n0_2.o(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
+                return StringUtils.appendAndClose(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.auth.wallet;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class SendOtpResource {
     public final String otpTypeApiPath;
 
@@ -10,7 +12,7 @@ public final class SendOtpResource {
     // Used by the deserializer; bit 0 of seenFields marks otpTypeApiPath as present.
     public SendOtpResource(int seenFields, String otpTypeApiPath) {
         if (1 != (seenFields & 1)) {
-            u6.d0_2.k(seenFields, 1, SendOtpResourceSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SendOtpResourceSerializer.INSTANCE.getDescriptor());
             // Should the call above return, throw null still raises NullPointerException, so no
             // object is built without otpTypeApiPath.
             throw null;

@@ -1,44 +1,57 @@
 package app.auth.wallet;
 
-public final class SendOtpResourceSerializer implements u6.F_2 {
-    private static final s6.g_2 descriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class SendOtpResourceSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final SendOtpResourceSerializer INSTANCE;
 
     static {
         SendOtpResourceSerializer sendOtpResourceSerializer = new SendOtpResourceSerializer();
         INSTANCE = sendOtpResourceSerializer;
-        u6.f0_2 classDescriptor = new u6.f0_2("io.lanvira.auth.SendOtpResource", sendOtpResourceSerializer, 1);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.auth.SendOtpResource", sendOtpResourceSerializer, 1);
         // The descriptor has one field, otpTypeApiPath, which fills the placeholder in the path
         // template below.
-        classDescriptor.m("otpTypeApiPath", false);
-        classDescriptor.n(new ResourcePathAnnotation("{otpTypeApiPath}/init", 0));
+        classDescriptor.addElement("otpTypeApiPath", false);
+        classDescriptor.pushClassAnnotation(new ResourcePathAnnotation("{otpTypeApiPath}/init", 0));
         descriptor = classDescriptor;
     }
 
     @Override
-    public q6.a_2[] a() {
-        return new q6.a_2[]{u6.r0_2.a};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public Object b(t6.c_2 decoder) {
-        final s6.g_2 desc = descriptor;
-        t6.a_2 compositeDecoder = decoder.a(desc);
+    public Object deserialize(Decoder decoder) {
+        final SerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
         String otpTypeApiPath = null;
         int seenFields = 0;
         while (true) {
             // Field indices are read until -1 ends the structure. Index 0 sets otpTypeApiPath and
             // bit 0 of seenFields, and any other index throws.
-            int n = compositeDecoder.n(desc);
+            int n = compositeDecoder.decodeElementIndex(desc);
             if (n != -1) {
                 if (n == 0) {
-                    otpTypeApiPath = compositeDecoder.l(desc, 0);
+                    otpTypeApiPath = compositeDecoder.decodeStringElement(desc, 0);
                     seenFields |= 1;
                 } else {
-                    throw new q6.l_2(n);
+                    throw new UnknownFieldException(n);
                 }
             } else {
-                compositeDecoder.c(desc);
+                compositeDecoder.endStructure(desc);
                 // A missing otpTypeApiPath is not caught here; the SendOtpResource constructor
                 // checks bit 0 of seenFields.
                 return new SendOtpResource(seenFields, otpTypeApiPath);
@@ -47,22 +60,22 @@ public final class SendOtpResourceSerializer implements u6.F_2 {
     }
 
     @Override
-    public q6.a_2[] c() {
-        return u6.d0_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void d(t6.d_2 encoder, Object obj) {
-        L5.i.e(obj, "value");
+    public void serialize(Encoder encoder, Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "value");
         SendOtpResource sendOtpResource = (SendOtpResource) obj;
-        final s6.g_2 desc = descriptor;
-        t6.b_2 compositeEncoder = encoder.a(desc);
-        compositeEncoder.y(desc, 0, sendOtpResource.otpTypeApiPath);
-        compositeEncoder.c(desc);
+        final SerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        compositeEncoder.encodeStringElement(desc, 0, sendOtpResource.otpTypeApiPath);
+        compositeEncoder.endStructure(desc);
     }
 
     @Override
-    public s6.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 public final class SmsCredential implements AuthCredential {
     public final String code;
     public final String phoneNumber;
@@ -7,7 +10,7 @@ public final class SmsCredential implements AuthCredential {
     public SmsCredential(String phoneNumber, String code) {
         // Only code is checked here, but hashCode also dereferences phoneNumber, so a null number
         // makes hashCode throw.
-        L5.i.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.phoneNumber = phoneNumber;
         this.code = code;
     }
@@ -20,10 +23,10 @@ public final class SmsCredential implements AuthCredential {
             return false;
         }
         SmsCredential smsCredential = (SmsCredential) obj;
-        if (!L5.i.a(this.phoneNumber, smsCredential.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, smsCredential.phoneNumber)) {
             return false;
         }
-        return L5.i.a(this.code, smsCredential.code);
+        return Intrinsics.areEqual(this.code, smsCredential.code);
     }
 
     public int hashCode() {
@@ -35,6 +38,6 @@ public final class SmsCredential implements AuthCredential {
         StringBuilder sb = new StringBuilder("Sms(phoneNumber=");
         sb.append(this.phoneNumber);
         sb.append(", code=");
-        return B.n0_2.o(sb, this.code, ")");
+        return StringUtils.appendAndClose(sb, this.code, ")");
     }
 }

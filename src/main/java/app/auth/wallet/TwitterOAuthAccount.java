@@ -1,5 +1,8 @@
 package app.auth.wallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.StringUtils;
+
 /**
  * Only subject and username are required. name, email, profilePictureUrl and both times are
  * optional, yet all take part in equality.
@@ -15,8 +18,8 @@ public final class TwitterOAuthAccount implements AuthAccount {
 
     public TwitterOAuthAccount(String subject, String username, String name, String email, String profilePictureUrl, Integer firstVerifiedAt, Integer latestVerifiedAt) {
         // hashCode dereferences subject and username without a guard, so both must be non-null.
-        L5.i.e(subject, "subject");
-        L5.i.e(username, "username");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.subject = subject;
         this.username = username;
         this.name = name;
@@ -36,29 +39,29 @@ public final class TwitterOAuthAccount implements AuthAccount {
         TwitterOAuthAccount twitterOAuthAccount = (TwitterOAuthAccount) obj;
         // Fields are compared in constructor order. A field added here must also go into hashCode
         // and toString, or equal objects could hash differently.
-        if (!L5.i.a(this.subject, twitterOAuthAccount.subject)) {
+        if (!Intrinsics.areEqual(this.subject, twitterOAuthAccount.subject)) {
             return false;
         }
-        if (!L5.i.a(this.username, twitterOAuthAccount.username)) {
+        if (!Intrinsics.areEqual(this.username, twitterOAuthAccount.username)) {
             return false;
         }
-        if (!L5.i.a(this.name, twitterOAuthAccount.name)) {
+        if (!Intrinsics.areEqual(this.name, twitterOAuthAccount.name)) {
             return false;
         }
-        if (!L5.i.a(this.email, twitterOAuthAccount.email)) {
+        if (!Intrinsics.areEqual(this.email, twitterOAuthAccount.email)) {
             return false;
         }
-        if (!L5.i.a(this.profilePictureUrl, twitterOAuthAccount.profilePictureUrl)) {
+        if (!Intrinsics.areEqual(this.profilePictureUrl, twitterOAuthAccount.profilePictureUrl)) {
             return false;
         }
-        if (!L5.i.a(this.firstVerifiedAt, twitterOAuthAccount.firstVerifiedAt)) {
+        if (!Intrinsics.areEqual(this.firstVerifiedAt, twitterOAuthAccount.firstVerifiedAt)) {
             return false;
         }
-        return L5.i.a(this.latestVerifiedAt, twitterOAuthAccount.latestVerifiedAt);
+        return Intrinsics.areEqual(this.latestVerifiedAt, twitterOAuthAccount.latestVerifiedAt);
     }
 
     public int hashCode() {
-        int subjectUsernameHash = B.n0_2.c(this.username, this.subject.hashCode() * 31, 31);
+        int subjectUsernameHash = StringUtils.hashWith(this.username, this.subject.hashCode() * 31, 31);
         String name = this.name;
         // From name onward each field adds its hash, or 0 for null, and the total is multiplied by
         // 31.

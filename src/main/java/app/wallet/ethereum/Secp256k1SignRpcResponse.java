@@ -1,10 +1,12 @@
 package app.wallet.ethereum;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
-@q6.g_2
+@Serializable
 public final class Secp256k1SignRpcResponse {
     public static final Secp256k1SignRpcResponseCompanion Companion = new Secp256k1SignRpcResponseCompanion();
     public final String signature;
@@ -17,7 +19,7 @@ public final class Secp256k1SignRpcResponse {
             return false;
         }
         Secp256k1SignRpcResponse other = (Secp256k1SignRpcResponse) obj;
-        if (!L5.i.a(this.signature, other.signature)) {
+        if (!Intrinsics.areEqual(this.signature, other.signature)) {
             return false;
         }
         return true;
@@ -40,7 +42,7 @@ public final class Secp256k1SignRpcResponse {
         if (1 == (seenMask & 1)) {
             this.signature = signature;
         } else {
-            d0_2.k(seenMask, 1, Secp256k1SignRpcResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, Secp256k1SignRpcResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

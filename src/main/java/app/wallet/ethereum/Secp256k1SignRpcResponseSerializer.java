@@ -1,65 +1,75 @@
 package app.wallet.ethereum;
 
-import u6.d0_2;
-import u6.f0_2;
-import u6.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class Secp256k1SignRpcResponseSerializer implements u6.F_2 {
+
+public final class Secp256k1SignRpcResponseSerializer implements GeneratedSerializer {
     public static final Secp256k1SignRpcResponseSerializer INSTANCE = new Secp256k1SignRpcResponseSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The element count 1 must match the names added below; the first name added becomes
         // element index 0.
-        f0_2 serialDescriptor = new f0_2("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSecp256k1SignRpcResponse", INSTANCE, 1);
-        serialDescriptor.m("signature", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSecp256k1SignRpcResponse", INSTANCE, 1);
+        serialDescriptor.addElement("signature", false);
         descriptor = serialDescriptor;
     }
 
-    public final q6.a_2[] a() {
-        return new q6.a_2[]{r0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     /**
      * Elements may arrive in any order; -1 ends the loop, and any index other than 0 throws.
      */
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 serialDesc = descriptor;
-        t6.a_2 compositeDecoder = decoder.a(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         boolean decoding = true;
         String signature = null;
         int seenMask = 0;
         while (decoding) {
-            int index = compositeDecoder.n(serialDesc);
+            int index = compositeDecoder.decodeElementIndex(serialDesc);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                signature = compositeDecoder.l(serialDesc, 0);
+                signature = compositeDecoder.decodeStringElement(serialDesc, 0);
                 // Bit 0 records that signature was read; the constructor refuses to build without
                 // it.
                 seenMask = 1;
             } else {
-                throw new q6.l_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.c(serialDesc);
+        compositeDecoder.endStructure(serialDesc);
         return new Secp256k1SignRpcResponse(seenMask, signature);
     }
 
-    public final q6.a_2[] c() {
-        return d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
-    public final void d(t6.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Secp256k1SignRpcResponse value = (Secp256k1SignRpcResponse) obj;
-        L5.i.e(value, "value");
-        s6.g_2 serialDesc = descriptor;
-        t6.b_2 compositeEncoder = encoder.a(serialDesc);
-        compositeEncoder.y(serialDesc, 0, value.signature);
-        compositeEncoder.c(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, value.signature);
+        compositeEncoder.endStructure(serialDesc);
     }
 
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

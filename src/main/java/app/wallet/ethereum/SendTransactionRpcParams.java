@@ -1,8 +1,11 @@
 package app.wallet.ethereum;
 
-import u6.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+
+@Serializable
 public final class SendTransactionRpcParams {
     public static final SendTransactionRpcParamsCompanion Companion = new SendTransactionRpcParamsCompanion();
     public final Transaction transaction;
@@ -24,7 +27,7 @@ public final class SendTransactionRpcParams {
             return false;
         }
         SendTransactionRpcParams other = (SendTransactionRpcParams) obj;
-        if (!L5.i.a(this.transaction, other.transaction)) {
+        if (!Intrinsics.areEqual(this.transaction, other.transaction)) {
             return false;
         }
         return true;
@@ -46,7 +49,7 @@ public final class SendTransactionRpcParams {
         if (1 == (seenMask & 1)) {
             this.transaction = transaction;
         } else {
-            d0_2.k(seenMask, 1, SendTransactionRpcParamsSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SendTransactionRpcParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,10 +1,12 @@
 package app.wallet.ethereum;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
-@q6.g_2
+@Serializable
 public final class SendTransactionRpcResponseData {
     public static final SendTransactionRpcResponseDataCompanion Companion = new SendTransactionRpcResponseDataCompanion();
     public final Caip2Id caip2;
@@ -19,13 +21,13 @@ public final class SendTransactionRpcResponseData {
             return false;
         }
         SendTransactionRpcResponseData other = (SendTransactionRpcResponseData) obj;
-        if (!L5.i.a(this.transactionId, other.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, other.transactionId)) {
             return false;
         }
-        if (!L5.i.a(this.hash, other.hash)) {
+        if (!Intrinsics.areEqual(this.hash, other.hash)) {
             return false;
         }
-        if (!L5.i.a(this.caip2, other.caip2)) {
+        if (!Intrinsics.areEqual(this.caip2, other.caip2)) {
             return false;
         }
         return true;
@@ -37,7 +39,7 @@ public final class SendTransactionRpcResponseData {
      */
     public final int hashCode() {
         int transactionIdHash = this.transactionId.hashCode() * 31;
-        int combined = StringUtils.mixHash(this.hash, transactionIdHash, 31);
+        int combined = StringUtils.hashWith(this.hash, transactionIdHash, 31);
         return this.caip2.value.hashCode() + combined;
     }
 
@@ -51,7 +53,7 @@ public final class SendTransactionRpcResponseData {
      */
     public SendTransactionRpcResponseData(int seenMask, String transactionId, String hash, Caip2Id caip2) {
         if (7 != (seenMask & 7)) {
-            d0_2.k(seenMask, 7, SendTransactionRpcResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, SendTransactionRpcResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.transactionId = transactionId;

@@ -1,31 +1,41 @@
 package app.wallet.ethereum;
 
-import u6.d0_2;
-import u6.f0_2;
-import u6.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class SendTransactionRpcResponseDataSerializer implements u6.F_2 {
+
+public final class SendTransactionRpcResponseDataSerializer implements GeneratedSerializer {
     public static final SendTransactionRpcResponseDataSerializer INSTANCE = new SendTransactionRpcResponseDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Count 3 matches the three names below; their order fixes indexes 0, 1 and 2 used in
         // decoding and encoding.
-        f0_2 serialDescriptor = new f0_2("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSendTransactionRpcResponseData", INSTANCE, 3);
-        serialDescriptor.m("transaction_id", false);
-        serialDescriptor.m("hash", false);
-        serialDescriptor.m("caip2", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSendTransactionRpcResponseData", INSTANCE, 3);
+        serialDescriptor.addElement("transaction_id", false);
+        serialDescriptor.addElement("hash", false);
+        serialDescriptor.addElement("caip2", false);
         descriptor = serialDescriptor;
     }
 
-    public final q6.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Entry order must follow element indexes: two strings, then the Caip2Id.
-        return new q6.a_2[]{r0_2.a, r0_2.a, Caip2IdSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, Caip2IdSerializer.INSTANCE};
     }
 
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 serialDesc = descriptor;
-        t6.a_2 compositeDecoder = decoder.a(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         boolean decoding = true;
         String transactionId = null;
         String hash = null;
@@ -34,44 +44,44 @@ public final class SendTransactionRpcResponseDataSerializer implements u6.F_2 {
         // Each element ORs its own bit: transaction_id 1, hash 2, caip2 4; all three together give
         // 7.
         while (decoding) {
-            int index = compositeDecoder.n(serialDesc);
+            int index = compositeDecoder.decodeElementIndex(serialDesc);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                transactionId = compositeDecoder.l(serialDesc, 0);
+                transactionId = compositeDecoder.decodeStringElement(serialDesc, 0);
                 seenMask |= 1;
             } else if (index == 1) {
-                hash = compositeDecoder.l(serialDesc, 1);
+                hash = compositeDecoder.decodeStringElement(serialDesc, 1);
                 seenMask |= 2;
             } else if (index == 2) {
                 // The previous caip2 value is passed back in, null on the first read.
-                caip2 = (Caip2Id) compositeDecoder.f(serialDesc, 2, Caip2IdSerializer.INSTANCE, caip2);
+                caip2 = (Caip2Id) compositeDecoder.decodeSerializableElement(serialDesc, 2, Caip2IdSerializer.INSTANCE, caip2);
                 seenMask |= 4;
             } else {
                 // Any index above 2 aborts decoding.
-                throw new q6.l_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.c(serialDesc);
+        compositeDecoder.endStructure(serialDesc);
         return new SendTransactionRpcResponseData(seenMask, transactionId, hash, caip2);
     }
 
-    public final q6.a_2[] c() {
-        return d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
-    public final void d(t6.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SendTransactionRpcResponseData value = (SendTransactionRpcResponseData) obj;
-        L5.i.e(value, "value");
-        s6.g_2 serialDesc = descriptor;
-        t6.b_2 compositeEncoder = encoder.a(serialDesc);
-        compositeEncoder.y(serialDesc, 0, value.transactionId);
-        compositeEncoder.y(serialDesc, 1, value.hash);
-        compositeEncoder.w(serialDesc, 2, Caip2IdSerializer.INSTANCE, value.caip2);
-        compositeEncoder.c(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, value.transactionId);
+        compositeEncoder.encodeStringElement(serialDesc, 1, value.hash);
+        compositeEncoder.encodeSerializableElement(serialDesc, 2, Caip2IdSerializer.INSTANCE, value.caip2);
+        compositeEncoder.endStructure(serialDesc);
     }
 
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,8 +1,11 @@
 package app.wallet.ethereum;
 
-import u6.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+
+@Serializable
 public final class SignTransactionRpcParams {
     public static final SignTransactionRpcParamsCompanion Companion = new SignTransactionRpcParamsCompanion();
     public final Transaction transaction;
@@ -22,7 +25,7 @@ public final class SignTransactionRpcParams {
             return false;
         }
         SignTransactionRpcParams other = (SignTransactionRpcParams) obj;
-        if (!L5.i.a(this.transaction, other.transaction)) {
+        if (!Intrinsics.areEqual(this.transaction, other.transaction)) {
             return false;
         }
         return true;
@@ -44,7 +47,7 @@ public final class SignTransactionRpcParams {
         if (1 == (seenMask & 1)) {
             this.transaction = transaction;
         } else {
-            d0_2.k(seenMask, 1, SignTransactionRpcParamsSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SignTransactionRpcParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,10 +1,12 @@
 package app.wallet.ethereum;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SignTransactionRpcParamsCompanion {
     /**
      * Returns the shared singleton rather than creating a serializer per call.
      */
-    public final q6.a_2 serializer() {
+    public final KSerializer serializer() {
         return SignTransactionRpcParamsSerializer.INSTANCE;
     }
 }

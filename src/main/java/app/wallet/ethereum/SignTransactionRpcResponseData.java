@@ -1,10 +1,12 @@
 package app.wallet.ethereum;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
-@q6.g_2
+@Serializable
 public final class SignTransactionRpcResponseData {
     public static final SignTransactionRpcResponseDataCompanion Companion = new SignTransactionRpcResponseDataCompanion();
     public final String signedTransaction;
@@ -17,7 +19,7 @@ public final class SignTransactionRpcResponseData {
             return false;
         }
         SignTransactionRpcResponseData other = (SignTransactionRpcResponseData) obj;
-        if (!L5.i.a(this.signedTransaction, other.signedTransaction)) {
+        if (!Intrinsics.areEqual(this.signedTransaction, other.signedTransaction)) {
             return false;
         }
         return true;
@@ -42,7 +44,7 @@ public final class SignTransactionRpcResponseData {
         if (1 == (seenMask & 1)) {
             this.signedTransaction = signedTransaction;
         } else {
-            d0_2.k(seenMask, 1, SignTransactionRpcResponseDataSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SignTransactionRpcResponseDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,65 +1,75 @@
 package app.wallet.ethereum;
 
-import u6.d0_2;
-import u6.f0_2;
-import u6.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class SignTransactionRpcResponseDataSerializer implements u6.F_2 {
+
+public final class SignTransactionRpcResponseDataSerializer implements GeneratedSerializer {
     public static final SignTransactionRpcResponseDataSerializer INSTANCE = new SignTransactionRpcResponseDataSerializer();
-    private static final s6.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Count 1 matches the one name below; signed_transaction becomes index 0.
-        f0_2 serialDescriptor = new f0_2("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSignTransactionRpcResponseData", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumSignTransactionRpcResponseData", INSTANCE, 1);
         // This name differs from the field signedTransaction; decoding and encoding refer to it
         // only by index 0.
-        serialDescriptor.m("signed_transaction", false);
+        serialDescriptor.addElement("signed_transaction", false);
         descriptor = serialDescriptor;
     }
 
-    public final q6.a_2[] a() {
-        return new q6.a_2[]{r0_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     /**
      * Elements may arrive in any order until index -1; any index other than 0 throws.
      */
-    public final Object b(t6.c_2 decoder) {
-        s6.g_2 serialDesc = descriptor;
-        t6.a_2 compositeDecoder = decoder.a(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         boolean decoding = true;
         String signedTransaction = null;
         int seenMask = 0;
         while (decoding) {
-            int index = compositeDecoder.n(serialDesc);
+            int index = compositeDecoder.decodeElementIndex(serialDesc);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                signedTransaction = compositeDecoder.l(serialDesc, 0);
+                signedTransaction = compositeDecoder.decodeStringElement(serialDesc, 0);
                 // Bit 0 records that signed_transaction was read; the constructor requires it.
                 seenMask = 1;
             } else {
-                throw new q6.l_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.c(serialDesc);
+        compositeDecoder.endStructure(serialDesc);
         return new SignTransactionRpcResponseData(seenMask, signedTransaction);
     }
 
-    public final q6.a_2[] c() {
-        return d0_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
-    public final void d(t6.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SignTransactionRpcResponseData value = (SignTransactionRpcResponseData) obj;
-        L5.i.e(value, "value");
-        s6.g_2 serialDesc = descriptor;
-        t6.b_2 compositeEncoder = encoder.a(serialDesc);
-        compositeEncoder.y(serialDesc, 0, value.signedTransaction);
-        compositeEncoder.c(serialDesc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, value.signedTransaction);
+        compositeEncoder.endStructure(serialDesc);
     }
 
-    public final s6.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,8 +1,11 @@
 package app.wallet.ethereum;
 
-import u6.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@q6.g_2
+
+@Serializable
 public final class SignTypedDataV4RpcParams {
     public static final SignTypedDataV4RpcParamsCompanion Companion = new SignTypedDataV4RpcParamsCompanion();
     public final TypedData typedData;
@@ -14,7 +17,7 @@ public final class SignTypedDataV4RpcParams {
     public SignTypedDataV4RpcParams(
         TypedData typedData2
     ) {
-        L5.i.e(typedData2, "typedData");
+        Intrinsics.checkNotNullParameter(typedData2, "typedData");
         this.typedData = typedData2;
     }
 
@@ -26,7 +29,7 @@ public final class SignTypedDataV4RpcParams {
             return false;
         }
         SignTypedDataV4RpcParams other = (SignTypedDataV4RpcParams) obj;
-        if (!L5.i.a(this.typedData, other.typedData)) {
+        if (!Intrinsics.areEqual(this.typedData, other.typedData)) {
             return false;
         }
         return true;
@@ -48,7 +51,7 @@ public final class SignTypedDataV4RpcParams {
         if (1 == (seenMask & 1)) {
             this.typedData = typedData;
         } else {
-            d0_2.k(seenMask, 1, SignTypedDataV4RpcParamsSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SignTypedDataV4RpcParamsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

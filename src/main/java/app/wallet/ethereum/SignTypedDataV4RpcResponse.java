@@ -1,10 +1,12 @@
 package app.wallet.ethereum;
 
-import B.StringUtils;
+import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import u6.d0_2;
 
-@q6.g_2
+@Serializable
 public final class SignTypedDataV4RpcResponse {
     public static final SignTypedDataV4RpcResponseCompanion Companion = new SignTypedDataV4RpcResponseCompanion();
     public final String signature;
@@ -17,7 +19,7 @@ public final class SignTypedDataV4RpcResponse {
             return false;
         }
         SignTypedDataV4RpcResponse other = (SignTypedDataV4RpcResponse) obj;
-        if (!L5.i.a(this.signature, other.signature)) {
+        if (!Intrinsics.areEqual(this.signature, other.signature)) {
             return false;
         }
         return true;
@@ -42,7 +44,7 @@ public final class SignTypedDataV4RpcResponse {
         if (1 == (seenMask & 1)) {
             this.signature = signature;
         } else {
-            d0_2.k(seenMask, 1, SignTypedDataV4RpcResponseSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SignTypedDataV4RpcResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
