@@ -1,45 +1,31 @@
 package app.codec;
 
-import core.LazyMode;
-import core.LazyValue;
-import core.PublishedLazy;
-import core.SynchronizedLazy;
-import core.Uninitialized;
-import errors.UnexpectedCaseException;
-import functions.Producer;
-import holders.Holder;
-import runtime.NullChecks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LazyFactory {
     /**
-     * Mode ordinal chooses the implementation: 0 synchronized, 1 published, 2 Holder; any other
-     * throws UnexpectedCaseException.
+     * Mode ordinal chooses the implementation: 0 synchronized, 1 published, 2 unsafe; any other
+     * throws NoWhenBranchMatchedException. The implementations are the standard library's.
      */
-    public static LazyValue createLazy(LazyMode mode, Producer initializer) {
-        NullChecks.requireParameter(mode, "mode");
+    public static Lazy createLazy(LazyThreadSafetyMode mode, Function0 initializer) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
         switch (mode.ordinal()) {
             case 0: {
-                return new SynchronizedLazy(initializer);
+                return LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
             }
             case 1: {
-
-                PublishedLazy lazy = new PublishedLazy();
-                lazy.initializer = initializer;
-                // Uninitialized marks that the initializer has not run yet.
-                lazy.value = Uninitialized.INSTANCE;
-
-                return lazy;
+                return LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
             }
             case 2: {
-
-                Holder unsafeLazy = new Holder(1);
-                unsafeLazy.initializer = initializer;
-                unsafeLazy.value = Uninitialized.INSTANCE;
-
-                return unsafeLazy;
+                return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
             }
             default: {
-                throw new UnexpectedCaseException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -47,8 +33,8 @@ public abstract class LazyFactory {
     /**
      * Unlike createLazy, a null initializer is rejected up front.
      */
-    public static SynchronizedLazy createSynchronizedLazy(Producer initializer) {
-        NullChecks.requireParameter(initializer, "initializer");
-        return new SynchronizedLazy(initializer);
+    public static Lazy createSynchronizedLazy(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return LazyKt.lazy(initializer);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 
 /**
- * Encodes through I5.c_2.b and decodes through I5.c_2.a, both with Base64.Default. Keep the two paired
+ * Encodes and decodes with Base64.Default. Keep the two paired
  * so values round-trip.
  */
 public final class Base64ByteArraySerializer implements KSerializer {
@@ -20,7 +20,8 @@ public final class Base64ByteArraySerializer implements KSerializer {
 
    @Override
    public Object deserialize(Decoder decoder) {
-      return I5.c_2.a(Base64.Default, decoder.decodeString());
+      String text = decoder.decodeString();
+      return Base64.Default.decode(text, 0, text.length());
    }
 
    @Override
@@ -32,7 +33,7 @@ public final class Base64ByteArraySerializer implements KSerializer {
    public void serialize(Encoder encoder, Object value) {
       byte[] bytes = (byte[]) value;
       Intrinsics.checkNotNullParameter(bytes, "value");
-      encoder.encodeString(I5.c_2.b(Base64.Default, bytes));
+      encoder.encodeString(Base64.Default.encode(bytes, 0, bytes.length));
    }
 
    static {

@@ -26,7 +26,7 @@ public final class LanviraIFrameErrorResponseErrorDataSerializer implements Gene
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeDecoder input = decoder.beginStructure(descriptor);
         String type = null;
         boolean running = true;
@@ -66,7 +66,7 @@ public final class LanviraIFrameErrorResponseErrorDataSerializer implements Gene
     public final void serialize(Encoder encoder, Object value) {
         LanviraIFrameErrorResponseErrorData self = (LanviraIFrameErrorResponseErrorData) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, self.type);
         output.encodeStringElement(descriptor, 1, self.message);

@@ -27,7 +27,7 @@ public final class LanviraIFrameErrorResponseSerializer implements GeneratedSeri
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] serializers = LanviraIFrameErrorResponse.childSerializers;
         String id = null;
@@ -73,7 +73,7 @@ public final class LanviraIFrameErrorResponseSerializer implements GeneratedSeri
     public final void serialize(Encoder encoder, Object value) {
         LanviraIFrameErrorResponse self = (LanviraIFrameErrorResponse) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // All three elements are written on every call, in descriptor order.
         output.encodeStringElement(descriptor, 0, self.id);

@@ -25,7 +25,7 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeDecoder input = decoder.beginStructure(descriptor);
         String entropyId = null;
         boolean running = true;
@@ -60,7 +60,7 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
     public final void serialize(Encoder encoder, Object value) {
         RecoverWalletResponseData self = (RecoverWalletResponseData) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, self.entropyId);
         output.endStructure(descriptor);

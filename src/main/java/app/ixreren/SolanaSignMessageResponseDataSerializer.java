@@ -24,7 +24,7 @@ public final class SolanaSignMessageResponseDataSerializer implements GeneratedS
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeDecoder input = decoder.beginStructure(descriptor);
         String signature = null;
         boolean running = true;
@@ -59,7 +59,7 @@ public final class SolanaSignMessageResponseDataSerializer implements GeneratedS
     public final void serialize(Encoder encoder, Object value) {
         SolanaSignMessageResponseData self = (SolanaSignMessageResponseData) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        SerialDescriptor descriptor = INSTANCE.e();
+        SerialDescriptor descriptor = INSTANCE.getDescriptor();
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, self.signature);
         output.endStructure(descriptor);

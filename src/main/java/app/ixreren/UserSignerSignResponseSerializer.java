@@ -1,5 +1,6 @@
 package app.ixreren;
 
+import wallet.rpc.DiscriminatorAnnotation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -91,7 +92,7 @@ public final class UserSignerSignResponseSerializer implements GeneratedSerializ
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("lanvira:user-signer:sign", INSTANCE, 2);
         serialDesc.addElement("id", false);
         serialDesc.addElement("data", false);
-        serialDesc.pushClassAnnotation(new annotations.SerialClassAnnotation(2));
+        serialDesc.pushClassAnnotation(new DiscriminatorAnnotation(2));
         descriptor = serialDesc;
     }
 }

@@ -1,5 +1,6 @@
 package app.ixreren;
 
+import wallet.rpc.DiscriminatorAnnotation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -97,7 +98,7 @@ public final class WalletRpcResponseSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("lanvira:wallets:rpc", this, 2);
         serialDesc.addElement("id", false);
         serialDesc.addElement("data", false);
-        serialDesc.pushClassAnnotation(new annotations.SerialClassAnnotation(2));
+        serialDesc.pushClassAnnotation(new DiscriminatorAnnotation(2));
         this.descriptor = serialDesc;
         this.typeSerializer = typeSerial0;
     }

@@ -1,6 +1,6 @@
 package app.ixreren;
 
-import lambdas.LambdaGroup;
+import app.lanvira.internal.ConstantFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -21,7 +21,7 @@ public enum WebViewRequestType {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final WebViewRequestTypeCompanion Companion = new WebViewRequestTypeCompanion();
-    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LambdaGroup(21));
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantFactory(21));
 
     public static final Lazy getCachedSerializer() {
         return $cachedSerializer$delegate;

@@ -1,6 +1,5 @@
 package app.webview;
 
-import strings.StringBuilderHelper;
 import util.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
@@ -68,6 +67,8 @@ public final class CreateAdditionalWalletRequestData {
         sb.append(", primaryWalletAddress=");
         sb.append(this.primaryWalletAddress);
         sb.append(", hdWalletIndex=");
-        return StringBuilderHelper.appendIntAndClose(sb, this.hdWalletIndex, ")");
+        sb.append(this.hdWalletIndex);
+        sb.append(")");
+        return sb.toString();
     }
 }

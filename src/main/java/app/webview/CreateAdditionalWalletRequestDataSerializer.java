@@ -34,7 +34,7 @@ public final class CreateAdditionalWalletRequestDataSerializer implements Genera
 
     @Override
     public final KSerializer[] childSerializers() {
-        r0_2 stringSerializer = StringSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 2 uses a different element serializer from the two strings, matching the int
         // field.
         return new KSerializer[] { stringSerializer, stringSerializer, IntSerializer.INSTANCE };
@@ -50,19 +50,19 @@ public final class CreateAdditionalWalletRequestDataSerializer implements Genera
         int hdWalletIndex = 0;
         int seenMask = 0;
         while (reading) {
-            int index = composite.n(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.l(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor2, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    primaryWalletAddress = composite.l(descriptor2, 1);
+                    primaryWalletAddress = composite.decodeStringElement(descriptor2, 1);
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    hdWalletIndex = composite.B(descriptor2, 2);
+                    hdWalletIndex = composite.decodeIntElement(descriptor2, 2);
                     seenMask |= 4;
                 }
             } else {

@@ -33,7 +33,7 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
 
     @Override
     public final KSerializer[] childSerializers() {
-        r0_2 stringSerializer = StringSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 1 is wrapped by H7.a, unlike index 0.
         return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
@@ -47,10 +47,10 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
         String ethereumAddress = null;
         int seenMask = 0;
         while (reading) {
-            int index = composite.n(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.l(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor2, 0);
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
@@ -58,7 +58,7 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
                     }
                     // ethereumAddress is read through d with StringSerializer.INSTANCE, not through l. Bit 2 is set
                     // whether or not the value read is null.
-                    ethereumAddress = (String) composite.d(descriptor2, 1, StringSerializer.INSTANCE, ethereumAddress);
+                    ethereumAddress = (String) composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, ethereumAddress);
                     seenMask |= 2;
                 }
             } else {

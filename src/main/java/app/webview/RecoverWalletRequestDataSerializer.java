@@ -36,7 +36,7 @@ public final class RecoverWalletRequestDataSerializer implements GeneratedSerial
 
     @Override
     public final KSerializer[] childSerializers() {
-        r0_2 stringSerializer = StringSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One entry per field, in the same index order as the descriptor.
         return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer };
     }
@@ -51,20 +51,20 @@ public final class RecoverWalletRequestDataSerializer implements GeneratedSerial
         String entropyIdVerifier = null;
         int seenMask = 0;
         while (reading) {
-            int index = composite.n(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             // An index of -1 ends the loop, and any index outside 0 to 2 throws UnknownFieldException.
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.l(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor2, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    entropyId = composite.l(descriptor2, 1);
+                    entropyId = composite.decodeStringElement(descriptor2, 1);
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    entropyIdVerifier = composite.l(descriptor2, 2);
+                    entropyIdVerifier = composite.decodeStringElement(descriptor2, 2);
                     seenMask |= 4;
                 }
             } else {

@@ -40,7 +40,7 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
         // The request serializer comes from RpcRequestData.childSerializers[5], so both classes
         // share one instance. Its slot must stay at index 5.
         KSerializer requestSerializer = RpcRequestData.childSerializers[5];
-        r0_2 stringSerializer = StringSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, requestSerializer };
     }
 
@@ -58,33 +58,33 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
         RpcRequestInfo request = null;
         int hdWalletIndex = 0;
         while (reading) {
-            int index = composite.n(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    accessToken = composite.l(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor2, 0);
                     seenMask |= 1;
                     break;
                 case 1:
-                    entropyId = composite.l(descriptor2, 1);
+                    entropyId = composite.decodeStringElement(descriptor2, 1);
                     seenMask |= 2;
                     break;
                 case 2:
-                    entropyIdVerifier = composite.l(descriptor2, 2);
+                    entropyIdVerifier = composite.decodeStringElement(descriptor2, 2);
                     seenMask |= 4;
                     break;
                 case 3:
-                    chainType = composite.l(descriptor2, 3);
+                    chainType = composite.decodeStringElement(descriptor2, 3);
                     seenMask |= 8;
                     break;
                 case 4:
-                    hdWalletIndex = composite.B(descriptor2, 4);
+                    hdWalletIndex = composite.decodeIntElement(descriptor2, 4);
                     seenMask |= 16;
                     break;
                 case 5:
-                    request = (RpcRequestInfo) composite.f(descriptor2, 5, serializers[5], request);
+                    request = (RpcRequestInfo) composite.decodeSerializableElement(descriptor2, 5, serializers[5], request);
                     seenMask |= 32;
                     break;
                 // Any index other than -1 through 5 throws UnknownFieldException.

@@ -1,6 +1,6 @@
 package auth.model;
 
-import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AuthUser {
 
-    public final String userId;
-    public final ArrayList linkedAccounts;
+    public final String id;
+    public final List<LinkedAccount> linkedAccounts;
 
-    public AuthUser(String id, ArrayList linkedAccounts) {
+    public AuthUser(String id, List<LinkedAccount> linkedAccounts) {
         Intrinsics.checkNotNullParameter(id, "id");
-        this.userId = id;
+        this.id = id;
         this.linkedAccounts = linkedAccounts;
     }
 
@@ -22,10 +22,10 @@ public final class AuthUser {
         if (this == o) return true;
         if (o instanceof AuthUser) {
             AuthUser other = (AuthUser) o;
-            String userId = other.userId;
-            // ArrayList equality is element-wise and ordered. The same accounts in a different
+            String id = other.id;
+            // List equality is element-wise and ordered. The same accounts in a different
             // order make two users unequal.
-            if (Intrinsics.areEqual(this.userId, userId) && this.linkedAccounts.equals(other.linkedAccounts)) {
+            if (Intrinsics.areEqual(this.id, id) && this.linkedAccounts.equals(other.linkedAccounts)) {
                 return true;
             }
         }
@@ -34,7 +34,7 @@ public final class AuthUser {
 
     @Override
     public final int hashCode() {
-        int result = this.userId.hashCode() * 31;
+        int result = this.id.hashCode() * 31;
         // The list hash is order-dependent too, which matches equals.
         return result + this.linkedAccounts.hashCode();
     }
@@ -42,6 +42,6 @@ public final class AuthUser {
     @Override
     public final String toString() {
         // The label differs from the class name.
-        return "InternalLanviraUser(id=" + userId + ", linkedAccounts=" + linkedAccounts + ")";
+        return "InternalLanviraUser(id=" + id + ", linkedAccounts=" + linkedAccounts + ")";
     }
 }

@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiCustomAuthAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class CustomAuthAccount implements LinkedAccount {
         Integer latestVerifiedAt = this.latestVerifiedAt;
         String customUserId = this.customUserId;
         Integer firstVerifiedAt = this.firstVerifiedAt;
-        return new ApiCustomAuthAccount(customUserId, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.CustomAuthAccount(customUserId, firstVerifiedAt, latestVerifiedAt);
     }
 
     @Override

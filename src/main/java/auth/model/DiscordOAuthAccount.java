@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiDiscordOAuthAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
@@ -36,7 +35,7 @@ public final class DiscordOAuthAccount implements LinkedAccount {
         Integer latestVerifiedAt = this.latestVerifiedAt;
         // Argument order is subject, username, email. All three are Strings, so a swap still
         // compiles.
-        return new ApiDiscordOAuthAccount(subject, username, email, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.DiscordOAuthAccount(subject, username, email, firstVerifiedAt, latestVerifiedAt);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiEmailAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ public final class EmailAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        return new ApiEmailAccount(this.emailAddress);
+        return new app.auth.wallet.EmailAccount(this.emailAddress);
     }
 
     @Override

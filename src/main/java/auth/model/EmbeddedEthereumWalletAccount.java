@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiEmbeddedEthereumWalletAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
@@ -53,7 +52,7 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
         String chainId = this.chainId;
         // The API constructor takes hdWalletIndex first, then id, address, chainId and
         // recoveryMethod.
-        return new ApiEmbeddedEthereumWalletAccount(hdWalletIndex, id, address, chainId, recoveryMethod);
+        return new app.auth.wallet.EmbeddedEthereumWalletAccount(hdWalletIndex, id, address, chainId, recoveryMethod);
     }
 
     @Override

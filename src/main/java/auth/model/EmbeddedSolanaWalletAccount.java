@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiEmbeddedSolanaWalletAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
@@ -47,7 +46,7 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
         String id = this.id;
         String address = this.address;
         String chainId = this.chainId;
-        return new ApiEmbeddedSolanaWalletAccount(hdWalletIndex, id, address, chainId, recoveryMethod);
+        return new app.auth.wallet.EmbeddedSolanaWalletAccount(hdWalletIndex, id, address, chainId, recoveryMethod);
     }
 
     @Override

@@ -1,9 +1,8 @@
 package auth.model;
 
-import api.ApiExternalWalletAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
-import wallet.ChainType;
+import app.wallet.embedded.ChainType;
 
 /**
  * Wallet connected from outside. address and chainType are required, and everything else may be
@@ -43,7 +42,7 @@ public final class ExternalWalletAccount implements LinkedAccount {
         // Positional call: after chainType come three adjacent Strings (chainId, walletClientType,
         // connectorType) and then two Integers. Keep this order, since a swap of the Strings still
         // compiles.
-        return new ApiExternalWalletAccount(address, chainType, chainId, walletClientType, connectorType, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.ExternalWalletAccount(address, chainType, chainId, walletClientType, connectorType, firstVerifiedAt, latestVerifiedAt);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiGoogleOAuthAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
@@ -34,7 +33,7 @@ public final class GoogleOAuthAccount implements LinkedAccount {
         Integer firstVerifiedAt = this.firstVerifiedAt;
         Integer latestVerifiedAt = this.latestVerifiedAt;
         // Argument order is subject, email, name. Swapping email and name still compiles.
-        return new ApiGoogleOAuthAccount(subject, email, name, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.GoogleOAuthAccount(subject, email, name, firstVerifiedAt, latestVerifiedAt);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiPhoneAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ public final class PhoneAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        return new ApiPhoneAccount(this.phoneNumber);
+        return new app.auth.wallet.PhoneAccount(this.phoneNumber);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package auth.model;
 
-import api.ApiTwitterOAuthAccount;
 import app.auth.wallet.AuthAccount;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
@@ -42,7 +41,7 @@ public final class TwitterOAuthAccount implements LinkedAccount {
         Integer latestVerifiedAt = this.latestVerifiedAt;
         // Five String arguments in a row. The order subject, username, name, email,
         // profilePictureUrl must match the API constructor, because a swap still compiles.
-        return new ApiTwitterOAuthAccount(subject, username, name, email, profilePictureUrl, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.TwitterOAuthAccount(subject, username, name, email, profilePictureUrl, firstVerifiedAt, latestVerifiedAt);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class EthSendTransactionRequest2 extends RpcRequest2 {
     public final int hashCode() {
         // Computes caip2 hash + 31 * params hash from the wrapped values. Both fields must be
         // non-null.
-        return this.caip2.value.hashCode() + (this.ethereumParams.value.hashCode() * 31);
+        return this.caip2.value.hashCode() + (this.ethereumParams.transaction.hashCode() * 31);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class EthSignTypedDataV4Request2 extends RpcRequest2 {
     @Override
     public final int hashCode() {
         // Hashes only the wrapped value, so ethereumParams must be non-null.
-        return this.ethereumParams.value.hashCode();
+        return this.ethereumParams.typedData.hashCode();
     }
 
     @Override

@@ -6,8 +6,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class RpcRequestSerializer {
 	public final KSerializer serializer() {
-		// The first call initialises RpcRequest2.serializerDelegate; later calls get the same
+		// The first call initialises RpcRequest2.serializerLazy; later calls get the same
 		// serializer back.
-		return (KSerializer) ((Lazy) RpcRequest2.serializerDelegate).getValue();
+		return (KSerializer) ((Lazy) RpcRequest2.serializerLazy).getValue();
 	}
 }

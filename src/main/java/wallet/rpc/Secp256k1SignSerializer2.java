@@ -78,7 +78,7 @@ public final class Secp256k1SignSerializer2 implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        Secp256k1SignSerializerCompanion2 companion = Secp256k1SignDataRequest.Companion;
+        Secp256k1SignDataRequestCompanion companion = Secp256k1SignDataRequest.Companion;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Secp256k1SignRpcResponseSerializer.INSTANCE, request.data);
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -3,7 +3,7 @@ package app.auth.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
-public final class CustomAccessToken implements AuthCredential {
+public final class CustomAccessToken implements LoginRequest {
     public final String token;
 
     /**

@@ -3,7 +3,7 @@ package app.auth.wallet;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
-public final class EmailCredential implements AuthCredential {
+public final class EmailCredential implements LoginRequest {
     public final String code;
     public final String emailAddress;
 

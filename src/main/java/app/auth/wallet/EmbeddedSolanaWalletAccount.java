@@ -70,6 +70,8 @@ public final class EmbeddedSolanaWalletAccount implements AuthAccount {
         sb.append(", recoveryMethod=");
         sb.append(this.recoveryMethod);
         sb.append(", hdWalletIndex=");
-        return a_2.d(sb, this.hdWalletIndex, ")");
+        sb.append(this.hdWalletIndex);
+        sb.append(")");
+        return sb.toString();
     }
 }

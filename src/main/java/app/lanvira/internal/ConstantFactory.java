@@ -5,32 +5,32 @@ import analytics.AnalyticsResource;
 
 import appconfig.EmbeddedWalletMode;
 
-import auth.RefreshSessionResource;
+import app.auth.wallet.RefreshSessionResource;
 import app.auth.wallet.ResourcePathAnnotation;
 
-import chains.ChainType;
+import app.wallet.embedded.ChainType;
 
-import codecs.CodecFactory;
-import codecs.ObjectCodec;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import collections.ArrayUtils;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import ethereum.PersonalSignEncoding;
+import app.wallet.ethereum.MessageEncoding;
 
-import format.FormatBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import reflect.ClassToken;
+import kotlin.reflect.KClass;
 
 import resolve.CompositeResolver;
 
-import results.Done;
+import kotlin.Unit;
 
 import wallet.rpc.EthSendTransactionRequest;
 import wallet.rpc.EthSendTransactionRequest2;
@@ -48,7 +48,7 @@ import wallet.rpc.EthereumPersonalSignRequest;
 import wallet.rpc.PersonalSignRequest;
 import wallet.rpc.PersonalSignSerializer;
 import wallet.rpc.PersonalSignSerializer2;
-import rpc.RpcDiscriminator;
+import wallet.rpc.DiscriminatorAnnotation;
 import wallet.rpc.RpcRequest;
 import wallet.rpc.RpcRequest2;
 import wallet.rpc.Secp256k1SignDataRequest;
@@ -60,34 +60,34 @@ import wallet.rpc.SolanaSignMessageRequest;
 import wallet.rpc.SolanaSignMessageRequest2;
 import wallet.rpc.SolanaSignMessageSerializer;
 
-import runtime.ClassTokens;
+import kotlin.jvm.internal.Reflection;
 
-import serial.Codec;
-import serial.SealedCodec;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import app.client.ConfigBlocks;
 
 import share.ShareState;
 import share.ShareStateHolder;
 
-import solana.SignMessageEncoding;
+import app.wallet.solana.SolanaEncoding;
 
 import state.StateStore;
 
 import tasks.TaskFactory;
 
-import tree.ArrayNodeCodec;
-import tree.LiteralNodeCodec;
-import tree.NullNodeCodec;
-import tree.ObjectNodeCodec;
-import tree.PrimitiveNodeCodec;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import walletapi.WalletCreateResource;
 
 import app.ixreren.WebViewRequestType;
 
 /** No-argument provider whose result is chosen by {@code kind}. */
-public final class ConstantFactory implements Provider {
+public final class ConstantFactory implements Function0 {
   /**
    * Kinds 0 to 25 pick a branch; any other value yields the array-node descriptor.
    */
@@ -103,7 +103,7 @@ public final class ConstantFactory implements Provider {
    * statics.
    */
   @Override
-  public final Object provide() {
+  public final Object invoke() {
     Object result;
     switch (kind) {
       case 0:
@@ -112,10 +112,8 @@ public final class ConstantFactory implements Provider {
       case 1:
         AnalyticsResource analyticsResource = AnalyticsResource.INSTANCE;
         Annotation[] annotations = {new AnalyticsPathAnnotation(0)};
-        ObjectCodec analyticsSerializer =
-            new ObjectCodec(analyticsResource, "io.lanvira.analytics.AnalyticsResource");
-        // Annotations are set after construction, so they are present only once this line has run.
-        analyticsSerializer.annotations = ArrayUtils.asList(annotations);
+        ObjectSerializer analyticsSerializer =
+            new ObjectSerializer("io.lanvira.analytics.AnalyticsResource", analyticsResource, annotations);
         result = analyticsSerializer;
         break;
       case 2:
@@ -123,7 +121,7 @@ public final class ConstantFactory implements Provider {
         // declaration order, and both arrays need one entry per constant (two here). A new
         // constant needs a new name and a new null.
         result =
-            CodecFactory.enumCodec(
+            EnumsKt.createMarkedEnumSerializer(
                 "io.lanvira.appconfig.EmbeddedWalletMode",
                 EmbeddedWalletMode.values(),
                 new String[] {
@@ -136,20 +134,19 @@ public final class ConstantFactory implements Provider {
         // Returns the empty string, not null.
         return "";
       case 4:
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
       case 5:
         RefreshSessionResource refreshSessionResource = RefreshSessionResource.INSTANCE;
         // The path annotation uses "sessions" with 0; the wallet resource below uses "wallets"
         // with 1.
         Annotation[] sessionAnnotations = {new ResourcePathAnnotation("sessions", 0)};
-        ObjectCodec sessionSerializer =
-            new ObjectCodec(refreshSessionResource, "io.lanvira.auth.RefreshSessionResource");
-        sessionSerializer.annotations = ArrayUtils.asList(sessionAnnotations);
+        ObjectSerializer sessionSerializer =
+            new ObjectSerializer("io.lanvira.auth.RefreshSessionResource", refreshSessionResource, sessionAnnotations);
         result = sessionSerializer;
         break;
       case 6:
         ConfigBlocks config = new ConfigBlocks(8);
-        Object apiMapper = FormatBuilder.build(config);
+        Object apiMapper = JsonKt.Json(Json.Default, config);
         return apiMapper;
       case 7:
         return new TaskFactory(1);
@@ -164,11 +161,11 @@ public final class ConstantFactory implements Provider {
                 new ShareState());
         break;
       case 11:
-        result = Done.INSTANCE;
+        result = Unit.INSTANCE;
         break;
       case 12:
         result =
-            CodecFactory.enumCodec(
+            EnumsKt.createMarkedEnumSerializer(
                 "io.lanvira.wallet.ChainType",
                 ChainType.values(),
                 new String[] {
@@ -180,11 +177,11 @@ public final class ConstantFactory implements Provider {
       case 13:
         WalletCreateResource walletCreateResource = WalletCreateResource.INSTANCE;
         Annotation[] walletAnnotations = {new ResourcePathAnnotation("wallets", 1)};
-        ObjectCodec walletSerializer =
-            new ObjectCodec(
+        ObjectSerializer walletSerializer =
+            new ObjectSerializer(
+                "io.lanvira.wallet.walletApi.RealWalletApiRepository.WalletCreateResource",
                 walletCreateResource,
-                "io.lanvira.wallet.walletApi.RealWalletApiRepository.WalletCreateResource");
-        walletSerializer.annotations = ArrayUtils.asList(walletAnnotations);
+                walletAnnotations);
         result = walletSerializer;
         break;
       case 14:
@@ -194,18 +191,18 @@ public final class ConstantFactory implements Provider {
         // Class tokens and codecs are parallel arrays: the codec at index i handles the class at
         // index i. Reordering one array without the other pairs classes with the wrong codec.
         return
-            new SealedCodec(
+            new SealedClassSerializer(
                 "io.lanvira.wallet.walletApi.rpc.WalletApiRpcRequest",
-                ClassTokens.of(RpcRequest2.class),
-                new ClassToken[] {
-                  ClassTokens.of(PersonalSignRequest.class),
-                  ClassTokens.of(Secp256k1SignParamsRequest.class),
-                  ClassTokens.of(EthSendTransactionRequest2.class),
-                  ClassTokens.of(EthSignTransactionRequest2.class),
-                  ClassTokens.of(EthSignTypedDataV4Request2.class),
-                  ClassTokens.of(SolanaSignMessageRequest2.class)
+                Reflection.getOrCreateKotlinClass(RpcRequest2.class),
+                new KClass[] {
+                  Reflection.getOrCreateKotlinClass(PersonalSignRequest.class),
+                  Reflection.getOrCreateKotlinClass(Secp256k1SignParamsRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSendTransactionRequest2.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTransactionRequest2.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTypedDataV4Request2.class),
+                  Reflection.getOrCreateKotlinClass(SolanaSignMessageRequest2.class)
                 },
-                new Codec[] {
+                new KSerializer[] {
                   PersonalSignSerializer.INSTANCE,
                   Secp256k1SignSerializer.INSTANCE,
                   EthSendTransactionSerializer2.INSTANCE,
@@ -213,22 +210,22 @@ public final class ConstantFactory implements Provider {
                   EthSignTypedDataV4Serializer2.INSTANCE,
                   SignMessageSerializer.INSTANCE
                 },
-                new Annotation[] {new RpcDiscriminator(0)});
+                new Annotation[] {new DiscriminatorAnnotation(0)});
       // Returns directly, like kind 15, so the break-based exit at the bottom is skipped.
       case 16:
         return
-            new SealedCodec(
+            new SealedClassSerializer(
                 "io.lanvira.wallet.walletApi.rpc.WalletApiRpcResponse",
-                ClassTokens.of(RpcRequest.class),
-                new ClassToken[] {
-                  ClassTokens.of(EthereumPersonalSignRequest.class),
-                  ClassTokens.of(Secp256k1SignDataRequest.class),
-                  ClassTokens.of(EthSendTransactionRequest.class),
-                  ClassTokens.of(EthSignTransactionRequest.class),
-                  ClassTokens.of(EthSignTypedDataV4Request.class),
-                  ClassTokens.of(SolanaSignMessageRequest.class)
+                Reflection.getOrCreateKotlinClass(RpcRequest.class),
+                new KClass[] {
+                  Reflection.getOrCreateKotlinClass(EthereumPersonalSignRequest.class),
+                  Reflection.getOrCreateKotlinClass(Secp256k1SignDataRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSendTransactionRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTransactionRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTypedDataV4Request.class),
+                  Reflection.getOrCreateKotlinClass(SolanaSignMessageRequest.class)
                 },
-                new Codec[] {
+                new KSerializer[] {
                   PersonalSignSerializer2.INSTANCE,
                   Secp256k1SignSerializer2.INSTANCE,
                   EthSendTransactionSerializer.INSTANCE,
@@ -236,12 +233,12 @@ public final class ConstantFactory implements Provider {
                   EthSignTypedDataV4Serializer.INSTANCE,
                   SolanaSignMessageSerializer.INSTANCE
                 },
-                new Annotation[] {new RpcDiscriminator(1)});
+                new Annotation[] {new DiscriminatorAnnotation(1)});
       case 17:
         result =
-            CodecFactory.enumCodec(
+            EnumsKt.createMarkedEnumSerializer(
                 "io.lanvira.wallet.walletApi.rpc.ethereum.WalletApiEthereumPersonalSignRpcParams.MessageEncoding",
-                PersonalSignEncoding.values(),
+                MessageEncoding.values(),
                 new String[] {
                   "utf-8",
                   "hex"
@@ -250,9 +247,9 @@ public final class ConstantFactory implements Provider {
         break;
       case 18:
         result =
-            CodecFactory.enumCodec(
+            EnumsKt.createMarkedEnumSerializer(
                 "io.lanvira.wallet.walletApi.rpc.solana.WalletApiSolanaSignMessageRpcParams.MessageEncoding",
-                SignMessageEncoding.values(),
+                SolanaEncoding.values(),
                 new String[] {"base64"},
                 new Annotation[][] {null});
         break;
@@ -265,7 +262,7 @@ public final class ConstantFactory implements Provider {
         // Eight names in declaration order; for example values()[0] is written as
         // "lanvira:iframe:ready" and values()[7] as "lanvira:user-signer:sign".
         result =
-            CodecFactory.enumCodec(
+            EnumsKt.createMarkedEnumSerializer(
                 "io.lanvira.wallet.webview.LanviraEventType",
                 WebViewRequestType.values(),
                 new String[] {
@@ -283,19 +280,21 @@ public final class ConstantFactory implements Provider {
       case 22:
         // Kinds 22 to 25 and the default share one static descriptor each instead of building a
         // new one.
-        result = PrimitiveNodeCodec.descriptor;
+        result = JsonPrimitiveSerializer.INSTANCE.getDescriptor();
         break;
       case 23:
-        result = NullNodeCodec.descriptor;
+        result = JsonNullSerializer.INSTANCE.getDescriptor();
         break;
       case 24:
-        result = LiteralNodeCodec.descriptor;
+        // The literal serializer is not public: its descriptor is reached as the element of the
+        // element serializer's descriptor that defers to it.
+        result = JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
         break;
       case 25:
-        result = ObjectNodeCodec.descriptor;
+        result = JsonObjectSerializer.INSTANCE.getDescriptor();
         break;
       default:
-        result = ArrayNodeCodec.descriptor;
+        result = JsonArraySerializer.INSTANCE.getDescriptor();
         break;
     }
     // Only branches that end in break reach here.

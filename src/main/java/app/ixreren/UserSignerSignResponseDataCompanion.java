@@ -1,0 +1,9 @@
+package app.ixreren;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserSignerSignResponseDataCompanion {
+    public final KSerializer serializer() {
+        return UserSignerSignDataSerializer.INSTANCE;
+    }
+}
