@@ -1,12 +1,12 @@
 package app.codec;
 
-import core.Failure;
-import runtime.NullChecks;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultUtils {
-    public static final Failure createFailure(Throwable exception) {
-        NullChecks.requireParameter(exception, "exception");
-        return new Failure(exception);
+    public static final Result.Failure createFailure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     /**
@@ -15,8 +15,8 @@ public abstract class ResultUtils {
      */
     public static final void throwOnFailure(Object value) {
         try {
-            if (value instanceof Failure) {
-                throw ((Failure) value).exception;
+            if (value instanceof Result.Failure) {
+                throw ((Result.Failure) value).exception;
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -1,21 +1,17 @@
 package app.codec;
 
-import builtins.CollectionSerializer;
-import builtins.DefaultSerializer;
-import builtins.KeyValueSerializer;
-import builtins.SerializerErrors;
-import collections.ListUtils;
-import collections.Sizes;
-import lookup.NullableSerializers;
-import lookup.SerializerLookup;
-import modules.SerializerModule;
-import reflect.TypeClass;
-import runtime.ClassRef;
-import runtime.ClassRefs;
-import runtime.NullChecks;
-import runtime.TypeRef;
-import serial.ValueSerializer;
-import types.TypeToken;
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.modules.SerializersModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,11 +26,11 @@ public abstract class SerializerResolver {
      * Picks one serializer for all non-null elements; elements resolving to different descriptor
      * names throw IllegalStateException.
      */
-    public static final ValueSerializer commonElementSerializer(Collection<?> values, SerializerModule module) {
-        List<Object> list = ListUtils.nonNullElements(values);
+    public static final KSerializer commonElementSerializer(Collection<?> values, SerializersModule module) {
+        List<Object> list = CollectionsKt.filterNotNull(values);
 
-        ArrayList<ValueSerializer> serializers = new ArrayList<>(
-                Sizes.sizeOrDefault(list, 10)
+        ArrayList<KSerializer> serializers = new ArrayList<>(
+                CollectionsKt.collectionSizeOrDefault(list, 10)
         );
         for (Object value : list) {
             serializers.add(
@@ -44,19 +40,19 @@ public abstract class SerializerResolver {
 
         // 按描述符名称去重
         HashSet<String> distinctKeys = new HashSet<>();
-        ArrayList<ValueSerializer> distinctSerializers = new ArrayList<>();
-        for (ValueSerializer serializer : serializers) {
-            if (distinctKeys.add(serializer.descriptor().name())) {
+        ArrayList<KSerializer> distinctSerializers = new ArrayList<>();
+        for (KSerializer serializer : serializers) {
+            if (distinctKeys.add(serializer.getDescriptor().getSerialName())) {
                 distinctSerializers.add(serializer);
             }
         }
 
         if (distinctSerializers.size() > 1) {
             ArrayList<String> names = new ArrayList<>(
-                    Sizes.sizeOrDefault(distinctSerializers, 10)
+                    CollectionsKt.collectionSizeOrDefault(distinctSerializers, 10)
             );
-            for (ValueSerializer serializer : distinctSerializers) {
-                names.add(serializer.descriptor().name());
+            for (KSerializer serializer : distinctSerializers) {
+                names.add(serializer.getDescriptor().getSerialName());
             }
             throw new IllegalStateException(
                     "Serializing collections of different element types is not yet supported. Selected serializers: " + names
@@ -64,16 +60,16 @@ public abstract class SerializerResolver {
         }
 
         // 取得唯一的序列化器，否则使用默认序列化器
-        ValueSerializer baseSerializer = distinctSerializers.size() == 1 ? distinctSerializers.get(0) : null;
+        KSerializer baseSerializer = distinctSerializers.size() == 1 ? distinctSerializers.get(0) : null;
         if (baseSerializer == null) {
-            baseSerializer = DefaultSerializer.INSTANCE;
+            baseSerializer = StringSerializer.INSTANCE;
         }
 
         // 描述符不可为空且集合中含 null 元素时，包装为可空序列化器
-        if (!baseSerializer.descriptor().nullable() && (values == null || !values.isEmpty())) {
+        if (!baseSerializer.getDescriptor().isNullable() && (values == null || !values.isEmpty())) {
             for (Object value : values) {
                 if (value == null) {
-                    return NullableSerializers.wrap(baseSerializer);
+                    return BuiltinSerializersKt.getNullable(baseSerializer);
                 }
             }
         }
@@ -82,20 +78,20 @@ public abstract class SerializerResolver {
     }
 
     /**
-     * Module is required; a null value gets a nullable DefaultSerializer.
+     * Module is required; a null value gets a nullable StringSerializer.
      */
-    public static final ValueSerializer serializerForValue(Object value, SerializerModule module) {
-        NullChecks.requireParameter(module, "module");
+    public static final KSerializer serializerForValue(Object value, SerializersModule module) {
+        Intrinsics.checkNotNullParameter(module, "module");
 
         if (value == null) {
-            return NullableSerializers.wrap(DefaultSerializer.INSTANCE);
+            return BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         }
 
         if (value instanceof List) {
-            ValueSerializer baseSerializer = commonElementSerializer((Collection<?>) value, module);
-            // Lists and sets resolve elements the same way and differ only in the second
-            // CollectionSerializer argument.
-            return new CollectionSerializer(baseSerializer, 0);
+            KSerializer baseSerializer = commonElementSerializer((Collection<?>) value, module);
+            // Lists and sets resolve elements the same way and differ only in the collection
+            // serializer built around them.
+            return BuiltinSerializersKt.ListSerializer(baseSerializer);
         }
 
         if (value instanceof Object[]) {
@@ -106,43 +102,43 @@ public abstract class SerializerResolver {
             }
 
             // Empty arrays, or arrays whose first element is null, use a collection of
-            // DefaultSerializer.
-            ValueSerializer unitStrategy = DefaultSerializer.INSTANCE;
-            return new CollectionSerializer(unitStrategy, 0);
+            // StringSerializer.
+            KSerializer unitStrategy = StringSerializer.INSTANCE;
+            return BuiltinSerializersKt.ListSerializer(unitStrategy);
         }
 
         if (value instanceof Set) {
-            ValueSerializer baseSerializer = commonElementSerializer((Collection<?>) value, module);
-            return new CollectionSerializer(baseSerializer, 2);
+            KSerializer baseSerializer = commonElementSerializer((Collection<?>) value, module);
+            return BuiltinSerializersKt.SetSerializer(baseSerializer);
         }
 
         if (value instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) value;
             // Keys and values are resolved separately, and each side must share one element type.
-            ValueSerializer keySerializer = commonElementSerializer(
+            KSerializer keySerializer = commonElementSerializer(
                     map.keySet(),
                     module
             );
-            ValueSerializer valueSerializer = commonElementSerializer(
+            KSerializer valueSerializer = commonElementSerializer(
                     map.values(),
                     module
             );
-            return new KeyValueSerializer(keySerializer, valueSerializer, 1);
+            return BuiltinSerializersKt.MapSerializer(keySerializer, valueSerializer);
         }
 
         // A contextual serializer from the module wins over the class lookup.
-        ValueSerializer found = SerializerModule.contextual(module, ClassRefs.of(value.getClass()));
+        KSerializer found = module.getContextual(Reflection.getOrCreateKotlinClass(value.getClass()), CollectionsKt.emptyList());
         if (found != null) {
             return found;
         }
 
-        ClassRef kClass = ClassRefs.of(value.getClass());
-        ValueSerializer defaultSerializer = SerializerLookup.forClass(kClass);
+        KClass kClass = Reflection.getOrCreateKotlinClass(value.getClass());
+        KSerializer defaultSerializer = SerializersKt.serializerOrNull(kClass);
         if (defaultSerializer != null) {
             return defaultSerializer;
         }
 
-        SerializerErrors.notFound(kClass);
+        Platform_commonKt.serializerNotRegistered(kClass);
         throw null;
     }
 
@@ -150,33 +146,33 @@ public abstract class SerializerResolver {
      * Order: parameterized type lookup, then module contextual, then class lookup; none found
      * reports the classifier.
      */
-    public static final ValueSerializer serializerForType(SerializerModule module, TypeToken typeInfo) {
-        NullChecks.requireParameter(module, "<this>");
-        NullChecks.requireParameter(typeInfo, "typeInfo");
+    public static final KSerializer serializerForType(SerializersModule module, TypeInfo typeInfo) {
+        Intrinsics.checkNotNullParameter(module, "<this>");
+        Intrinsics.checkNotNullParameter(typeInfo, "typeInfo");
 
-        TypeRef projection = typeInfo.typeRef;
+        KType projection = typeInfo.getKotlinType();
         if (projection != null) {
             // Only types with type arguments go through forType; its result is returned without
             // nullable wrapping.
-            ValueSerializer serializer = projection.arguments.isEmpty() ? null : SerializerLookup.forType(module, projection);
+            KSerializer serializer = projection.getArguments().isEmpty() ? null : SerializersKt.serializerOrNull(module, projection);
             if (serializer != null) {
                 return serializer;
             }
         }
 
-        TypeClass classifier = typeInfo.classifier;
-        ValueSerializer found = SerializerModule.contextual(module, classifier);
+        KClass classifier = typeInfo.getType();
+        KSerializer found = module.getContextual(classifier, CollectionsKt.emptyList());
         if (found != null) {
             // A nullable projection wraps the contextual or class-lookup result.
-            return projection != null && projection.isNullable() ? NullableSerializers.wrap(found) : found;
+            return projection != null && projection.isMarkedNullable() ? BuiltinSerializersKt.getNullable(found) : found;
         }
 
-        ValueSerializer defaultSerializer = SerializerLookup.forClass(classifier);
+        KSerializer defaultSerializer = SerializersKt.serializerOrNull(classifier);
         if (defaultSerializer != null) {
-            return projection != null && projection.isNullable() ? NullableSerializers.wrap(defaultSerializer) : defaultSerializer;
+            return projection != null && projection.isMarkedNullable() ? BuiltinSerializersKt.getNullable(defaultSerializer) : defaultSerializer;
         }
 
-        SerializerErrors.notFound(classifier);
+        Platform_commonKt.serializerNotRegistered(classifier);
         throw null;
     }
 

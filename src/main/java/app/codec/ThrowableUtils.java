@@ -1,8 +1,8 @@
 package app.codec;
 
-import compat.SuppressedMethod;
-import platform.ApiLevel;
-import runtime.NullChecks;
+import android.os.Build;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -15,16 +15,16 @@ public abstract class ThrowableUtils {
      */
     public static void addSuppressedSafely(Throwable exception, Throwable exception2) {
         try {
-            NullChecks.requireParameter(exception, "<this>");
-            NullChecks.requireParameter(exception2, "exception");
+            Intrinsics.checkNotNullParameter(exception, "<this>");
+            Intrinsics.checkNotNullParameter(exception2, "exception");
             if (exception == exception2) {
                 return;
             }
 
             // 低版本平台通过反射调用 addSuppressed
-            Integer apiVersion = ApiLevel.value;
+            Integer apiVersion = Build.VERSION.SDK_INT;
             if (apiVersion != null && apiVersion < 19) {
-                Method addSuppressedMethod = SuppressedMethod.method;
+                Method addSuppressedMethod = Throwable.class.getMethod("addSuppressed", Throwable.class);
                 if (addSuppressedMethod != null) {
                     addSuppressedMethod.invoke(exception, exception2);
                 }
@@ -44,7 +44,7 @@ public abstract class ThrowableUtils {
         throwable.printStackTrace(printWriter);
         printWriter.flush();
         String value = stringWriter.toString();
-        NullChecks.requireValue(value, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "toString(...)");
     }
 
     @SuppressWarnings("unchecked")

@@ -1,25 +1,21 @@
 package app.codec;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
-import collections.NoElements;
-import collections.Sizes;
-import common.CodedException;
-import common.StringUtils;
-import descriptor.TypeDescriptor;
-import resources.ResourceFormat;
-import resources.ResourcePath;
-import runtime.ElementIterator;
-import runtime.NullChecks;
-import serial.ValueSerializer;
-import support.ParameterMap;
-import support.ParameterValues;
-import text.StringMatching;
-import text.Strings;
-import url.ParametersBuilder;
-import url.SegmentCodec;
-import url.UrlBuilder;
-import urlencoding.ParameterEncoder;
+import io.ktor.http.CodecsKt;
+import io.ktor.http.URLBuilder;
+import io.ktor.resources.Resource;
+import io.ktor.resources.ResourceSerializationException;
+import io.ktor.resources.serialization.ParametersEncoder;
+import io.ktor.resources.serialization.ResourcesFormat;
+import io.ktor.util.CaseInsensitiveMap;
+import io.ktor.util.StringValuesImpl;
+import io.ktor.util.StringValuesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,25 +27,25 @@ import java.util.Set;
 
 public abstract class UrlPathBuilder {
     /**
-     * Serializes obj into parameters, builds the path from the ResourcePath annotations of the
+     * Serializes obj into parameters, builds the path from the Resource annotations of the
      * type and its parents, fills placeholders from those parameters and appends the unused ones
      * as query parameters.
      */
-    public static final void buildUrlPath(ResourceFormat resourcesFormat, ValueSerializer serializer, Object obj, UrlBuilder urlBuilder) {
+    public static final void buildUrlPath(ResourcesFormat resourcesFormat, KSerializer serializer, Object obj, URLBuilder urlBuilder) {
         try {
-            NullChecks.requireParameter(resourcesFormat, "resourcesFormat");
-            NullChecks.requireParameter(serializer, "serializer");
-            NullChecks.requireParameter(urlBuilder, "urlBuilder");
+            Intrinsics.checkNotNullParameter(resourcesFormat, "resourcesFormat");
+            Intrinsics.checkNotNullParameter(serializer, "serializer");
+            Intrinsics.checkNotNullParameter(urlBuilder, "urlBuilder");
 
-            ParameterEncoder encoder = new ParameterEncoder(resourcesFormat.module);
+            ParametersEncoder encoder = new ParametersEncoder(resourcesFormat.getSerializersModule());
             serializer.serialize(encoder, obj);
 
-            Map map = (Map) ((ParametersBuilder) encoder.builder).values;
-            NullChecks.requireParameter(map, "values");
+            Map map = StringValuesKt.toMap(encoder.getParameters());
+            Intrinsics.checkNotNullParameter(map, "values");
 
             // Each value list is copied as strings; a value that is not a String fails the cast
             // here.
-            Map parameters = new ParameterMap();
+            Map parameters = new CaseInsensitiveMap();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
                 List list = (List) entry.getValue();
@@ -68,106 +64,104 @@ public abstract class UrlPathBuilder {
             // 沿父资源逐级向上拼接路径
             ArrayList filter;
             // Each step prepends the current type's path, then moves to its single parent that
-            // carries a ResourcePath.
-            for (TypeDescriptor currentDescriptor = serializer.descriptor();
+            // carries a Resource.
+            for (SerialDescriptor currentDescriptor = serializer.getDescriptor();
                  currentDescriptor != null;
-                 currentDescriptor = (TypeDescriptor) ListUtils.firstOrNull(filter)) {
-                Iterable descriptorAnnotations = currentDescriptor.annotations();
+                 currentDescriptor = (SerialDescriptor) CollectionsKt.firstOrNull(filter)) {
+                Iterable descriptorAnnotations = currentDescriptor.getAnnotations();
                 ArrayList matching = new ArrayList();
                 for (Object annotation : descriptorAnnotations) {
-                    if (annotation instanceof ResourcePath) {
+                    if (annotation instanceof Resource) {
                         matching.add(annotation);
                     }
                 }
 
-                // Only the first ResourcePath annotation of a type is used.
-                String path = ((ResourcePath) ListUtils.first(matching)).path();
+                // Only the first Resource annotation of a type is used.
+                String path = ((Resource) CollectionsKt.first(matching)).path();
 
                 // A slash is added only between a non-empty child path and a parent path not
                 // ending in one, e.g. "users/{id}" under "api" becomes "api/users/{id}".
-                if (resourcePath.length() > 0 && !Strings.startsWithChar(resourcePath, '/') && !Strings.endsWithChar(path, '/')) {
+                if (resourcePath.length() > 0 && !StringsKt.startsWith(resourcePath, '/', false) && !StringsKt.endsWith(path, '/', false)) {
                     resourcePath.insert(0, '/');
                 }
 
                 resourcePath.insert(0, path);
 
                 filter = new ArrayList();
-                ElementIterator elements = new ElementIterator(currentDescriptor);
+                Iterator elements = SerialDescriptorKt.getElementDescriptors(currentDescriptor).iterator();
                 while (elements.hasNext()) {
                     Object element = elements.next();
-                    List annotations = ((TypeDescriptor) element).annotations();
+                    List annotations = ((SerialDescriptor) element).getAnnotations();
                     if (annotations != null && annotations.isEmpty()) {
                         continue;
                     }
 
                     Iterator annotationIterator = annotations.iterator();
                     while (annotationIterator.hasNext()) {
-                        if (annotationIterator.next() instanceof ResourcePath) {
+                        if (annotationIterator.next() instanceof Resource) {
                             filter.add(element);
                             break;
                         }
                     }
                 }
 
-                // More than one annotated parent is rejected with code 10.
+                // More than one annotated parent is rejected.
                 if (filter.size() > 1) {
-                    throw new CodedException("There are multiple parents for resource " + currentDescriptor.name(), 10);
+                    throw new ResourceSerializationException("There are multiple parents for resource " + currentDescriptor.getSerialName());
                 }
             }
 
             // A leading slash from the outermost path is dropped before splitting on '/'.
-            if (Strings.startsWithChar(resourcePath, '/')) {
+            if (StringsKt.startsWith(resourcePath, '/', false)) {
                 resourcePath.deleteCharAt(0);
             }
 
             String resourcePathAfterConvert2 = resourcePath.toString();
-            NullChecks.requireValue(resourcePathAfterConvert2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(resourcePathAfterConvert2, "toString(...)");
 
             Set usedParameters = new LinkedHashSet();
 
-            Iterable separatePaths = Strings.split(resourcePathAfterConvert2, new String[]{"/"});
+            Iterable separatePaths = StringsKt.split(resourcePathAfterConvert2, new String[]{"/"}, false, 0);
             ArrayList paths = new ArrayList();
 
             for (String path2 : (Iterable<String>) separatePaths) {
                 List results;
 
                 // Segments not wrapped in braces are used literally.
-                if (!Strings.startsWithChar(path2, '{') || !Strings.endsWithChar(path2, '}')) {
-                    results = Lists.of(path2);
+                if (!StringsKt.startsWith(path2, '{', false) || !StringsKt.endsWith(path2, '}', false)) {
+                    results = CollectionsKt.listOf(path2);
                 } else {
-                    String placeholder = path2.substring(1, Strings.lastIndex(path2));
-                    NullChecks.requireValue(placeholder, "substring(...)");
+                    String placeholder = path2.substring(1, StringsKt.getLastIndex(path2));
+                    Intrinsics.checkNotNullExpressionValue(placeholder, "substring(...)");
 
                     // "{name?}" is optional: zero or one value; no value contributes no segment,
-                    // more than one throws with code 10.
-                    if (Strings.endsWithChar(placeholder, '?')) {
+                    // more than one throws.
+                    if (StringsKt.endsWith(placeholder, '?', false)) {
                         results = (List) parameters.get(
-                                Strings.dropLast(1, placeholder)
+                                StringsKt.dropLast(placeholder, 1)
                         );
                         if (results != null) {
                             if (results.size() > 1) {
-                                throw new CodedException(
-                                        "Expect zero or one parameter with name: " + Strings.dropLast(1, placeholder) + ", but found " + results.size(),
-                                        10
+                                throw new ResourceSerializationException(
+                                        "Expect zero or one parameter with name: " + StringsKt.dropLast(placeholder, 1) + ", but found " + results.size()
                                 );
                             }
 
                             usedParameters.add(
-                                    Strings.dropLast(1, placeholder)
+                                    StringsKt.dropLast(placeholder, 1)
                             );
                         } else {
-                            results = NoElements.INSTANCE;
+                            results = EmptyList.INSTANCE;
                         }
                     } else {
                         // "{name}" needs exactly one value; otherwise the message reports the
                         // count found, 0 when the name is absent.
-                        if (!StringMatching.endsWith(placeholder, "...", false)) {
+                        if (!StringsKt.endsWith(placeholder, "...", false)) {
                             results = (List) parameters.get(placeholder);
                             if (results == null || results.size() != 1) {
-                                throw new CodedException(
-                                        StringUtils.builderOf("Expect exactly one parameter with name: ", placeholder, ", but found ")
-                                                .append(results != null ? results.size() : 0).toString(),
-                                        10
+                                throw new ResourceSerializationException(
+                                        new StringBuilder("Expect exactly one parameter with name: ").append(placeholder).append(", but found ")
+                                                .append(results != null ? results.size() : 0).toString()
                                 );
                             }
 
@@ -176,34 +170,34 @@ public abstract class UrlPathBuilder {
                             // "{name...}" takes all values as successive segments, none when
                             // absent; e.g. path=[a, b] gives segments a and b.
                             usedParameters.add(
-                                    Strings.dropLast(3, placeholder)
+                                    StringsKt.dropLast(placeholder, 3)
                             );
                             results = (List) parameters.get(
-                                    Strings.dropLast(3, placeholder)
+                                    StringsKt.dropLast(placeholder, 3)
                             );
                             if (results == null) {
-                                results = NoElements.INSTANCE;
+                                results = EmptyList.INSTANCE;
                             }
                         }
                     }
                 }
 
-                CollectionUtils.addAll(paths, results);
+                CollectionsKt.addAll(paths, results);
             }
 
-            // Every segment passes through SegmentCodec before being set on the builder.
-            ArrayList segments = new ArrayList(Sizes.sizeOrDefault(paths, 10));
+            // Every segment is URL-encoded before being set on the builder.
+            ArrayList segments = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10));
             for (String path2 : (ArrayList<String>) paths) {
                 segments.add(
-                        SegmentCodec.encode(path2)
+                        CodecsKt.encodeURLPathPart(path2)
                 );
             }
 
-            urlBuilder.pathSegments = segments;
+            urlBuilder.setEncodedPathSegments(segments);
 
             // 未用于路径的参数追加为查询参数
             Iterable entries = Collections.unmodifiableSet(parameters.entrySet());
-            Map remaining = new ParameterMap();
+            Map remaining = new CaseInsensitiveMap();
             // Keys consumed by a placeholder are left out, and keys left with no values are not
             // added.
             for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
@@ -221,9 +215,8 @@ public abstract class UrlPathBuilder {
             }
 
             // Only the parameters not used in the path become query parameters.
-            ParameterValues parameterValues = new ParameterValues(remaining, true);
-            ConnectedState.appendAll(
-                    (ParametersBuilder) urlBuilder.parameters.delegate,
+            StringValuesImpl parameterValues = new StringValuesImpl(true, remaining);
+            urlBuilder.getParameters().appendAll(
                     parameterValues
             );
         } catch (Throwable undeclared) {

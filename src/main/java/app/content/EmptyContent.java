@@ -1,16 +1,16 @@
 package app.content;
 
-import v4.d_2;
+import io.ktor.http.content.OutgoingContent;
 
 /**
  * Stateless singleton: every instance equals every other, which is why hashCode returns one fixed
  * value.
  */
-public final class EmptyContent extends d_2 {
+public final class EmptyContent extends OutgoingContent.NoContent {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     @Override
-    public final Long a() {
+    public final Long getContentLength() {
         return 0L;
     }
 

@@ -1,8 +1,8 @@
 package app.content;
 
-import L5.i;
-
 import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ExceptionUtils {
     /**
@@ -19,12 +19,12 @@ public abstract class ExceptionUtils {
      * gives back the argument itself.
      */
     public static final Throwable unwrapCancellation(Throwable throwable) {
-        i.e(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         Throwable cause = throwable;
         while (cause instanceof CancellationException) {
             CancellationException cancellation = (CancellationException) cause;
             // a cancellation that is its own cause yields the original throwable
-            if (i.a(cause, cancellation.getCause())) {
+            if (Intrinsics.areEqual(cause, cancellation.getCause())) {
                 return throwable;
             }
             cause = cancellation.getCause();

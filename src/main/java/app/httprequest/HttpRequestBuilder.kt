@@ -1,6 +1,19 @@
 package app.httprequest
 
+import app.content.EmptyContent
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import io.ktor.util.appendAll
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.Job
+
+// The key under which ktor keeps a request's body type (ktor's own constant is internal).
+private val BodyTypeAttributeKey: AttributeKey<TypeInfo> = AttributeKey<TypeInfo>("BodyTypeAttributeKey")
 
 /**
  * A request builder.
@@ -8,7 +21,7 @@ import kotlinx.coroutines.Job
  * @see [HttpMessageBuilder]
  */
 public class HttpRequestBuilder() : HttpMessageBuilder {
-  public override val headersBuilder: HeadersBuilder = HeadersBuilder(0)
+  public override val headers: HeadersBuilder = HeadersBuilder(0)
 
   /**
    * HTTP method of the request.
@@ -18,12 +31,12 @@ public class HttpRequestBuilder() : HttpMessageBuilder {
   /**
    * Url of the request.
    */
-  public val url: UrlBuilder = UrlBuilder()
+  public val url: URLBuilder = URLBuilder()
 
   /**
    * Body of the request.
    */
-  public var body: Any = EmptyContent
+  public var body: Any = EmptyContent.INSTANCE
 
   /**
    * [Job] of the request's execution.
@@ -33,14 +46,14 @@ public class HttpRequestBuilder() : HttpMessageBuilder {
   public val attributes: Attributes = Attributes()
 
   /**
-   * [HttpTimeoutCapabilityConfiguration] kept in [attributes] under [TimeoutConfigAttributeKey].
+   * [TypeInfo] of the body, kept in [attributes] under [BodyTypeAttributeKey].
    */
-  public var timeoutConfig: HttpTimeoutCapabilityConfiguration?
-    get() = attributes.getOrNull(TimeoutConfigAttributeKey)
+  public var bodyType: TypeInfo?
+    get() = attributes.getOrNull(BodyTypeAttributeKey)
     set(value) {
       // A null value removes the key, so the getter yields null again.
-      if (value != null) attributes.put(TimeoutConfigAttributeKey, value)
-      else attributes.remove(TimeoutConfigAttributeKey)
+      if (value != null) attributes.put(BodyTypeAttributeKey, value)
+      else attributes.remove(BodyTypeAttributeKey)
     }
 
   public fun copyFrom(builder: HttpRequestBuilder) {
@@ -49,15 +62,15 @@ public class HttpRequestBuilder() : HttpMessageBuilder {
 
     method = builder.method
     body = builder.body
-    timeoutConfig = builder.timeoutConfig
+    bodyType = builder.bodyType
 
-    headersBuilder.appendAll(builder.headersBuilder)
+    headers.appendAll(builder.headers)
 
     url.takeFrom(builder.url)
     // Self-assignment so that the setter runs.
-    url.pathSegments = url.pathSegments
+    url.encodedPathSegments = url.encodedPathSegments
 
-    // Every source attribute is copied, including the timeout key already set above.
+    // Every source attribute is copied, including the body type key already set above.
     builder.attributes.allKeys.forEach { key ->
       @Suppress("UNCHECKED_CAST")
       attributes.put(key as AttributeKey<Any>, builder.attributes[key])

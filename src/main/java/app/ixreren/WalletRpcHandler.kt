@@ -1,15 +1,15 @@
 package app.ixreren
 
-import logging.Logger
+import app.core.AppContext as Logger
 import util.logMessage
-import app.solana.SolanaRpcRequest
+import app.wallet.rpc.SolanaRpcRequest
 import app.solana.SolanaRpcResponse
-import app.wallet.embedded.EmbeddedWalletRequest
+import app.wallet.embedded.EmbeddedWalletDetails as EmbeddedWalletRequest
 import app.wallet.rpc.RpcHandler
 import app.wallet.rpc.RpcRequest
 import app.wallet.rpc.RpcResult
 import app.webview.WalletWebView
-import errors.WalletException
+import app.errors.WalletException
 
 /**
  * Implementation of [RpcHandler] for handling evm and solana RPC requests.
@@ -24,7 +24,7 @@ internal class WalletRpcHandler(
     private val logger: Logger,
 ) : RpcHandler {
 
-    override suspend fun sendRpcRequest(
+    override suspend fun performEthereumRpc(
         requestId: String,
         request: EmbeddedWalletRequest,
         rpcRequest: RpcRequest
@@ -41,16 +41,17 @@ internal class WalletRpcHandler(
                     WalletException(result.message)
                 )
             }
-            is SuccessResult -> {
-                logger.info("Wallet RPC response: ${result.value.data}")
-                // The method and payload come from the nested data inside the response data.
-                val rpcResult = RpcResult(result.value.data.data.method, result.value.data.data.data)
+            else -> {
+                val response = (result as SuccessResult).value as WalletRpcResponse2<*>
+                logger.info("Wallet RPC response: ${response.data}")
+                // The method and payload come from the response inside the response data.
+                val rpcResult = RpcResult(response.data.response.method, response.data.response.data)
                 return Result.success(rpcResult)
             }
         }
     }
 
-    override suspend fun sendSolanaRpcRequest(
+    override suspend fun performSolanaRpc(
         requestId: String,
         request: EmbeddedWalletRequest,
         solanaRequest: SolanaRpcRequest,
@@ -62,7 +63,7 @@ internal class WalletRpcHandler(
         // sendRpcRequest instead wraps a failure in WalletException.
         val result = walletApi.sendRpcPayload(authAndConnectedState.accessToken, request, solanaRequest)
         result.onSuccess {
-            logger.info("Solana RPC response: ${it.response}")
+            logger.info("Solana RPC response: ${it.signature}")
         }
         result.onFailure {
             logger.logMessage("Error sending Solana RPC request: ${it.message}")

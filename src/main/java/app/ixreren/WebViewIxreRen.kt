@@ -1,8 +1,8 @@
 package app.ixreren
 
-import errors.WalletException
-import errors.failureResult
-import logging.Logger
+import app.core.AppContext as Logger
+import app.errors.WalletException
+import app.errors.failureResult
 import util.findEmbeddedWallet
 import util.logMessage
 import util.toEmbeddedWalletRequest
@@ -25,17 +25,17 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class WebViewIxreRen(
     private val walletApi: WalletWebView,
-    private val logger: Logger,
-    private val authStore: AuthSessionStateHolder,
+    internal val logger: Logger,
+    internal val authStore: AuthSessionStateHolder,
 ) {
     /** coroutine scope */
-    private val scope = CoroutineScope(
+    internal val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Default
     )
 
     /** current wallet connection state */
-    private val connectionState: MutableStateFlow<ConnectionState> =
-        MutableStateFlow(ConnectionState.Disconnected)
+    internal val connectionState: MutableStateFlow<ConnectionState> =
+        MutableStateFlow(Disconnected.INSTANCE)
 
     /** mutex lock to ensure only one connection is done at a time */
     private val mutex = Mutex()
@@ -45,7 +45,7 @@ internal class WebViewIxreRen(
      */
     init {
         scope.launch {
-            WebViewInitializer(this@WebViewIxreRen)
+            WebViewInitializer(this@WebViewIxreRen).invoke(this)
         }
     }
 
@@ -65,7 +65,7 @@ internal class WebViewIxreRen(
         }
         if (walletType == EmbeddedWalletType.Legacy) {
             val connectionState = connectionState.value
-            if (connectionState is ConnectionState.Connected) {
+            if (connectionState is Connected) {
                 return Result.success(connectionState.walletAddress)
             }
             logger.logMessage("Embedded wallet exists and is not connected, attempting to connect.")
@@ -81,7 +81,7 @@ internal class WebViewIxreRen(
     }
 
     suspend fun connectCurrentUser(): Result<AuthenticatedAndConnectedState> {
-        val authState = authStore.stateFlow.value
+        val authState = authStore.state.value
         val authSession = (authState as? Authenticated)?.session
         if (authSession == null) {
             return failureResult("User is not authenticated.")
@@ -89,8 +89,8 @@ internal class WebViewIxreRen(
         return connectIfNeeded(authSession)
             .map { walletAddress ->
             AuthenticatedAndConnectedState(
-                accessToken = authSession.accessToken,
-                walletAddress = walletAddress,
+                authSession.accessToken,
+                walletAddress,
             )
         }
     }
@@ -101,7 +101,7 @@ internal class WebViewIxreRen(
     ): Result<String> {
         // Fast path without the lock. A stale read only sends the caller on to the locked path.
         val currentState = connectionState.value
-        if (currentState is ConnectionState.Connected) {
+        if (currentState is Connected) {
             logger.info("Wallet already connected, no op.")
             return Result.success(currentState.walletAddress)
         }
@@ -122,7 +122,7 @@ internal class WebViewIxreRen(
         recoverIfNeeded: Boolean,
     ): Result<String> {
         val currentState = connectionState.value
-        if (currentState is ConnectionState.Connected) {
+        if (currentState is Connected) {
             logger.info("Wallet already connected, no op.")
             return Result.success(currentState.walletAddress)
         }
@@ -138,11 +138,11 @@ internal class WebViewIxreRen(
                 logger.info("Wallet needs recovery. Attempting to recover.")
                 return recover(accessToken, embeddedWallet)
             }
-            is SuccessResult -> {
+            else -> {
                 logger.info("Wallet '${embeddedWallet.address}' connected!")
                 // The stored address is the one the webview reports, not embeddedWallet.address.
-                val walletAddress = result.value.data.address
-                connectionState.value = ConnectionState.Connected(walletAddress)
+                val walletAddress = ((result as SuccessResult).value as ConnectWalletResponse).data.entropyId
+                connectionState.value = Connected(walletAddress)
                 return Result.success(walletAddress)
             }
         }
@@ -158,7 +158,7 @@ internal class WebViewIxreRen(
                 logger.logMessage("Error recovering wallet: ${result.message}")
                 return Result.failure(WalletException(result.message))
             }
-            is SuccessResult -> {
+            else -> {
                 logger.info("Successfully recovered wallet. Attempting to connect wallet now.")
                 // Passing false allows at most one recovery. If the wallet is still not on the
                 // device afterwards, that failure is returned.

@@ -15,8 +15,8 @@ internal class WebViewSigner(
     // A failure becomes a failed Result carrying its message; success yields the signature bytes.
     when (signature) {
       is FailureResult -> Result.failure(Exception("Failed to sign message: ${signature.message}"))
-      is SuccessResult ->
-        Result.success(signature.value.data.signature)
+      else ->
+        Result.success(((signature as SuccessResult).value as UserSignerSignResponse).data.signature)
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.selmelio;
 
-import V1.G7;
+import io.ktor.client.statement.HttpResponseKt;
 
 import java.nio.charset.CharsetDecoder;
 
@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for G7.a; each resume saves the value and re-enters G7.a with this continuation and
- * null arguments.
+ * Resume state for bodyAsText; each resume saves the value and re-enters bodyAsText with this
+ * continuation and null arguments.
  */
 public final class DecodeContinuation extends ContinuationImpl {
 	
@@ -26,6 +26,6 @@ public final class DecodeContinuation extends ContinuationImpl {
 		this.result = value;
 		// flags the continuation as resumed for the suspend function's re-entry
 		this.label |= 1 << 31;
-		return G7.a(null, null, this);
+		return HttpResponseKt.bodyAsText(null, null, this);
 	}
 }

@@ -1,7 +1,5 @@
 package app.selmelio;
 
-import V1.G7;
-
 import io.ktor.client.call.HttpClientCall;
 import io.ktor.http.HttpMessage;
 import io.ktor.http.HttpProtocolVersion;
@@ -25,8 +23,8 @@ public abstract class HttpResponse implements HttpMessage, CoroutineScope {
 	
 	@Override
 	public final String toString() {
-		// Renders "HttpResponse[<url>, <status>]", with the URL taken from what G7.b returns for
-		// this response.
-		return "HttpResponse[" + G7.b(this).getUrl() + ", " + this.status() + "]";
+		// Renders "HttpResponse[<url>, <status>]", with the URL taken from the request of this
+		// response's call.
+		return "HttpResponse[" + this.call().getRequest().getUrl() + ", " + this.status() + "]";
 	}
 }

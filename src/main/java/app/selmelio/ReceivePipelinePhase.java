@@ -1,24 +1,25 @@
 package app.selmelio;
 
-import B2.B_2;
+import io.ktor.util.pipeline.Pipeline;
+import io.ktor.util.pipeline.PipelinePhase;
 
 /**
- * Base type E4.e_2 receives the phase list for this instance.
+ * Base type Pipeline receives the phase list for this instance.
  */
-public final class ReceivePipelinePhase extends E4.e_2 {
+public final class ReceivePipelinePhase extends Pipeline {
 	
-	public static final B_2 BEFORE = new B_2("Before", 1);
-	public static final B_2 STATE = new B_2("State", 1);
-	public static final B_2 AFTER = new B_2("After", 1);
-	public static final B_2 RECEIVE = new B_2("Receive", 1);
-	public static final B_2 PARSE = new B_2("Parse", 1);
-	public static final B_2 TRANSFORM = new B_2("Transform", 1);
+	public static final PipelinePhase BEFORE = new PipelinePhase("Before");
+	public static final PipelinePhase STATE = new PipelinePhase("State");
+	public static final PipelinePhase AFTER = new PipelinePhase("After");
+	public static final PipelinePhase RECEIVE = new PipelinePhase("Receive");
+	public static final PipelinePhase PARSE = new PipelinePhase("Parse");
+	public static final PipelinePhase TRANSFORM = new PipelinePhase("Transform");
 	/**
 	 * Distinct objects from STATE and AFTER despite the same names, so the two phase lists share
 	 * no instances.
 	 */
-	public static final B_2 STATE1 = new B_2("State", 1);
-	public static final B_2 AFTER1 = new B_2("After", 1);
+	public static final PipelinePhase STATE1 = new PipelinePhase("State");
+	public static final PipelinePhase AFTER1 = new PipelinePhase("After");
 	public final boolean finalized;
 	public final int kind;
 	
@@ -27,15 +28,15 @@ public final class ReceivePipelinePhase extends E4.e_2 {
 		// BEFORE, STATE, AFTER.
 		super(
 			kind == 1 ?
-			new B_2[] { RECEIVE, PARSE, TRANSFORM, STATE1, AFTER1 } :
-			new B_2[] { BEFORE, STATE, AFTER }
+			new PipelinePhase[] { RECEIVE, PARSE, TRANSFORM, STATE1, AFTER1 } :
+			new PipelinePhase[] { BEFORE, STATE, AFTER }
 		);
 		this.kind = kind;
 		this.finalized = true;
 	}
 	
 	@Override
-	public final boolean d() {
+	public final boolean getDevelopmentMode() {
 		switch (this.kind) {
 			case 0:
 				return this.finalized;

@@ -1,12 +1,18 @@
 package app.selmelio
 
-import app.httprequest.HttpRequestBuilder
 import app.content.ExceptionUtils
+import io.ktor.client.HttpClient
+import io.ktor.client.call.save
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.InternalAPI
 import io.ktor.utils.io.cancel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
+@OptIn(InternalAPI::class)
 internal class SelmeLioExecutor(
   private val requestBuilder: HttpRequestBuilder,
   private val client: HttpClient,
@@ -16,9 +22,9 @@ internal class SelmeLioExecutor(
     try {
       // The request runs on a fresh copy, so the stored builder's own fields are not reassigned.
       val requestData = HttpRequestBuilder().apply {
-        copyFrom(requestBuilder)
+        takeFromWithExecutionContext(requestBuilder)
       }
-      val call = client.request(requestData)
+      val call = client.request(requestData).call
 
       // The saved call's response is returned, and the live one is then released.
       val response = call.save().response
@@ -35,7 +41,7 @@ internal class SelmeLioExecutor(
     val completion = response.coroutineContext[Job]!! as CompletableJob
     completion.complete()
     try {
-      response.content.cancel()
+      response.rawContent.cancel()
     } catch (e: Throwable) {}
     completion.join()
   }

@@ -1,7 +1,9 @@
 package app.solana
 
+import app.core.AppContext as Logger
 import app.wallet.embedded.EmbeddedWalletDetails
 import app.wallet.embedded.EmbeddedWalletManager
+import app.wallet.rpc.SolanaRpcRequest as SolanaSignRequest
 
 /**
  * Handles signing of Solana messages.

@@ -1,8 +1,6 @@
 package app.tracing;
 
-import V1.D0_2;
-
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 public abstract class TraceSections implements AutoCloseable {
 
@@ -21,6 +19,6 @@ public abstract class TraceSections implements AutoCloseable {
     }
 
     public static void beginTraceSection(String sectionName) {
-        Trace.beginSection(D0_2.c(truncateTraceName(sectionName)));
+        Trace.beginSection(truncateTraceName(sectionName));
     }
 }

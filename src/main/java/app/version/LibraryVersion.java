@@ -1,6 +1,6 @@
 package app.version;
 
-import B.n0_2;
+import util.StringUtils;
 
 /**
  * Represents the name and version of a library.
@@ -42,7 +42,7 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return n0_2.o(
+    return StringUtils.appendAndClose(
         new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
         version,
         "}");

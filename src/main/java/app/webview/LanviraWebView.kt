@@ -1,34 +1,35 @@
 package app.webview
 
-import A6.v_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.auth.wallet.ReadinessGate
-import app.config.PrivyEnvironment
+import app.core.AppContext
 import app.errors.SolanaRequestException
 import app.logging.LogLevel
 import app.network.isOffline
-import app.webview.PostMessageRequest
-import app.solana.SolanaPayload
-import app.solana.SolanaResponse
-import app.wallet.embedded.WalletMessage
-import app.wallet.rpc.RpcPayload
-import app.wallet.rpc.RpcRequestBody
-import app.wallet.rpc.RpcWrapper
+import app.wallet.rpc.SolanaRpcRequest as SolanaPayload
+import app.solana.SolanaRpcResponse as SolanaResponse
+import app.wallet.embedded.EmbeddedWalletDetails as WalletMessage
+import app.wallet.rpc.EthereumRpcRequest
+import app.wallet.rpc.RpcRequest as PostMessageRequest
+import app.wallet.rpc.SolanaRpcRequest
 import app.ixreren.Error
 import app.ixreren.SolanaSignMessageResponseData
 import app.ixreren.Success
 import app.ixreren.UserSignRequestData
 import app.ixreren.WalletResult
-import app.ixreren.WalletRpcResponse
+import app.ixreren.WalletRpcResponse2
 import app.ixreren.WebViewRequest
 import app.ixreren.WebViewRequestType
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -41,29 +42,31 @@ import kotlinx.serialization.builtins.NothingSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
+import config.Environment
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 @SuppressLint("SetJavaScriptEnabled")
-internal class LanviraWebView(
+class WalletWebView(
     private val context: Context,
-    lanviraEnvironment: PrivyEnvironment,
+    lanviraEnvironment: Environment,
     appId: String,
     clientId: String,
     logLevel: LogLevel,
-    private val state: v_2,
+    internal val state: AppContext,
 ) {
     /**
-     * PrivyEnvironment.Staging selects the staging host, and every other environment selects
+     * Environment.Staging selects the staging host, and every other environment selects
      * production. appId and clientId are inserted without encoding; for example, appId "abc" and
      * clientId "xyz" give /apps/abc/embedded-wallets?client_id=xyz.
      */
     private val url =
         "${
-            if (lanviraEnvironment == PrivyEnvironment.Staging) {
+            if (lanviraEnvironment == Environment.Staging) {
                 "https://auth.staging.lanvira.io"
             } else {
                 "https://auth.lanvira.io"
@@ -73,9 +76,9 @@ internal class LanviraWebView(
     /**
      * Coroutine scope for asynchronous operations.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val requestQueue = ReadinessGate(1)
+    internal val requestQueue = ReadinessGate(1)
 
     /**
      * Lets only one readiness check run at a time.
@@ -85,7 +88,7 @@ internal class LanviraWebView(
     /**
      * Map to store pending requests using their IDs.
      */
-    private val pendingRequests = mutableMapOf<String, CompletableDeferred<WalletResult>>()
+    internal val pendingRequests = ConcurrentHashMap<String, Channel<String>>()
 
     /**
      * Any level other than NONE turns on both info and error logging.
@@ -93,11 +96,14 @@ internal class LanviraWebView(
     private val loggingEnabled = logLevel != LogLevel.NONE
 
     private val debugEnabled: Boolean
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     private var webView: WebView
 
     init {
+        // Created first: both coroutines launched below use it.
+        webView = createWebView()
+
         // Web contents debugging is only enabled for these apps
         val legacyApps = listOf("YOUR_LANVIRA_APP_ID")
         // True only when appId matches the listed entry. It also gates logDebug, so debug messages
@@ -119,8 +125,8 @@ internal class LanviraWebView(
         // URL once connectivity returns; the online case is handled by the direct load below.
         scope.launch {
             // Load the iframe once the device comes back online
-            if (!isOffline(state.O)) return@launch
-            while (isOffline(state.O)) {
+            if (!isOffline(state.connectionState)) return@launch
+            while (isOffline(state.connectionState)) {
                 delay(1_000)
             }
             // loadUrl must run on the main thread, and this coroutine runs on the IO dispatcher.
@@ -129,11 +135,9 @@ internal class LanviraWebView(
             }
         }
 
-        webView = createWebView()
-
         // Together with the watcher coroutine, this loads the URL now when online; otherwise the
         // coroutine loads it once the device is back online.
-        if (isOffline(state.O)) {
+        if (isOffline(state.connectionState)) {
             logInfo("No network, not loading webview until network is restored.")
         } else {
             // Load lanvira's iframe and start waiting for messages from JS
@@ -151,17 +155,13 @@ internal class LanviraWebView(
         return try {
             // Attempt to ping the iframe within the given timeout.
             withTimeout(timeout) {
-                when (val result = pingIframe()) {
-                    is Success -> Result.success(Unit)
-                    is Error -> Result.failure(Exception(result.message))
-                }
+                PingReadyLoop(this@WalletWebView, scope).run()
             }
         } catch (e: CancellationException) {
             // Handle cancellation exceptions.
             logInfo("Ping ready cancelled with exception: ${e.message}")
-            // The inner 150 ms limit in pingIframe expires long before this 15 s limit, so one
-            // unanswered ping normally yields a request_timed_out Error, then a failure Result,
-            // after about 150 ms. Only cancellation is caught; other exceptions propagate.
+            // The loop pings again after each unanswered 150 ms ping until this limit expires.
+            // Only cancellation is caught; other exceptions propagate.
             Result.failure(e)
         }
     }
@@ -170,12 +170,9 @@ internal class LanviraWebView(
      * Sends a ping request to the iframe to check its readiness.
      */
     @OptIn(ExperimentalSerializationApi::class)
-    private suspend fun pingIframe(): WalletResult {
-        if (isOffline(state.O)) {
-            return Error(
-                type = "device_not_connected",
-                message = "The device is not connected to the internet.",
-            )
+    internal suspend fun pingIframe(): WalletResult {
+        if (isOffline(state.connectionState)) {
+            return Error("device_not_connected", "The device is not connected to the internet.")
         }
 
         // Generate a unique ID for the ping request.
@@ -223,40 +220,40 @@ internal class LanviraWebView(
     }
 
     suspend fun createEthereumWallet(
-        appId: String,
         accessToken: String,
+        solanaAddress: String?,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
         val request = WebViewRequest(
             id = requestId,
             type = WebViewRequestType.CreateEthereumWallet,
-            data = CreateEthereumWalletRequestData(appId = appId, accessToken = accessToken),
+            data = CreateEthereumWalletRequestData(accessToken, solanaAddress),
         )
         // The 60 s limit covers only the send and reply; the readiness check, including any wait
         // on the mutex, comes before it.
         return sendRequestIfPossible(
             request = request,
             timeout = 60.seconds,
-            serializer = CreateEthereumWalletRequestData.serializer(),
+            serializer = serializerOf(CreateEthereumWalletRequestData.Companion.serializer()),
         )
     }
 
     suspend fun createSolanaWallet(
-        appId: String,
         accessToken: String,
+        ethereumAddress: String?,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
         val request = WebViewRequest(
             id = requestId,
             type = WebViewRequestType.CreateSolanaWallet,
-            data = CreateSolanaWalletRequestData(appId = appId, accessToken = accessToken),
+            data = CreateSolanaWalletRequestData(accessToken, ethereumAddress),
         )
         return sendRequestIfPossible(
             request = request,
             timeout = 60.seconds,
-            serializer = CreateSolanaWalletRequestData.serializer(),
+            serializer = serializerOf(CreateSolanaWalletRequestData.Companion.serializer()),
         )
     }
 
@@ -270,8 +267,8 @@ internal class LanviraWebView(
             id = requestId,
             type = WebViewRequestType.Connect,
             data = ConnectWalletRequestData(
-                accessToken = accessToken,
-                wallet = wallet,
+                accessToken,
+                wallet,
             ),
         )
         logInfo("Attempting to connect to wallet")
@@ -279,7 +276,7 @@ internal class LanviraWebView(
         return sendRequestIfPossible(
             request = request,
             timeout = 30.seconds,
-            serializer = ConnectWalletRequestData.serializer(),
+            serializer = serializerOf(ConnectWalletRequestData.Companion.serializer()),
         )
     }
 
@@ -289,16 +286,16 @@ internal class LanviraWebView(
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
-        // Only the encryption type and recovery material are sent; the rest of the wallet message
-        // is not included in this request.
-        val recoveryDetails = wallet.recoveryDetails
+        // Only the wallet's entropy is sent; the rest of the wallet details is not included in
+        // this request.
+        val recoveryDetails = wallet.entropy
         val request = WebViewRequest(
             id = requestId,
             type = WebViewRequestType.Recover,
             data = RecoverWalletRequestData(
-                accessToken = accessToken,
-                encryptionType = recoveryDetails.encryptionType,
-                recoveryMaterial = recoveryDetails.recoveryMaterial,
+                accessToken,
+                recoveryDetails.entropyId,
+                recoveryDetails.entropyIdVerifier,
             ),
         )
         logInfo("Attempting to recover wallet")
@@ -306,13 +303,13 @@ internal class LanviraWebView(
         return sendRequestIfPossible(
             request = request,
             timeout = 30.seconds,
-            serializer = RecoverWalletRequestData.serializer(),
+            serializer = serializerOf(RecoverWalletRequestData.Companion.serializer()),
         )
     }
 
     suspend fun createAdditionalWallet(
         accessToken: String,
-        chainType: String,
+        primaryWalletAddress: String,
         hdWalletIndex: Int,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
@@ -321,16 +318,16 @@ internal class LanviraWebView(
             id = requestId,
             type = WebViewRequestType.CreateAdditional,
             data = CreateAdditionalWalletRequestData(
-                accessToken = accessToken,
-                chainType = chainType,
-                hdWalletIndex = hdWalletIndex,
+                hdWalletIndex,
+                accessToken,
+                primaryWalletAddress,
             ),
         )
 
         return sendRequestIfPossible(
             request = request,
             timeout = 60.seconds,
-            serializer = CreateAdditionalWalletRequestData.serializer(),
+            serializer = serializerOf(CreateAdditionalWalletRequestData.Companion.serializer()),
         )
     }
 
@@ -367,11 +364,11 @@ internal class LanviraWebView(
             id = requestId,
             type = WebViewRequestType.Rpc,
             data = RpcRequestData(
-                accessToken = accessToken,
-                wallet = wallet,
-                data = RpcRequestBody(
+                accessToken,
+                wallet,
+                EthereumRpcRequest(
                     method = request.method,
-                    params = request.params,
+                    params = request.paramsJson(),
                 ),
             ),
         )
@@ -379,7 +376,7 @@ internal class LanviraWebView(
         return sendRequestIfPossible(
             request = lanviraRequest,
             timeout = 30.seconds,
-            serializer = RpcRequestData.serializer(),
+            serializer = serializerOf(RpcRequestData.Companion.serializer()),
         )
     }
 
@@ -394,18 +391,16 @@ internal class LanviraWebView(
             id = requestId,
             type = WebViewRequestType.Rpc,
             data = RpcRequestData(
-                accessToken = appId,
-                wallet = walletMessage,
-                data = RpcWrapper(
-                    data = RpcPayload(transactionHex = payload.transactionHex),
-                ),
+                appId,
+                walletMessage,
+                SolanaRpcRequest(message = payload.message),
             ),
         )
 
         val result: WalletResult = sendRequestIfPossible(
             request = request,
             timeout = 30.seconds,
-            serializer = RpcRequestData.serializer(),
+            serializer = serializerOf(RpcRequestData.Companion.serializer()),
         )
 
         return when (result) {
@@ -413,14 +408,16 @@ internal class LanviraWebView(
                 // Only a WalletRpcResponse holding SolanaSignMessageResponseData is handled; a
                 // Success of any other shape throws ClassCastException to the caller instead of
                 // returning a failure.
-                val rpcResponse = result.value as WalletRpcResponse
-                val responseData = rpcResponse.data.data.data as SolanaSignMessageResponseData
+                val rpcResponse = result.value as WalletRpcResponse2<*>
+                val responseData = rpcResponse.data.response.data as SolanaSignMessageResponseData
                 Result.success(SolanaResponse(signature = responseData.signature))
             }
 
             is Error -> {
                 Result.failure(SolanaRequestException(result.message, 2))
             }
+
+            else -> Result.failure(SolanaRequestException("Unexpected iframe result.", 2))
         }
     }
 
@@ -435,11 +432,8 @@ internal class LanviraWebView(
         serializer: KSerializer<T>,
     ): WalletResult {
         // Offline callers fail here at once, without waiting on the mutex or a ping.
-        if (isOffline(state.O)) {
-            return Error(
-                type = "device_not_connected",
-                message = "The device is not connected to the internet.",
-            )
+        if (isOffline(state.connectionState)) {
+            return Error("device_not_connected", "The device is not connected to the internet.")
         }
 
         // A Ready request is itself the readiness check, so it skips awaitReady.
@@ -483,36 +477,44 @@ internal class LanviraWebView(
         request: WebViewRequest<*>,
         serializedRequest: String,
     ): WalletResult {
-        // Create a Deferred object to wait for the response.
-        val deferredResponse = CompletableDeferred<WalletResult>()
         logInfo("Sending message to JS with id = ${request.id}")
-        // The WebView may only be used on its own thread, and callers run on the IO dispatcher, so
-        // the script is posted to it instead of being run here.
-        webView.post {
-            // JSONObject.quote turns the serialized JSON into one JS string literal, escaping
-            // quotes, backslashes and line breaks; for example {"id":"a"} is passed as
-            // "{\"id\":\"a\"}". The script's return value is discarded; this method waits only on
-            // deferredResponse.
-            webView.evaluateJavascript(
-                "window.PW_LanviraProvider_expoWebView" +
-                    ".value" +
-                    ".sendMessageToIframeFromNativeMessage" +
-                    "(${JSONObject.quote(serializedRequest)})",
-            ) {}
+        // Each request type has its own decoder, which registers the request, posts the message
+        // and waits for the reply that ResponseIdResolver hands to it.
+        return when (request.type) {
+            WebViewRequestType.Ready -> PostMessageResponseHandlerV2(this, request, serializedRequest).handle()
+            WebViewRequestType.CreateEthereumWallet -> postMessageReplyParser(request, serializedRequest)
+            WebViewRequestType.CreateSolanaWallet -> PostMessageResponseHandler(this, request, serializedRequest).handle()
+            WebViewRequestType.CreateAdditional -> postMessageReplyDecoder(request, serializedRequest)
+            WebViewRequestType.Connect -> postMessageReplyHandler(request, serializedRequest)
+            WebViewRequestType.Recover -> PostMessageResponseHandlerRecoverWallet(this, request, serializedRequest).handle()
+            WebViewRequestType.UserSign -> PostMessageResponseHandlerUserSignerSign(this, request, serializedRequest).handle()
+            else -> if ((request.data as RpcRequestData).request is SolanaRpcRequest) {
+                postMessageRequest(request, serializedRequest)
+            } else {
+                PostMessageResponseHandlerWithSerializer(this, request, serializedRequest).handle()
+            }
         }
-        // Store the Deferred object with the request ID as the key.
-        pendingRequests[request.id] = deferredResponse
+    }
 
-        return try {
-            // Wait for the response.
-            deferredResponse.await()
-        } catch (e: CancellationException) {
-            // Handle cancellation exceptions.
-            logInfo("webView.post cancelled with exception: ${e.message}")
-            // Rethrown so the caller's withTimeout can turn an expired wait into a
-            // request_timed_out Error.
-            throw e
-        }
+    /**
+     * Posts a serialized request to the iframe. It runs on the main thread, where the WebView
+     * lives.
+     */
+    internal fun postMessage(message: String) {
+        // JSONObject.quote turns the serialized JSON into one JS string literal, escaping quotes,
+        // backslashes and line breaks; for example {"id":"a"} is passed as "{\"id\":\"a\"}". The
+        // script's return value is discarded; the reply comes back through AndroidProxy.
+        webView.evaluateJavascript(
+            "window.PW_LanviraProvider_expoWebView" +
+                ".value" +
+                ".sendMessageToIframeFromNativeMessage" +
+                "(${JSONObject.quote(message)})",
+        ) {}
+    }
+
+    /** Reloads the iframe. It runs on the main thread. */
+    internal fun resetWebView() {
+        webView.loadUrl(url)
     }
 
     /**
@@ -535,7 +537,10 @@ internal class LanviraWebView(
 
         // Add JavaScript interface for bridging Android and JS
         webView.addJavascriptInterface(
-            JavascriptProxy { message -> logDebug("Received message from JS: $message") },
+            JavascriptProxy { message ->
+                logDebug("Received message from JS: $message")
+                scope.launch { ResponseIdResolver(message, this@WalletWebView).resolve() }
+            },
             "AndroidProxy",
         )
 
@@ -549,7 +554,7 @@ internal class LanviraWebView(
     /**
      * Makes sure the iframe is ready, pinging it with a 15-second timeout unless it already is.
      */
-    private suspend fun awaitReady(): Result<Unit> =
+    internal suspend fun awaitReady(): Result<Unit> =
         mutex.withLock {
             if (requestQueue.isReady()) {
                 Result.success(Unit)
@@ -563,7 +568,7 @@ internal class LanviraWebView(
     /**
      * Logs an informational message.
      */
-    private fun logInfo(message: String) {
+    internal fun logInfo(message: String) {
         if (loggingEnabled) {
             Log.i("LanviraWebView", message)
         }
@@ -572,7 +577,7 @@ internal class LanviraWebView(
     /**
      * Logs an error message if logging is enabled.
      */
-    private fun logError(message: String) {
+    internal fun logError(message: String) {
         if (loggingEnabled) {
             Log.e("LanviraWebView", message)
         }
@@ -581,10 +586,34 @@ internal class LanviraWebView(
     /**
      * Logs a debug message if debug is enabled.
      */
-    private fun logDebug(message: String) {
+    internal fun logDebug(message: String) {
         // Requires both the app-id check made in init and a log level other than NONE.
         if (debugEnabled && loggingEnabled) {
             Log.d("LanviraWebView", message)
         }
     }
 }
+
+/** Receives the iframe's replies; the page calls postMessage with one JSON string. */
+class JavascriptProxy(private val onMessage: (String) -> Unit) {
+    @JavascriptInterface
+    fun postMessage(message: String) = onMessage(message)
+}
+
+/** Logs page loads and errors of the iframe. */
+class LanviraWebViewClient(private val owner: WalletWebView, webView: WebView) : WebViewClient() {
+    override fun onPageFinished(view: WebView?, url: String?) {
+        owner.logInfo("Webview page loaded: $url")
+    }
+}
+
+typealias WebViewHandler = WalletWebView
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> serializerOf(serializer: KSerializer<*>): KSerializer<T> = serializer as KSerializer<T>
+
+private fun PostMessageRequest.paramsJson() = kotlinx.serialization.json.JsonArray(params.map { app.wallet.rpc.toJsonElement(it) })
+
+/** Decodes one of the Java reply classes, whose serializer is found through its Companion. */
+internal inline fun <reified T> Json.decodeJava(text: String): T =
+    decodeFromString(kotlinx.serialization.serializer(kotlin.reflect.typeOf<T>()), text) as T

@@ -7,24 +7,24 @@ import kotlinx.coroutines.Job
 class PingReadyLoop(val webView: WalletWebView, val scope: CoroutineScope) {
 
     suspend fun run(): Result<Unit> {
-        // A true from requestQueue.await() aborts with failure; it is checked before the first
-        // ping and before every retry.
-        if (webView.requestQueue.await()) {
-            return Result.failure(Exception("Unexpected error while pinging ready."))
+        // An iframe already marked ready needs no ping; this is checked before the first ping and
+        // before every retry.
+        if (webView.requestQueue.isReady()) {
+            return Result.success(Unit)
         }
-        var isReadyPingSuccessful = WalletWebView.pingIframe(webView)
+        var isReadyPingSuccessful = webView.pingIframe()
 
         while (isReadyPingSuccessful !is Success) {
             // With no Job in the scope this check never fires, and the loop adds no delay between
             // retries.
             if (scope.coroutineContext[Job]?.isActive == false) {
-                WalletWebView.logDebug(webView, "Coroutine cancelled -- breaking from ping ready loop.")
+                webView.logDebug("Coroutine cancelled -- breaking from ping ready loop.")
                 return Result.failure(Exception("Unexpected error while pinging ready."))
             }
-            if (webView.requestQueue.await()) {
-                return Result.failure(Exception("Unexpected error while pinging ready."))
+            if (webView.requestQueue.isReady()) {
+                return Result.success(Unit)
             }
-            isReadyPingSuccessful = WalletWebView.pingIframe(webView)
+            isReadyPingSuccessful = webView.pingIframe()
         }
         webView.requestQueue.set(true)
         return Result.success(Unit)

@@ -6,6 +6,7 @@ import app.ixreren.IFrameErrorResponse
 import app.ixreren.Success
 import app.ixreren.WalletResult
 import app.ixreren.WalletRpcRequest
+import app.ixreren.requestId
 import app.ixreren.WebviewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun WalletWebView.postMessageReplyParser(
     request: WalletRpcRequest,
     message: String,
-): WalletResult<WebviewResponse> {
+): WalletResult {
     val requestId = request.requestId
 
     // Post a message to the iFrame and await the result
@@ -30,7 +31,7 @@ internal suspend fun WalletWebView.postMessageReplyParser(
     pendingRequests[requestId] = promise
     // Only the send is on the main dispatcher. Waiting happens on the caller's context.
     withContext(Dispatchers.Main) {
-        parseReply(message)
+        postMessage(message)
     }
     // This suspends on a rendezvous channel until the reply for this ID arrives. No timeout
     // applies.
@@ -42,13 +43,13 @@ internal suspend fun WalletWebView.postMessageReplyParser(
         // error decode falls through to the generic error below.
         if (result.contains("error")) {
             val error = json
-                .decodeFromString<IFrameErrorResponse>(result)
+                .decodeJava<IFrameErrorResponse>(result)
             logError("Error received in post message! $error")
-            return Error(error.error.code, error.error.message)
+            return Error(error.error.type, error.error.message)
         }
 
         val response = json
-            .decodeFromString<CreateEthereumWalletResponse>(result)
+            .decodeJava<CreateEthereumWalletResponse>(result)
         logInfo("Success received in post message! $response")
         return Success(response)
     } catch (e: Exception) {

@@ -6,7 +6,9 @@ import app.ixreren.SolanaSignMessageResponseData
 import app.ixreren.Success
 import app.ixreren.WalletResult
 import app.ixreren.WalletRpcRequest
-import app.ixreren.WalletRpcResponse
+import app.ixreren.requestId
+import app.ixreren.WalletRpcResponse2
+import kotlinx.serialization.KSerializer
 import app.ixreren.WebviewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -21,7 +23,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun WalletWebView.postMessageRequest(
     request: WalletRpcRequest,
     message: String,
-): WalletResult<WebviewResponse> {
+): WalletResult {
     val requestId = request.requestId
 
     // Post a message to the iFrame and await the result
@@ -44,14 +46,18 @@ internal suspend fun WalletWebView.postMessageRequest(
         // as an error. If that decode throws, the generic error at the end is returned.
         if (result.contains("error")) {
             val error = json
-                .decodeFromString<IFrameErrorResponse>(result)
+                .decodeJava<IFrameErrorResponse>(result)
             logError("Error received in post message! $error")
-            return Error(error.error.code, error.error.message)
+            return Error(error.error.type, error.error.message)
         }
 
-        // All iFrame responses should be wrapped in a `WalletRpcResponse`
+        // All iFrame responses should be wrapped in a `WalletRpcResponse2`
         val response = json
-            .decodeFromString<WalletRpcResponse<SolanaSignMessageResponseData>>(result)
+            .decodeFromString(
+                WalletRpcResponse2.Companion.serializer<SolanaSignMessageResponseData>(SolanaSignMessageResponseData.Companion.serializer())
+                    as KSerializer<WalletRpcResponse2<*>>,
+                result,
+            )
         logInfo("Success received in post message! $response")
         return Success(response)
     } catch (e: Exception) {

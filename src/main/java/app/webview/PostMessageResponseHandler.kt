@@ -19,7 +19,7 @@ class PostMessageResponseHandler(val webView2: WalletWebView, val request: Walle
         webView2.pendingRequests[request.id] = pendingRequest
 
         withContext(Dispatchers.Main) {
-            postToIframe(requestId, webView2)
+            webView2.postMessage(requestId)
         }
 
         // No timeout: waits until a matching reply arrives or the coroutine is cancelled.
@@ -30,17 +30,17 @@ class PostMessageResponseHandler(val webView2: WalletWebView, val request: Walle
             // Raw substring test: any reply containing "error" takes this branch, and a failed
             // error decode ends in the catch below.
             if (webviewResult.contains("error")) {
-                val err = webView2.json.decodeFromString<IFrameErrorResponse>(webviewResult)
-                WalletWebView.logError(webView2, "Error received in post message! $err")
+                val err = webView2.json.decodeJava<IFrameErrorResponse>(webviewResult)
+                webView2.logError("Error received in post message! $err")
                 return Error(err.error.type, err.error.message)
             }
 
-            val result: WebviewResponse = webView2.json.decodeFromString<CreateSolanaWalletResponse>(webviewResult)
+            val result: WebviewResponse = webView2.json.decodeJava<CreateSolanaWalletResponse>(webviewResult)
             webView2.logInfo("Success received in post message! $result")
             Success(result)
         } catch (ex: Exception) {
-            WalletWebView.logError(webView2, "We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
-            Error(type = "response_not_deserializable", message = "The iFrame response couldn't be deserialized")
+            webView2.logError("We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
+            Error("response_not_deserializable", "The iFrame response couldn't be deserialized")
         }
     }
 }

@@ -10,7 +10,8 @@ import app.ixreren.WebviewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
-import u6.r0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 
 class PostMessageResponseHandlerWithSerializer(val webView2: WalletWebView, val request: WalletRpcRequest, val requestId: String) {
     suspend fun handle(): WalletResult {
@@ -20,7 +21,7 @@ class PostMessageResponseHandlerWithSerializer(val webView2: WalletWebView, val 
         webView2.pendingRequests[request.id] = pendingRequest
 
         withContext(Dispatchers.Main) {
-            postToIframeWithSerializer(requestId, webView2)
+            webView2.postMessage(requestId)
         }
 
         // No timeout; only a matching reply or cancellation resumes this.
@@ -31,18 +32,18 @@ class PostMessageResponseHandlerWithSerializer(val webView2: WalletWebView, val 
             // Any reply containing "error" anywhere takes this branch; a failed error decode falls
             // to the catch.
             if (webviewResult.contains("error")) {
-                val err = webView2.json.decodeFromString<IFrameErrorResponse>(webviewResult)
-                WalletWebView.logError(webView2, "Error received in post message! $err")
+                val err = webView2.json.decodeJava<IFrameErrorResponse>(webviewResult)
+                webView2.logError("Error received in post message! $err")
                 return Error(err.error.type, err.error.message)
             }
 
             // WalletRpcResponse2 is generic, so the serializer for its type argument is passed in.
-            val result: WebviewResponse = webView2.json.decodeFromString(WalletRpcResponse2.serializer(r0_2.a), webviewResult)
+            val result: WebviewResponse = webView2.json.decodeFromString(WalletRpcResponse2.Companion.serializer<String>(String.serializer()) as KSerializer<WalletRpcResponse2<*>>, webviewResult)
             webView2.logInfo("Success received in post message! $result")
             Success(result)
         } catch (ex: Exception) {
-            WalletWebView.logError(webView2, "We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
-            Error(type = "response_not_deserializable", message = "The iFrame response couldn't be deserialized")
+            webView2.logError("We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
+            Error("response_not_deserializable", "The iFrame response couldn't be deserialized")
         }
     }
 }

@@ -25,10 +25,10 @@ class ResponseIdResolver(val message: String, val webView: WalletWebView) {
                 // Suspends until the waiting handler receives, since its channel is unbuffered.
                 pendingRequest.send(message)
             } else {
-                WalletWebView.logError(webView, "There is no associated request to the id specified in response.")
+                webView.logError("There is no associated request to the id specified in response.")
             }
         } catch (e: Exception) {
-            WalletWebView.logError(webView, "Response decoding error. " + e)
+            webView.logError("Response decoding error. " + e)
         }
     }
 }

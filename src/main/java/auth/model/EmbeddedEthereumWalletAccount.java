@@ -15,6 +15,8 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
     public final String chainId;
     public final String recoveryMethod;
     public final int hdWalletIndex;
+    // The wallet API version of a server wallet; null for an iframe wallet.
+    public final String walletVersion;
     public final Integer firstVerifiedAt;
     public final Integer latestVerifiedAt;
 
@@ -22,7 +24,7 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
      * Parameter order differs from EmbeddedSolanaWalletAccount, which takes hdWalletIndex first.
      * Both have four String parameters that can be swapped without a compile error.
      */
-    public EmbeddedEthereumWalletAccount(String id, String address, String chainId, String recoveryMethod, int hdWalletIndex, Integer firstVerifiedAt, Integer latestVerifiedAt) {
+    public EmbeddedEthereumWalletAccount(String id, String address, String chainId, String recoveryMethod, int hdWalletIndex, Integer firstVerifiedAt, Integer latestVerifiedAt, String walletVersion) {
         Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.address = address;
@@ -31,6 +33,7 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
         this.hdWalletIndex = hdWalletIndex;
         this.firstVerifiedAt = firstVerifiedAt;
         this.latestVerifiedAt = latestVerifiedAt;
+        this.walletVersion = walletVersion;
     }
 
     @Override
@@ -68,6 +71,11 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
     @Override
     public final String getRecoveryMethod() {
         return this.recoveryMethod;
+    }
+
+    @Override
+    public final String getWalletVersion() {
+        return this.walletVersion;
     }
 
     @Override

@@ -15,18 +15,21 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
     public final String chainId;
     public final String recoveryMethod;
     public final int hdWalletIndex;
+    // The wallet API version of a server wallet; null for an iframe wallet.
+    public final String walletVersion;
 
     /**
      * hdWalletIndex comes first here, matching the order of the API constructor. The four Strings
      * after it can be swapped without a compile error.
      */
-    public EmbeddedSolanaWalletAccount(int hdWalletIndex, String id, String address, String chainId, String recoveryMethod) {
+    public EmbeddedSolanaWalletAccount(int hdWalletIndex, String id, String address, String chainId, String recoveryMethod, String walletVersion) {
         Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.address = address;
         this.chainId = chainId;
         this.recoveryMethod = recoveryMethod;
         this.hdWalletIndex = hdWalletIndex;
+        this.walletVersion = walletVersion;
     }
 
     @Override
@@ -62,6 +65,11 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
     @Override
     public final String getRecoveryMethod() {
         return this.recoveryMethod;
+    }
+
+    @Override
+    public final String getWalletVersion() {
+        return this.walletVersion;
     }
 
     @Override

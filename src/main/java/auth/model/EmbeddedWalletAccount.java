@@ -15,4 +15,6 @@ public interface EmbeddedWalletAccount extends LinkedAccount {
     int getHdWalletIndex();
 
     String getRecoveryMethod();
+
+    String getWalletVersion();
 }

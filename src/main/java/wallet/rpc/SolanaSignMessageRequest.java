@@ -1,6 +1,6 @@
 package wallet.rpc;
 
-import app.wallet.solana.SolanaSignMessageParams;
+import app.wallet.solana.SolanaSignMessageRpcResponseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ public final class SolanaSignMessageRequest extends RpcRequest {
 	
 	public static final SolanaSignMessageSerializerCompanion Companion =
 		new SolanaSignMessageSerializerCompanion();
-	public final SolanaSignMessageParams data;
+	public final SolanaSignMessageRpcResponseData data;
 	
 	public SolanaSignMessageRequest(
 		int seen,
-		SolanaSignMessageParams data
+		SolanaSignMessageRpcResponseData data
 	) {
 		super();
 		// bit 0 marks the required field as decoded
@@ -57,8 +57,8 @@ public final class SolanaSignMessageRequest extends RpcRequest {
 	
 	@Override
 	public final int hashCode() {
-		// Hash uses data.message alone, while equals compares all of data.
-		return this.data.message.hashCode();
+		// Hash uses data.signature alone, while equals compares all of data.
+		return this.data.signature.hashCode();
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.solana.SolanaSignMessageParamsSerializer;
-import app.wallet.solana.SolanaSignMessageParams;
+import app.wallet.solana.SolanaSignMessageRpcResponseDataSerializer;
+import app.wallet.solana.SolanaSignMessageRpcResponseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 	@Override
 	public final KSerializer[] childSerializers() {
 		return new KSerializer[] {
-			SolanaSignMessageParamsSerializer.INSTANCE
+			SolanaSignMessageRpcResponseDataSerializer.INSTANCE
 		};
 	}
 	
@@ -48,7 +48,7 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 	public final Object deserialize(Decoder decoder) {
 		SerialDescriptor descriptor = SolanaSignMessageSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
-		SolanaSignMessageParams value = null;
+		SolanaSignMessageRpcResponseData value = null;
 		int reading = 1;
 		// Bitmask of decoded elements. Example: an object with data yields 1; an empty object
 		// yields 0.
@@ -66,7 +66,7 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 					composite.decodeSerializableElement(
 						descriptor,
 						0,
-						SolanaSignMessageParamsSerializer.INSTANCE,
+						SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
 						value
 					);
 				seen = 1;
@@ -93,7 +93,7 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 		composite.encodeSerializableElement(
 			descriptor,
 			0,
-			SolanaSignMessageParamsSerializer.INSTANCE,
+			SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
 			request.data
 		);
 		composite.endStructure(descriptor);

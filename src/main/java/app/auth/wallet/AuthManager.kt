@@ -18,9 +18,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
-import util.isOffline
+import api.AuthRepository as ApiClient
+import app.core.AppContext as AppContextHolder
+import app.core.AppContext as Logger
+import app.network.isOffline
+import app.network.toResult
 import util.logError
-import util.toResult
 
 class AuthManager(
     private val apiClient: ApiClient,
@@ -29,7 +32,7 @@ class AuthManager(
     private val jwtDecoder: JwtDecoder,
     private val sessionStorage: SessionStorage,
     private val configHolder: AppContextHolder,
-    walletFactory: WalletFunctionFactory
+    walletFactory: (AuthManager) -> Any?
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
@@ -38,7 +41,7 @@ class AuthManager(
      * AuthenticatedUser or construction throws ClassCastException.
      */
     private val authCallbacks = run {
-        walletFactory.create(this) as AuthenticatedUser
+        walletFactory.invoke(this) as AuthenticatedUser
     }
     private val mutex = Mutex()
     // Optional provider of custom access tokens
@@ -47,18 +50,23 @@ class AuthManager(
 
     private val readinessGate = ReadinessGate()
 
-    // Restores the user's prior session once the manager is created.
-    init {
-        // Placed after scope and mutex so both exist when the launch runs. Restoring happens on
-        // Dispatchers.IO, concurrently with whatever the caller does next.
-        scope.launch {
-            restoreSession()
-        }
+    /** The public user; it reads the current session on every access. */
+    val user: AuthenticatedUser
+        get() = authCallbacks
+
+    val authSessionStateHolder: AuthSessionStateHolder
+        get() = store
+
+    // Settles the start-up auth state (the prior session restored, or Unauthenticated), then
+    // opens the readiness gate. Called once the custom token provider is set.
+    suspend fun initialize() {
+        restoreSession()
+        readinessGate.set(true)
     }
 
     suspend fun restoreSession() {
-        // Serialises restores so the init launch and a later launch from checkInitialAuthState
-        // cannot both restore at once.
+        // Serialises restores so the start-up restore and a later launch from
+        // checkInitialAuthState cannot both restore at once.
         mutex.withLock {
             // User already has their auth state determined, so there's no need to restore
             // a session.
@@ -114,7 +122,7 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
     // -----------------------------------------------------------------------------------------
     // A helper function for calling an auth method if the user is authenticated.
     // -----------------------------------------------------------------------------------------
-    fun <T> runIfAuthenticated(
+    fun <T> withAuthenticatedSession(
         block: (AuthSession) -> T,
         fallback: () -> T,
     ): T {
@@ -135,11 +143,11 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
 
     suspend fun storeSession(session: AuthSession, user: AuthUser): AuthSession {
         val finalSession = AuthSession(
-            user = user,
-            accessToken = session.accessToken,
-            refreshToken = session.refreshToken,
-            identityToken = session.identityToken,
-            loginMethod = session.loginMethod,
+            user,
+            session.accessToken,
+            session.refreshToken,
+            session.identityToken,
+            session.loginMethod,
         )
         store.updateState(Authenticated(finalSession))
         return finalSession
@@ -164,7 +172,7 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
     // Convenience helpers
     // -----------------------------------------------------------------------------------------
     // Refreshes the session if needed, then runs [block] with it.
-    suspend fun runWithSession(block: suspend (AuthSession) -> Result<AuthSession>): Result<AuthSession> {
+    suspend fun <T> runWithSession(block: suspend (AuthSession) -> Result<T>): Result<T> {
         // A refresh failure returns early, so block never runs without a current session.
         val session = refreshSession().getOrElse { return Result.failure(it) }
         return block(session)
@@ -201,11 +209,11 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
         authMethod: LoginMethod
     ): Result<AuthSession> {
         val session = AuthSession(
-            user = user,
-            accessToken = credentials.token,
-            refreshToken = credentials.refreshToken,
-            identityToken = credentials.identityToken,
-            loginMethod = authMethod
+            user,
+            credentials.token,
+            credentials.refreshToken,
+            credentials.identityToken,
+            authMethod
         )
         store.updateState(Authenticated(session))
         return Result.success(session)
@@ -235,7 +243,7 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
     }
 
     suspend fun logout() {
-        store.updateState(Unauthenticated)
+        store.updateState(Unauthenticated.INSTANCE)
     }
 
     // -----------------------------------------------------------------------------------------
@@ -252,13 +260,17 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
             return Result.failure(AuthException(errorMessage))
         }
 
-        return submitLogin(CustomTokenLogin(customAccessToken))
+        return submitLogin(CustomAccessToken(customAccessToken))
+    }
+
+    suspend fun loginWithCustomAccessToken(): Result<AuthenticatedUser> {
+        return loginWithCustomToken().map { authCallbacks }
     }
 
     // -----------------------------------------------------------------------------------------
     // Refresh the current user's session
     // -----------------------------------------------------------------------------------------
-    suspend fun refreshAccessToken(): Result<AuthSession> {
+    suspend fun syncSession(): Result<AuthSession> {
         val currentState = store.state.value
         if (currentState !is Authenticated) {
             return Result.failure(AuthException("User must be authenticated before calling refresh."))

@@ -2,6 +2,8 @@ package app.auth.wallet
 
 import app.auth.store.AuthSessionDataStore
 import auth.model.AuthStatus
+import auth.model.Authenticated
+import auth.model.Initial
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,24 +12,24 @@ import kotlinx.coroutines.withContext
 /**
  * Holds the current auth status and persists session changes before publishing them.
  */
-internal class AuthSessionStateHolder(
-    private val authSessionDataStore: AuthSessionDataStore
+class AuthSessionStateHolder(
+    val authSessionDataStore: AuthSessionDataStore
 ) {
 
-    private val stateFlow = MutableStateFlow<AuthStatus>(AuthStatus.Initial)
+    private val stateFlow = MutableStateFlow<AuthStatus>(Initial.INSTANCE)
     val state: StateFlow<AuthStatus> = stateFlow.asStateFlow()
 
     suspend fun updateState(status: AuthStatus) {
         when (status) {
             // Initial has nothing to save or clear.
-            AuthStatus.Initial -> { }
-            is AuthStatus.Authenticated -> {
+            is Initial -> { }
+            is Authenticated -> {
                 // Storage calls run on the data store's own dispatcher.
                 withContext(authSessionDataStore.dispatcher) {
                     authSessionDataStore.saveSession(status.session)
                 }
             }
-            AuthStatus.Unauthenticated -> {
+            else -> {
                 withContext(authSessionDataStore.dispatcher) {
                     authSessionDataStore.clearSession()
                 }

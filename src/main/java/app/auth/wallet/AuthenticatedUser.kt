@@ -1,17 +1,17 @@
 package app.auth.wallet
 
-import app.client.ApiClient
+import app.core.AppContext as Logger
 import app.extensions.ethereumWallet
 import app.extensions.primaryEmbeddedWallet
 import app.extensions.solanaWallet
 import app.extensions.toEmbeddedWallet
-import app.internal.Logger
-import app.request.WalletRegistry
+import app.ixreren.AuthEventCollector
 import app.solana.SolanaWallet
+import app.wallet.embedded.EmbeddedWalletDetails
 import auth.model.EmbeddedWalletAccount
 import app.wallet.embedded.EmbeddedWalletManager
 import app.wallet.ethereum.EthereumWallet
-import auth.model.AuthStatus
+import auth.model.Authenticated
 import auth.model.EmbeddedEthereumWalletAccount
 import auth.model.EmbeddedSolanaWalletAccount
 import auth.model.LinkedAccount
@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  */
 class AuthenticatedUser internal constructor(
     private val authManager: AuthManager,
-    private val apiClient: ApiClient,
-    private val walletRegistry: WalletRegistry,
+    private val apiClient: (EmbeddedWalletDetails) -> Any?,
+    private val walletRegistry: (EmbeddedWalletDetails) -> Any?,
     private val embeddedWalletManager: EmbeddedWalletManager,
     private val logger: Logger
 ) {
@@ -47,7 +47,7 @@ class AuthenticatedUser internal constructor(
         // On success, the new wallet is looked up among the Ethereum wallets after a session sync.
         // A failure from the manager is passed through unchanged.
         return embeddedWalletManager.createEthereumWallet(walletCount, ethereumAddress, solanaAddress, allowUi).fold(
-            onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getEthereumWallets() } },
+            onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getLinkedAccounts().filterIsInstance<EmbeddedEthereumWalletAccount>() } },
             onFailure = { Result.failure(it) }
         )
     }
@@ -68,7 +68,7 @@ class AuthenticatedUser internal constructor(
         val ethereumAddress = getLinkedAccountDescriptions().ethereumWallet()?.address
 
         return embeddedWalletManager.createSolanaWallet(walletCount, solanaAddress, ethereumAddress, allowUi).fold(
-            onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getSolanaWallets() } },
+            onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getLinkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>() } },
             onFailure = { Result.failure(it) }
         )
     }
@@ -96,8 +96,7 @@ class AuthenticatedUser internal constructor(
         // Each embedded Ethereum account is wrapped together with the primary wallet.
         return getLinkedAccounts().filterIsInstance<EmbeddedEthereumWalletAccount>()
             .map { ethWallet ->
-                apiClient.container
-                    .create(ethWallet.toEmbeddedWallet(primaryWallet))
+                apiClient(ethWallet.toEmbeddedWallet(primaryWallet)) as EthereumWallet
             }
     }
 
@@ -112,7 +111,7 @@ class AuthenticatedUser internal constructor(
 
         return getLinkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>()
             .map { solWallet ->
-                walletRegistry.container.create(solWallet.toEmbeddedWallet(primaryWallet))
+                walletRegistry(solWallet.toEmbeddedWallet(primaryWallet)) as SolanaWallet
             }
     }
 
@@ -133,7 +132,7 @@ class AuthenticatedUser internal constructor(
     /**
      * Get all accounts that are linked to this user, as API models.
      */
-    fun getLinkedAccountDescriptions(): List<ApiLinkedAccount> {
+    fun getLinkedAccountDescriptions(): List<AuthAccount> {
         // The list is rebuilt from the current session on every call, including from equals,
         // hashCode and toString.
         return getLinkedAccounts().map { acc -> acc.toApiModel() }
@@ -145,40 +144,42 @@ class AuthenticatedUser internal constructor(
         val userId = id
         val accountDescriptions = getLinkedAccountDescriptions().map { account ->
             when (account) {
-                is ApiLinkedAccount.CustomAuth ->
-                    "\n        \n        CustomAuth(\n          User id: ${account.userId} \n        )\n         \n      ".trimIndent()
+                is CustomAuthAccount ->
+                    "\n        \n        CustomAuth(\n          User id: ${account.customUserId} \n        )\n         \n      ".trimIndent()
 
-                is ApiLinkedAccount.GoogleOAuth ->
+                is GoogleOAuthAccount ->
                     "\n        \n        GoogleOAuth(\n          Subject: ${account.subject}\n          Email: ${account.email}\n          Name: ${account.name ?: "N/A"}\n          First Verified At: ${account.firstVerifiedAt}\n          Latest Verified At: ${account.latestVerifiedAt}\n        )\n         \n      ".trimIndent()
 
-                is ApiLinkedAccount.TwitterOAuth ->
+                is TwitterOAuthAccount ->
                     "\n        \n        TwitterOAuth(\n          Subject: ${account.subject}\n          Username: ${account.username}\n          Name: ${account.name ?: "N/A"}\n          Email: ${account.email ?: "N/A"}\n          Profile Picture URL: ${account.profilePictureUrl ?: "N/A"}\n          First Verified At: ${account.firstVerifiedAt}\n          Latest Verified At: ${account.latestVerifiedAt}\n        )\n         \n      ".trimIndent()
 
-                is ApiLinkedAccount.DiscordOAuth ->
+                is DiscordOAuthAccount ->
                     "\n        \n        DiscordOAuth(\n          Subject: ${account.subject}\n          Username: ${account.username}\n          Email: ${account.email ?: "N/A"}\n          First Verified At: ${account.firstVerifiedAt}\n          Latest Verified At: ${account.latestVerifiedAt}\n        )\n         \n      ".trimIndent()
 
-                is ApiLinkedAccount.Email ->
-                    "\n        \n        Email(\n          address: ${account.address} \n        )\n         \n      ".trimIndent()
+                is EmailAccount ->
+                    "\n        \n        Email(\n          address: ${account.emailAddress} \n        )\n         \n      ".trimIndent()
 
-                is ApiLinkedAccount.EthereumWallet ->
+                is app.auth.wallet.EmbeddedEthereumWalletAccount ->
                     "\n        \n        EthereumWallet(\n          id=${account.id},\n          address=${account.address},\n          hdWalletIndex=${account.hdWalletIndex},\n          chainId=${account.chainId},\n          recoveryMethod=${account.recoveryMethod},\n        )\n        \n      ".trimIndent()
 
-                is ApiLinkedAccount.SolanaWallet ->
+                is app.auth.wallet.EmbeddedSolanaWalletAccount ->
                     "\n        \n        SolanaWallet(\n          id=${account.id},\n          address=${account.address},\n          hdWalletIndex=${account.hdWalletIndex},\n          chainId=${account.chainId},\n          recoveryMethod=${account.recoveryMethod},\n        )\n        \n      ".trimIndent()
 
-                is ApiLinkedAccount.ExternalWallet -> {
+                is ExternalWalletAccount -> {
                     // The enum name is printed, not the enum's toString.
                     val chainType = account.chainType.name
-                    "\n        \n        ExternalWallet(\n          address=${account.address},\n          chainId=${account.chainId},\n          chainType=$chainType,\n          recoveryMethod=${account.recoveryMethod}\n        )\n        \n      ".trimIndent()
+                    "\n        \n        ExternalWallet(\n          address=${account.address},\n          chainId=${account.chainId},\n          chainType=$chainType,\n          walletClientType=${account.walletClientType}\n        )\n        \n      ".trimIndent()
                 }
 
-                is ApiLinkedAccount.Sms ->
+                is PhoneAccount ->
                     "\n        \n        SMS(\n          phoneNumber: ${account.phoneNumber},\n        )\n         \n      ".trimIndent()
+
+                else -> account.toString()
             }
         }
         // Shows only the first 10 characters of the identity token followed by "...". Shows "None"
         // when not authenticated or when there is no token.
-        val identityToken = (authManager.authSessionStateHolder.state.value as? AuthStatus.Authenticated)
+        val identityToken = (authManager.authSessionStateHolder.state.value as? Authenticated)
             ?.session?.identityToken
             ?.let { token -> token.take(10) + "..." }
             ?: "None"
@@ -226,12 +227,12 @@ class AuthenticatedUser internal constructor(
                     ?: return Result.failure(Exception("Failed to create embedded wallet."))
 
                 // Initialize the embedded wallet provider
-                if (embeddedWalletManager.authSessionStateHolder.state.value is AuthStatus.Authenticated) {
+                if (embeddedWalletManager.authSessionStateHolder.state.value is Authenticated) {
                     // The provider is started only while still authenticated.
                     val walletProvider = embeddedWalletManager.walletProvider
-                    // Launched without being awaited, so success is returned before initialize
-                    // finishes, and errors from initialize do not reach this result.
-                    walletProvider.scope.launch { walletProvider.initialize() }
+                    // Launched without being awaited, so success is returned before the connect
+                    // finishes, and its errors do not reach this result.
+                    walletProvider.scope.launch { AuthEventCollector(walletProvider).invoke(this) }
                 }
 
                 Result.success(newWallet)

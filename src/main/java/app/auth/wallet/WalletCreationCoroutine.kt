@@ -1,14 +1,12 @@
 package app.auth.wallet
 
 import app.network.ApiResult
-import app.wallet.model.WalletResponse
-import app.wallet.model.WalletStatus
 import auth.model.LoginMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.withLock
 
-// Reuses the result of a pending wallet creation for the same key or starts a new one,
+// Reuses the result of a pending session refresh for the same tokens or starts a new one,
 // all while holding the store's lock
 internal suspend fun walletCreationCoroutine(
     scope: CoroutineScope,
@@ -16,7 +14,7 @@ internal suspend fun walletCreationCoroutine(
     authState: LoginMethod,
     chainKey: String,
     addressKey: String
-): ApiResult<WalletResponse>? {
+): ApiResult<AuthResult>? {
     val key = PendingWalletKey(chainKey, addressKey)
 
     // The whole lookup, job start and await run under the store's mutex, so concurrent callers are
@@ -39,18 +37,18 @@ internal suspend fun walletCreationCoroutine(
         when (result) {
             is ApiResult.Success -> {
                 val response = result.data
-                val status = response.status
-                // Matches only when both the chain key and the wallet address equal the key; a
-                // None status gives a null address and so never matches.
+                val status = response.outcome
+                // Matches only when both the access and refresh tokens equal the key; a forced
+                // logout carries no tokens and so never matches.
                 val matchesKey = store.chainKeyOf(response) == key.chainKey &&
                     when (status) {
-                        WalletStatus.None -> null
-                        is WalletStatus.Pending -> status.wallet?.address
-                        is WalletStatus.Ready -> status.wallet.address
+                        ForcedLogout -> null
+                        is UserUpdate -> status.credentials?.refreshToken
+                        is NewSession -> status.credentials.refreshToken
                     } == key.addressKey
-                // Forget the job when its response is for this key or still pending
-                if (status is WalletStatus.Pending || matchesKey) {
-                    // A Failure, or a Ready response for another key, stays registered, and later
+                // Forget the job when its response is for this key or a user update
+                if (status is UserUpdate || matchesKey) {
+                    // A Failure, or a new session with rotated tokens, stays registered, and later
                     // calls for this key get that same result back.
                     store.pendingWallets.remove(key)
                 }

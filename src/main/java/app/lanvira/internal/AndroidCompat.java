@@ -12,8 +12,6 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import embedding.BackInvokedListener;
-
 /** Static wrappers around Android platform calls. */
 public abstract class AndroidCompat {
 
@@ -45,7 +43,7 @@ public abstract class AndroidCompat {
     dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
   }
 
-  public static void registerPriorityBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedListener listener) {
+  public static void registerPriorityBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback listener) {
     // PRIORITY_OVERLAY callbacks receive back events before PRIORITY_DEFAULT ones.
     dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, listener);
   }

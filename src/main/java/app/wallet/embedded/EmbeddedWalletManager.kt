@@ -6,10 +6,13 @@ import app.config.AppConfigRepository
 import app.core.AppContext
 import app.errors.WalletException
 import app.logging.logWarning
-import app.solana.TypedDataRequest
-import app.wallet.client.WalletStore
-import app.wallet.rpc.SignatureResponse
-import app.wallet.signing.SignRequest
+import app.solana.SolanaRpcResponse
+import app.wallet.client.LazyPair as WalletStore
+import app.wallet.embedded.EmbeddedWalletDetails as WalletInfo
+import app.wallet.rpc.RpcRequest as SignRequest
+import app.wallet.rpc.RpcResult as SignatureResponse
+import app.wallet.rpc.SolanaRpcRequest as TypedDataRequest
+import app.wallet.rpc.rpcResultOf
 import app.ixreren.WebViewIxreRen
 
 /**
@@ -17,8 +20,8 @@ import app.ixreren.WebViewIxreRen
  */
 class EmbeddedWalletManager internal constructor(
     private val appContext: AppContext,
-    private val walletApi: AuthSessionStateHolder,
-    private val webViewConnector: WebViewIxreRen,
+    internal val authSessionStateHolder: AuthSessionStateHolder,
+    internal val walletProvider: WebViewIxreRen,
     private val walletStore: WalletStore,
     lazyBackend: Lazy<AuthManager>,
     private val appConfigRepository: AppConfigRepository,
@@ -37,12 +40,12 @@ class EmbeddedWalletManager internal constructor(
      * @param allowAdditional If `false`, creating a wallet fails with a [WalletException].
      * @return Result holding the wallet, or the failure
      */
-    suspend fun startWalletCreation(
+    suspend fun createEthereumWallet(
         walletIndex: Int,
         walletId: String?,
-        chainType: String,
+        chainType: String?,
         allowAdditional: Boolean
-    ): Result<WalletInfo> = authManager.runWithSession { authSession ->
+    ): Result<String> = authManager.runWithSession { authSession ->
         val accessToken = authSession.accessToken
 
         // A null walletId means the existing signer wallet is looked up. In that case walletIndex
@@ -69,12 +72,12 @@ class EmbeddedWalletManager internal constructor(
      * @param allowAdditional If `false`, creating the wallet fails with a [WalletException].
      * @return Result holding the wallet, or the failure
      */
-    suspend fun startWalletImport(
+    suspend fun createSolanaWallet(
         walletIndex: Int,
         walletId: String?,
-        chainType: String,
+        chainType: String?,
         allowAdditional: Boolean
-    ): Result<WalletInfo> {
+    ): Result<String> {
         return authManager.runWithSession { authSession ->
             val accessToken = authSession.accessToken
 
@@ -113,11 +116,7 @@ class EmbeddedWalletManager internal constructor(
         val accessToken = authManager.refreshSession()
             .map { it.accessToken }
             .getOrElse { return Result.failure(it) }
-        return client.sign(
-            accessToken = accessToken,
-            wallet = walletInfo,
-            request = signRequest
-        )
+        return rpcResultOf(client.performEthereumRpc(accessToken, walletInfo, signRequest))
     }
 
     /**
@@ -130,18 +129,14 @@ class EmbeddedWalletManager internal constructor(
     suspend fun signTypedData(
         walletInfo: WalletInfo,
         typedData: TypedDataRequest
-    ): Result<SignatureResponse> {
+    ): Result<SolanaRpcResponse> {
         val client = walletStore.getClient(walletInfo)
         // As in signWithWallet, the refreshed token is used, and a refresh failure returns before
         // the client is called.
         val accessToken = authManager.refreshSession()
             .map { it.accessToken }
             .getOrElse { return Result.failure(it) }
-        return client.signTypedData(
-            accessToken = accessToken,
-            wallet = walletInfo,
-            request = typedData
-        )
+        return rpcResultOf(client.performSolanaRpc(accessToken, walletInfo, typedData))
     }
 
     /**
@@ -151,7 +146,7 @@ class EmbeddedWalletManager internal constructor(
         accessToken: String,
         walletId: String?,
         walletIndex: Int
-    ): Result<WalletInfo> {
+    ): Result<String> {
         // Config is fetched on every call. A fetch failure returns before any client is created.
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
@@ -164,8 +159,8 @@ class EmbeddedWalletManager internal constructor(
      */
     private suspend fun fetchSignerWallet(
         accessToken: String,
-        chainType: String
-    ): Result<WalletInfo> {
+        chainType: String?
+    ): Result<String> {
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
@@ -177,8 +172,8 @@ class EmbeddedWalletManager internal constructor(
 
     private suspend fun fetchWalletSigner(
         accessToken: String,
-        chainType: String
-    ): Result<WalletInfo> {
+        chainType: String?
+    ): Result<String> {
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
@@ -196,7 +191,7 @@ class EmbeddedWalletManager internal constructor(
         accessToken: String,
         walletId: String?,
         walletIndex: Int
-    ): Result<WalletInfo> {
+    ): Result<String> {
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
@@ -212,7 +207,7 @@ class EmbeddedWalletManager internal constructor(
         accessToken: String,
         walletId: String?,
         walletIndex: Int
-    ): Result<WalletInfo> {
+    ): Result<String> {
         // Only an explicit opt-in reaches the create call. Otherwise no request is made, and a
         // warning and a failure carrying the same message are produced.
         if (allowAdditional) {
@@ -235,7 +230,7 @@ class EmbeddedWalletManager internal constructor(
         accessToken: String,
         walletId: String?,
         walletIndex: Int
-    ): Result<WalletInfo> {
+    ): Result<String> {
         // Same gate as createWalletIfAllowed, but a permitted call goes through
         // createEmbeddedWallet instead of createWalletWithIndex.
         if (allowAdditional) {

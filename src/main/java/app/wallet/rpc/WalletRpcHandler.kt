@@ -1,14 +1,12 @@
 package app.wallet.rpc
 
 import app.codec.ResultUtils
-import app.request.JsonRpcRequest
-import app.request.JsonRpcResult
-import app.solana.SolanaRpcRequest
-import app.solana.SolanaSignResult
+import app.solana.SolanaRpcResponse as SolanaSignResult
 import app.util.RpcError
 import app.util.StringUtils
 import app.wallet.client.WalletClient
-import app.wallet.embedded.EmbeddedWalletParams
+import app.wallet.embedded.EmbeddedWalletDetails as EmbeddedWalletParams
+import app.wallet.ethereum.Secp256k1SignParams
 import app.wallet.ethereum.Caip2Id
 import app.wallet.ethereum.EthTransactionJson
 import app.wallet.ethereum.HexValue
@@ -21,18 +19,18 @@ import app.wallet.ethereum.TypedData
 import app.wallet.ethereum.MessageEncoding
 import app.wallet.solana.SolanaEncoding
 import app.wallet.solana.SolanaSignMessageParams
-import wallet.rpc.EthSendTransactionRequest
-import wallet.rpc.EthSendTransactionResponse
-import wallet.rpc.EthSignTransactionRequest
-import wallet.rpc.EthSignTransactionResponse
-import wallet.rpc.EthSignTypedDataV4Request
-import wallet.rpc.EthSignTypedDataV4Response
+import wallet.rpc.EthSendTransactionRequest2 as EthSendTransactionRequest
+import wallet.rpc.EthSendTransactionRequest as EthSendTransactionResponse
+import wallet.rpc.EthSignTransactionRequest2 as EthSignTransactionRequest
+import wallet.rpc.EthSignTransactionRequest as EthSignTransactionResponse
+import wallet.rpc.EthSignTypedDataV4Request2 as EthSignTypedDataV4Request
+import wallet.rpc.EthSignTypedDataV4Request as EthSignTypedDataV4Response
 import wallet.rpc.EthereumPersonalSignRequest
 import wallet.rpc.PersonalSignRequest
 import wallet.rpc.Secp256k1SignDataRequest
 import wallet.rpc.Secp256k1SignParamsRequest
-import wallet.rpc.SolanaSignMessageRequest
-import wallet.rpc.SolanaSignMessageResponse
+import wallet.rpc.SolanaSignMessageRequest2 as SolanaSignMessageRequest
+import wallet.rpc.SolanaSignMessageRequest as SolanaSignMessageResponse
 import kotlinx.serialization.json.Json
 
 /**
@@ -56,11 +54,11 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
     override suspend fun performEthereumRpc(
         chainId: String,
         walletParams: EmbeddedWalletParams,
-        request: JsonRpcRequest,
+        request: RpcRequest,
     ): Any {
         val params = request.params
 
-        // Every branch yields either a JsonRpcResult or a failure value. Unknown methods get an
+        // Every branch yields either an RpcResult or a failure value. Unknown methods get an
         // RpcError with code 2.
         return when (request.method) {
             "eth_sendTransaction" -> {
@@ -80,8 +78,8 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // while execute still receives the chainId argument as passed in.
                 val caipId = Caip2Id("eip155:$chainReference")
                 val requestPayload = EthSendTransactionRequest(
-                    data = SendTransactionRpcParams(transaction = txData),
-                    chainId = caipId,
+                    SendTransactionRpcParams(txData),
+                    caipId,
                 )
 
                 // The wallet ID is checked after the payload is built, so a missing chain ID is
@@ -94,7 +92,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 walletClient.execute(requestPayload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is EthSendTransactionResponse -> JsonRpcResult(method = request.method, result = signedRequest.data.hash)
+                            is EthSendTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.hash)
                             else -> StringUtils.failure("Unexpected response type for eth_sendTransaction")
                         }
                     },
@@ -121,11 +119,11 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     ?: return StringUtils.failure("Wallet ID is required for eth_sign")
                 // This is the same request type as secp256k1_sign, so both branches expect a
                 // Secp256k1SignDataRequest back.
-                val payload = Secp256k1SignParamsRequest(hashToSign = HexValue(hashStr))
+                val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hashStr)))
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is Secp256k1SignDataRequest -> JsonRpcResult(method = request.method, result = signedRequest.data.value)
+                            is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
                             else -> StringUtils.failure("Unexpected response type for eth_sign")
                         }
                     },
@@ -138,13 +136,13 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     ?: return StringUtils.failure("eth_signTransaction requires the transaction JSON string as its first parameter")
                 val txJson = json.decodeFromString<EthTransactionJson>(txParam)
                 val txData = TransactionMapper.toTransactionData(txJson)
-                val payload = EthSignTransactionRequest(data = SignTransactionRpcParams(transaction = txData))
+                val payload = EthSignTransactionRequest(SignTransactionRpcParams(txData))
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_signTransaction")
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is EthSignTransactionResponse -> JsonRpcResult(method = request.method, result = signedRequest.data.value)
+                            is EthSignTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.signedTransaction)
                             else -> StringUtils.failure("Unexpected response type for eth_signTransaction")
                         }
                     },
@@ -164,10 +162,10 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 )
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required")
-                walletClient.execute(PersonalSignRequest(data = personalSignParams), walletId, chainId).fold(
+                walletClient.execute(PersonalSignRequest(personalSignParams), walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is EthereumPersonalSignRequest -> JsonRpcResult(method = request.method, result = signedRequest.data.value)
+                            is EthereumPersonalSignRequest -> RpcResult(method = request.method, data = signedRequest.data.value)
                             else -> StringUtils.failure("Unexpected response type for personal_sign")
                         }
                     },
@@ -185,11 +183,11 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 }
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required")
-                val payload = Secp256k1SignParamsRequest(hashToSign = HexValue(hexHash))
+                val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hexHash)))
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is Secp256k1SignDataRequest -> JsonRpcResult(method = request.method, result = signedRequest.data.value)
+                            is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
                             else -> StringUtils.failure("Unexpected response type for secp256k1_sign")
                         }
                     },
@@ -211,13 +209,13 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 } catch (ex: Exception) {
                     return ResultUtils.createFailure(RpcError("Failed to parse typedData JSON for eth_signTypedData_v4: ${ex.message}", 2))
                 }
-                val typedDataParams = SignTypedDataV4RpcParams(typedData = typedData)
+                val typedDataParams = SignTypedDataV4RpcParams(typedData)
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_signTypedData_v4")
-                walletClient.execute(EthSignTypedDataV4Request(data = typedDataParams), walletId, chainId).fold(
+                walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is EthSignTypedDataV4Response -> JsonRpcResult(method = request.method, result = signedRequest.data.value)
+                            is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = signedRequest.data.signature)
                             else -> StringUtils.failure("Unexpected response type for eth_signTypedData_v4")
                         }
                     },
@@ -247,7 +245,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
         val params = SolanaSignMessageParams(message = message, messageEncoding = SolanaEncoding.BASE64)
         val walletId = walletParams.walletId
             ?: return StringUtils.failure("Wallet ID is required")
-        return walletClient.execute(SolanaSignMessageRequest(data = params), walletId, chainId).fold(
+        return walletClient.execute(SolanaSignMessageRequest(params), walletId, chainId).fold(
             onSuccess = { signedRequest ->
                 when (signedRequest) {
                     is SolanaSignMessageResponse -> SolanaSignResult(signedRequest.data.signature)

@@ -17,3 +17,10 @@ data class SolanaSignMessageParams(
 )
 
 object SolanaSignMessageParamsSerializer : KSerializer<SolanaSignMessageParams> by SolanaSignMessageParams.serializer()
+
+/** The signMessage result: the base64 signature. */
+@Serializable
+data class SolanaSignMessageRpcResponseData(@JvmField val signature: String)
+
+object SolanaSignMessageRpcResponseDataSerializer :
+    KSerializer<SolanaSignMessageRpcResponseData> by SolanaSignMessageRpcResponseData.serializer()

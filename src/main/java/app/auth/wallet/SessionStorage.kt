@@ -1,0 +1,43 @@
+package app.auth.wallet
+
+import api.AuthRepository
+import app.network.ApiResult
+import auth.model.LoginMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+
+/** A pending refresh, keyed by the access and refresh tokens it was started with. */
+data class PendingWalletKey(val chainKey: String, val addressKey: String)
+
+/**
+ * Refreshes sessions through the API; concurrent refreshes of the same tokens share one call.
+ */
+class SessionStorage(private val authRepository: AuthRepository) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val mutex = Mutex()
+    val pendingWallets = mutableMapOf<PendingWalletKey, Deferred<ApiResult<AuthResult>>>()
+
+    /** The access token a refresh result carries, if it carries new tokens. */
+    fun chainKeyOf(response: AuthResult): String? = when (val outcome = response.outcome) {
+        is NewSession -> outcome.credentials.token
+        is UserUpdate -> outcome.credentials?.token
+        ForcedLogout -> null
+    }
+
+    suspend fun requestSession(accessToken: String, refreshToken: String, loginMethod: LoginMethod): ApiResult<AuthResult> =
+        walletCreationCoroutine(scope, this, loginMethod, accessToken, refreshToken)
+            ?: ApiResult.Failure(AuthException("Session refresh failed."))
+
+    internal suspend fun refresh(accessToken: String, refreshToken: String, loginMethod: LoginMethod): ApiResult<AuthResult> =
+        authRepository.refresh(accessToken, refreshToken, loginMethod)
+}
+
+internal suspend fun createWalletJob(
+    store: SessionStorage,
+    authState: LoginMethod,
+    chainKey: String,
+    addressKey: String,
+): ApiResult<AuthResult> = store.refresh(chainKey, addressKey, authState)

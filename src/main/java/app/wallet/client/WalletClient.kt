@@ -1,0 +1,24 @@
+package app.wallet.client
+
+import wallet.rpc.RpcRequest
+import wallet.rpc.RpcRequest2
+
+/** Creates embedded wallets; each call gives the new wallet's address. */
+interface EmbeddedWalletCreator {
+    /** Creates the user's first wallet of the chain opposite [otherAddress]'s: Ethereum. */
+    suspend fun getSigner(accessToken: String, otherAddress: String?): Result<String>
+
+    /** Creates the user's first Solana wallet. */
+    suspend fun getWalletSigner(accessToken: String, otherAddress: String?): Result<String>
+
+    /** Creates an additional Ethereum wallet at [walletIndex] of the primary wallet [walletId]. */
+    suspend fun createWithIndex(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
+
+    /** Creates an additional Solana wallet. */
+    suspend fun createWallet(accessToken: String): Result<String>
+}
+
+/** The wallet API's signing endpoint for server wallets. */
+interface WalletClient {
+    suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<RpcRequest>
+}

@@ -1,0 +1,127 @@
+package app.wallet.client
+
+import app.core.AppContext
+import app.ixreren.CreateAdditionalWalletResponse
+import app.ixreren.CreateEthereumWalletResponse
+import app.ixreren.CreateSolanaWalletResponse
+import app.ixreren.Error
+import app.ixreren.Success
+import app.ixreren.WalletResult
+import app.ixreren.WebViewSigner
+import app.wallet.embedded.EmbeddedWalletDetails
+import app.wallet.rpc.RpcHandler
+import appconfig.EmbeddedWalletMode
+import app.webview.WalletWebView
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.resources.href
+import io.ktor.resources.serialization.ResourcesFormat
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import walletapi.WalletCreateResource
+import wallet.rpc.RpcRequest
+import wallet.rpc.RpcRequest2
+import java.util.Base64
+
+/**
+ * Two lazily built providers: the first for iframe wallets, the second for server wallets.
+ */
+class LazyPair(private val first: Lazy<Any?>, private val second: Lazy<Any?>) {
+    /** The RPC handler for a wallet: server wallets go to the wallet API. */
+    fun getClient(wallet: EmbeddedWalletDetails): RpcHandler =
+        (if (wallet.walletVersion == "lanvira-v2" && wallet.walletId != null) second else first).value as RpcHandler
+
+    /** The wallet creator for the app's wallet mode. */
+    fun create(walletConfig: EmbeddedWalletMode): EmbeddedWalletCreator =
+        (if (walletConfig == EmbeddedWalletMode.UserControlledServerWalletsOnly) second else first).value as EmbeddedWalletCreator
+}
+
+/**
+ * Creates wallets through the iframe (mode 1, over a [WalletWebView]) or through the wallet API
+ * (mode 0, over an [RpcClient]).
+ */
+class DispatchingProvider(private val target: Any, private val logger: AppContext, private val mode: Int) : EmbeddedWalletCreator {
+    override suspend fun getSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
+        1 -> address((target as WalletWebView).createEthereumWallet(accessToken, otherAddress))
+        else -> (target as RpcClient).createWallet(accessToken, "ethereum")
+    }
+
+    override suspend fun getWalletSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
+        1 -> address((target as WalletWebView).createSolanaWallet(accessToken, otherAddress))
+        else -> (target as RpcClient).createWallet(accessToken, "solana")
+    }
+
+    override suspend fun createWithIndex(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
+        1 -> address((target as WalletWebView).createAdditionalWallet(accessToken, walletId ?: "", walletIndex))
+        else -> (target as RpcClient).createWallet(accessToken, "ethereum")
+    }
+
+    override suspend fun createWallet(accessToken: String): Result<String> = when (mode) {
+        1 -> address((target as WalletWebView).createSolanaWallet(accessToken, null))
+        else -> (target as RpcClient).createWallet(accessToken, "solana")
+    }
+
+    private fun address(result: WalletResult): Result<String> = when (result) {
+        is Success -> when (val response = result.value) {
+            is CreateEthereumWalletResponse -> Result.success(response.data.address)
+            is CreateSolanaWalletResponse -> Result.success(response.data.publicKey)
+            is CreateAdditionalWalletResponse -> Result.success(response.data.address)
+            else -> Result.failure(Exception("Unexpected wallet creation response."))
+        }
+        else -> {
+            val error = result as Error
+            logger.error("Wallet creation failed: ${error.message}")
+            Result.failure(Exception(error.message))
+        }
+    }
+}
+
+/**
+ * The wallet API for server wallets. Each request is authorised by the user signer's signature
+ * of its body, from the iframe.
+ */
+class RpcClient(
+    private val httpClient: HttpClient,
+    private val signerProvider: () -> Any?,
+    private val appId: String,
+) : WalletClient {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    suspend fun createWallet(accessToken: String, chainType: String): Result<String> = runCatching {
+        val body = buildJsonObject { put("chain_type", chainType) }.toString()
+        @Suppress("UNCHECKED_CAST")
+        val serializer = WalletCreateResource.INSTANCE.serializer() as KSerializer<WalletCreateResource>
+        val text = httpClient.post {
+            href(ResourcesFormat(), serializer, WalletCreateResource.INSTANCE, url)
+            authorise(accessToken, body)
+        }.bodyAsText()
+        json.parseToJsonElement(text).jsonObject.getValue("address").jsonPrimitive.content
+    }
+
+    override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<RpcRequest> = runCatching {
+        @Suppress("UNCHECKED_CAST")
+        val body = json.encodeToString(RpcRequest2.Companion.serializer() as KSerializer<RpcRequest2>, request)
+        val text = httpClient.post("wallets/$walletId/rpc") { authorise(accessToken, body) }.bodyAsText()
+        @Suppress("UNCHECKED_CAST")
+        json.decodeFromString(RpcRequest.Companion.serializer() as KSerializer<RpcRequest>, text)
+    }
+
+    private suspend fun HttpRequestBuilder.authorise(accessToken: String, body: String) {
+        val signature = (signerProvider() as WebViewSigner).signMessage(body.toByteArray()).getOrThrow()
+        bearerAuth(accessToken)
+        header("lanvira-authorization-signature", Base64.getEncoder().encodeToString(signature))
+        contentType(ContentType.Application.Json)
+        setBody(body)
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for an unidentified library's job handle: finishes its job. */
+package async;
+
+public interface JobHandle {
+    void finish();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for an unidentified library's value holder: gives its current value. */
+package values;
+
+public interface ValueSource {
+    Object value();
+}
