@@ -1,60 +1,69 @@
 package app.auth;
 
-import V1.i6_2;
 import app.handler.MethodCallHandler;
+import app.logging.LogLevel;
+import app.session.MultiTypeHolder;
+import core.AuthConfig;
+import core.SdkConfig;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import kotlin.collections.SetsKt;
+import plugin.PluginState;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the {@code initializeLanvira} method call and initializes the Lanvira SDK once.
  */
 public final class AuthPlugin extends MethodCallHandler {
-    public final S3.p_2 methodChannel;
+    public final MethodChannel methodChannel;
     public final Context context;
 
-    public AuthPlugin(Context context, S3.p_2 methodChannel) {
-        super(x5.v_2.c("initializeLanvira"));
-        L5.i.e(context, "context");
-        L5.i.e(methodChannel, "methodChannel");
+    public AuthPlugin(Context context, MethodChannel methodChannel) {
+        super(SetsKt.setOf("initializeLanvira"));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(methodChannel, "methodChannel");
         this.context = context;
         this.methodChannel = methodChannel;
     }
 
     @Override
-    public final void onMethodCall(S3.m_2 call, S3.o_2 result) {
-        L5.i.e(call, "call");
-        if (L5.i.a(call.a, "initializeLanvira")) {
-            Object appIdArgument = call.a("appId");
-            L5.i.b(appIdArgument);
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        if (Intrinsics.areEqual(call.method, "initializeLanvira")) {
+            Object appIdArgument = call.argument("appId");
+            Intrinsics.checkNotNull(appIdArgument);
             String appId = (String) appIdArgument;
-            Object appClientIdArgument = call.a("appClientId");
-            L5.i.b(appClientIdArgument);
+            Object appClientIdArgument = call.argument("appClientId");
+            Intrinsics.checkNotNull(appClientIdArgument);
             String appClientId = (String) appClientIdArgument;
-            String logLevel = (String) call.a("logLevel");
+            String logLevel = (String) call.argument("logLevel");
             if (logLevel == null) {
                 logLevel = "NONE";
             }
-            Object customAuthArgument = call.a("shouldInitializeCustomAuth");
-            L5.i.b(customAuthArgument);
+            Object customAuthArgument = call.argument("shouldInitializeCustomAuth");
+            Intrinsics.checkNotNull(customAuthArgument);
             // A missing or non-Boolean flag fails here. The provider is chosen before the init
             // check, even when it goes unused.
-            K5.l_2 providerLaunchCoroutine = ((Boolean) customAuthArgument).booleanValue() ?
+            Function1 providerLaunchCoroutine = ((Boolean) customAuthArgument).booleanValue() ?
                     new ProviderLaunchCoroutine(this, null) :  new DisabledCustomAuth(1, null);
-            L5.i.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The flag is set only after the instance is stored. Later calls skip this block, so
             // different arguments on a second call have no effect.
-            if (!i6_2.b) {
+            if (!PluginState.initialized) {
                 // The application context is stored so the shared instance does not hold the
                 // caller's shorter-lived context.
                 Context bContext = context.getApplicationContext();
-                L5.i.d(bContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(bContext, "getApplicationContext(...)");
                 String bAppId = appId;
                 String bAppClientId = appClientId;
-                Y4.a_2 bLogLevel = Y4.a_2.valueOf(logLevel);
-                e5.a_2 bCustomAuthWrapper = new e5.a_2(providerLaunchCoroutine);
-                e5.b_2 lanviraConfig = new e5.b_2(bAppId, bAppClientId, bLogLevel, bCustomAuthWrapper);
-                i6_2.a = new k2.o_2(bContext, lanviraConfig);
-                i6_2.b = true;
+                LogLevel bLogLevel = LogLevel.valueOf(logLevel);
+                AuthConfig bCustomAuthWrapper = new AuthConfig(providerLaunchCoroutine);
+                SdkConfig lanviraConfig = new SdkConfig(bAppId, bAppClientId, bLogLevel, bCustomAuthWrapper);
+                PluginState.lanvira = new MultiTypeHolder(bContext, lanviraConfig);
+                PluginState.initialized = true;
             }
 			// Success is reported even when initialization was skipped because it had already run.
 			result.success("Lanvira initialized successfully");

@@ -1,13 +1,13 @@
 package app.auth
 
-import api.AuthApi
-import common.PrivyHolder
+import app.events.SinkHolder
+import plugin.PluginState
 import android.util.Log
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun listenAuthState(api: AuthApi) {
+suspend fun listenAuthState(api: SinkHolder) {
     try {
-        val authStateFlow = PrivyHolder.lanvira.authStateFlow
+        val authStateFlow = PluginState.lanvira.authStateFlow
         // collectLatest cancels an unfinished mapping when a newer state arrives; any exception
         // ends listening and is only logged.
         authStateFlow.collectLatest { authState ->

@@ -1,7 +1,7 @@
 package app.auth
 
-import api.AuthApi
-import common.UserSerializer
+import app.events.SinkHolder
+import plugin.Mappers
 import app.auth.wallet.Authenticated
 import app.auth.wallet.AuthState
 import app.auth.wallet.NotReady
@@ -9,13 +9,13 @@ import app.auth.wallet.Unauthenticated
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun mapAuthState(authState: AuthState, sink: AuthApi) {
+suspend fun mapAuthState(authState: AuthState, sink: SinkHolder) {
     // Any AuthState subtype not listed here is reported to Dart as NotReady.
     val payload: Map<String, Any?> = when (authState) {
         is NotReady -> mapOf("type" to "NotReady")
         is Unauthenticated -> mapOf("type" to "Unauthenticated")
         is Authenticated -> mapOf(
-            "type" to "Authenticated", "user" to UserSerializer.toMap(authState.user)
+            "type" to "Authenticated", "user" to Mappers.userToMap(authState.user)
         )
 
         else -> mapOf("type" to "NotReady")

@@ -1,9 +1,14 @@
 package app.auth;
 
-public final class ContinuationResult implements S3.o_2 {
-    public final W5.h_2 continuation;
+import io.flutter.plugin.common.MethodChannel;
+import kotlinx.coroutines.CancellableContinuation;
 
-    public ContinuationResult(W5.h_2 cancellableContinuation) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContinuationResult implements MethodChannel.Result {
+    public final CancellableContinuation continuation;
+
+    public ContinuationResult(CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
@@ -11,18 +16,18 @@ public final class ContinuationResult implements S3.o_2 {
     public final void success(Object obj) {
         // A success value that is not a String resumes with null, the same as error and
         // notImplemented.
-        this.continuation.f(obj instanceof String ? (String) obj : null);
+        this.continuation.resumeWith(obj instanceof String ? (String) obj : null);
     }
 
     @Override
     public final void error(String errorCode, String errorMessage, Object errorDetails) {
-        L5.i.e(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         // The error code, message and details are dropped; only null reaches the continuation.
-        this.continuation.f(null);
+        this.continuation.resumeWith(null);
     }
 
     @Override
     public final void notImplemented() {
-        this.continuation.f(null);
+        this.continuation.resumeWith(null);
     }
 }

@@ -1,11 +1,13 @@
 package app.auth
 
-import channel.ResultCallback
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import io.flutter.plugin.common.MethodChannel
 import plugin.Mappers
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun createEvmWallet(callback: ResultCallback, disableUI: Boolean) {
+internal suspend fun createEvmWallet(callback: MethodChannel.Result, disableUI: Boolean) {
     try {
         val user = PluginState.lanvira.getCurrentState()
         // Replying early with its own code lets callers tell a missing session from a failed
@@ -29,4 +31,9 @@ internal suspend fun createEvmWallet(callback: ResultCallback, disableUI: Boolea
     } catch (e: Exception) {
         ResultReplies.replyError(callback, "WALLET_CREATION_ERROR", e.message, null)
     }
+}
+
+/** Runs [createEvmWallet] when the plugin launches it for a method call. */
+class CreateEthereumWalletCoroutine(private val callback: MethodChannel.Result, private val allowAdditional: Boolean, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createEvmWallet(callback, allowAdditional)
 }

@@ -1,11 +1,13 @@
 package app.auth
 
-import channel.ResultCallback
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import io.flutter.plugin.common.MethodChannel
 import plugin.Mappers
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun createSolanaWallet(callback: ResultCallback, disableUI: Boolean) {
+internal suspend fun createSolanaWallet(callback: MethodChannel.Result, disableUI: Boolean) {
     try {
         val user = PluginState.lanvira.getCurrentState()
         // Each path sends exactly one reply; this return keeps the wallet step from also replying.
@@ -28,4 +30,9 @@ internal suspend fun createSolanaWallet(callback: ResultCallback, disableUI: Boo
     } catch (e: Exception) {
         ResultReplies.replyError(callback, "WALLET_CREATION_ERROR", e.message, null)
     }
+}
+
+/** Runs [createSolanaWallet] when the plugin launches it for a method call. */
+class CreateSolanaWalletCoroutine(private val callback: MethodChannel.Result, private val allowAdditional: Boolean, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createSolanaWallet(callback, allowAdditional)
 }

@@ -1,32 +1,36 @@
 package app.auth;
 
-import W1.E_2;
-import w5.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /** Token provider used when custom auth is disabled; it always yields no token. */
-public final class DisabledCustomAuth extends C5.i implements K5.l_2 {
+public final class DisabledCustomAuth extends SuspendLambda implements Function1 {
 
-    public DisabledCustomAuth(int arity, A5.d_2 continuation) {
+    public DisabledCustomAuth(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final A5.d_2 m(A5.d_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         // The copy is always built with arity 1, whatever arity this instance was given.
         return new DisabledCustomAuth(1, continuation);
     }
 
     @Override
-    public final Object i(Object continuation) {
-        ((DisabledCustomAuth) m((A5.d_2) continuation)).q(w_2.a);
+    public final Object invoke(Object continuation) {
+        ((DisabledCustomAuth) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         // It returns null straight away without suspending, so callers always get no token.
         return null;
     }
 
     @Override
-    public final Object q(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
-        E_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return null;
     }
 }

@@ -1,12 +1,14 @@
 package app.auth
 
-import channel.ResultCallback
-import ethereum.RpcRequest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import io.flutter.plugin.common.MethodChannel
+import app.wallet.rpc.RpcRequest
 import plugin.PluginState
 import plugin.ResultReplies
 
 internal suspend fun evmRpcRequest(
-    callback: ResultCallback,
+    callback: MethodChannel.Result,
     method: String,
     params: List<Any?>,
     address: String
@@ -19,7 +21,7 @@ internal suspend fun evmRpcRequest(
         }
 
         // Matching is exact string equality on the address; the first matching wallet is used.
-        val wallet = user.ethereumWallets.find { it.address == address }
+        val wallet = user.getEthereumWallets().find { it.address == address }
         if (wallet == null) {
             ResultReplies.replyError(callback, "WALLET_NOT_FOUND", "No Ethereum wallet found for the given address.", null)
             return
@@ -45,4 +47,9 @@ internal suspend fun evmRpcRequest(
         // Result.
         ResultReplies.replyError(callback, "RPC_REQUEST_FAILED", e.message, null)
     }
+}
+
+/** Runs [evmRpcRequest] when the plugin launches it for a method call. */
+class EthSendRpcRequestCoroutine(private val callback: MethodChannel.Result, private val method: String, private val params: List<Any?>, private val walletAddress: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = evmRpcRequest(callback, method, params, walletAddress)
 }

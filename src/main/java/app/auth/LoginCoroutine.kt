@@ -1,22 +1,29 @@
 package app.auth
 
-import common.CallbackHelper
-import common.PrivyHolder
-import common.UserSerializer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import plugin.ResultReplies
+import plugin.PluginState
+import plugin.Mappers
 import io.flutter.plugin.common.MethodChannel
 
 suspend fun login(callback: MethodChannel.Result) {
     try {
-        val userApi = PrivyHolder.lanvira.userApi
+        val userApi = PluginState.lanvira.userApi
         val result = userApi.loadUser()
         // A failed Result and a thrown exception both reach Dart as LOGIN_ERROR; success sends the
         // serialized user.
         result.fold(onSuccess = {
-            CallbackHelper.sendSuccess(callback, UserSerializer.toMap(it))
+            ResultReplies.replySuccess(callback, Mappers.userToMap(it))
         }, onFailure = { error ->
-            CallbackHelper.sendError(callback, "LOGIN_ERROR", error.message)
+            ResultReplies.replyError(callback, "LOGIN_ERROR", error.message)
         })
     } catch (e: Exception) {
-        CallbackHelper.sendError(callback, "LOGIN_ERROR", e.message)
+        ResultReplies.replyError(callback, "LOGIN_ERROR", e.message)
     }
+}
+
+/** Runs [login] when the plugin launches it for a method call. */
+class LoginCoroutine(private val callback: MethodChannel.Result, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = login(callback)
 }

@@ -1,11 +1,13 @@
 package app.auth
 
-import channel.ResultCallback
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import io.flutter.plugin.common.MethodChannel
 import plugin.Mappers
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun loginWithPassword(username: String, password: String, callback: ResultCallback) {
+internal suspend fun loginWithPassword(username: String?, password: String, callback: MethodChannel.Result) {
 
     try {
         val result =
@@ -26,4 +28,9 @@ internal suspend fun loginWithPassword(username: String, password: String, callb
     } catch (e: Exception) {
         ResultReplies.replyError(callback, "LOGIN_ERROR", e.message, null)
     }
+}
+
+/** Runs [loginWithPassword] when the plugin launches it for a method call. */
+class SmsLoginCoroutine(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, private val callback: MethodChannel.Result, private val code: String, private val phoneNumber: String?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loginWithPassword(phoneNumber, code, callback)
 }

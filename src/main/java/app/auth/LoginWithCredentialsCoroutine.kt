@@ -1,22 +1,29 @@
 package app.auth
 
-import common.CallbackHelper
-import common.PrivyHolder
-import common.UserSerializer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import plugin.ResultReplies
+import plugin.PluginState
+import plugin.Mappers
 import io.flutter.plugin.common.MethodChannel
 
-suspend fun loginWithCredentials(email: String, password: String, callback: MethodChannel.Result) {
+suspend fun loginWithCredentials(email: String?, password: String, callback: MethodChannel.Result) {
     try {
-        val authApi = PrivyHolder.lanvira.authApi
+        val authApi = PluginState.lanvira.authApi
         val loginResult = authApi.loginWithCredentials(email = email, password = password)
         // Uses the same LOGIN_ERROR code as login, so the code alone does not show which path
         // failed; success sends the serialized user.
         loginResult.fold(onSuccess = {
-            CallbackHelper.sendSuccess(callback, UserSerializer.toMap(it))
+            ResultReplies.replySuccess(callback, Mappers.userToMap(it))
         }, onFailure = { error ->
-            CallbackHelper.sendError(callback, "LOGIN_ERROR", error.message)
+            ResultReplies.replyError(callback, "LOGIN_ERROR", error.message)
         })
     } catch (e: Exception) {
-        CallbackHelper.sendError(callback, "LOGIN_ERROR", e.message)
+        ResultReplies.replyError(callback, "LOGIN_ERROR", e.message)
     }
+}
+
+/** Runs [loginWithCredentials] when the plugin launches it for a method call. */
+class EmailLoginCoroutine(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, private val callback: MethodChannel.Result, private val code: String, private val email: String?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loginWithCredentials(email, code, callback)
 }

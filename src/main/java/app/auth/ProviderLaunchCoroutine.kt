@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,5 +8,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun launchProvider(provider : AuthPlugin) =
     withContext(Dispatchers.Main){
         // Callers on any dispatcher suspend here until the main-thread call returns its value.
-        getCustomAuthToken(provider)
+        provider.getCustomAuthToken()
     }
+
+/** The custom token provider: asks Dart for the token through [plugin]. */
+class ProviderLaunchCoroutine(private val plugin: AuthPlugin, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend () -> String? {
+    override suspend fun invoke(): String? = launchProvider(plugin)
+}

@@ -1,21 +1,28 @@
 package app.auth
 
-import common.CallbackHelper
-import common.PrivyHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import plugin.ResultReplies
+import plugin.PluginState
 import io.flutter.plugin.common.MethodChannel
 
-suspend fun sendOtp(phone: String, callback: MethodChannel.Result) {
+suspend fun emailSendCode(phone: String, callback: MethodChannel.Result) {
     try {
-        val authApi = PrivyHolder.lanvira.authApi
+        val authApi = PluginState.lanvira.authApi
         val response = authApi.sendOtp(phone)
         // The success value is discarded: Dart only gets true, or SEND_OTP_ERROR with the failure
         // message.
         response.fold(onSuccess = {
-            CallbackHelper.sendSuccess(callback, true)
+            ResultReplies.replySuccess(callback, true)
         }, onFailure = { error ->
-            CallbackHelper.sendError(callback, "SEND_OTP_ERROR", error.message)
+            ResultReplies.replyError(callback, "SEND_OTP_ERROR", error.message)
         })
     } catch (e: Exception) {
-        CallbackHelper.sendError(callback, "SEND_OTP_ERROR", e.message)
+        ResultReplies.replyError(callback, "SEND_OTP_ERROR", e.message)
     }
+}
+
+/** Runs [emailSendCode] when the plugin launches it for a method call. */
+class EmailSendCodeCoroutine(private val email: String, private val callback: MethodChannel.Result, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = emailSendCode(email, callback)
 }

@@ -1,10 +1,12 @@
 package app.auth
 
-import channel.ResultCallback
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import io.flutter.plugin.common.MethodChannel
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun sendOtp(phoneNumber: String, callback: ResultCallback) {
+internal suspend fun smsSendCode(phoneNumber: String, callback: MethodChannel.Result) {
     try {
         PluginState.lanvira.otp.sendCode(phoneNumber).fold(
             onSuccess = {
@@ -19,4 +21,9 @@ internal suspend fun sendOtp(phoneNumber: String, callback: ResultCallback) {
         // details.
         ResultReplies.replyError(callback, "SEND_OTP_ERROR", e.message, e)
     }
+}
+
+/** Runs [smsSendCode] when the plugin launches it for a method call. */
+class SmsSendCodeCoroutine(private val phoneNumber: String, private val callback: MethodChannel.Result, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = smsSendCode(phoneNumber, callback)
 }

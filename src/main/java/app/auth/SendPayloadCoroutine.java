@@ -1,49 +1,54 @@
 package app.auth;
 
-import W1.E_2;
-import W5.x_2;
 import app.events.SinkHolder;
-import w5.w_2;
+import io.flutter.plugin.common.EventChannel;
 
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Sends the payload to the holder's event sink, if one is attached. */
-public final class SendPayloadCoroutine extends C5.i implements K5.p_2 {
+public final class SendPayloadCoroutine extends SuspendLambda implements Function2 {
     public final SinkHolder sinkHolder;
     public final Map payload;
 
-    public SendPayloadCoroutine(SinkHolder sinkHolder, Map payload, A5.d_2 continuation) {
+    public SendPayloadCoroutine(SinkHolder sinkHolder, Map payload, Continuation continuation) {
         super(2, continuation);
         this.sinkHolder = sinkHolder;
         this.payload = payload;
     }
 
     @Override
-    public final A5.d_2 n(A5.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a new instance that shares the same holder and payload; the value
         // argument is ignored.
         return new SendPayloadCoroutine(this.sinkHolder, this.payload, continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        x_2 coroutineScope = (x_2) scope;
-        SendPayloadCoroutine coroutine = (SendPayloadCoroutine) n((A5.d_2) continuation, coroutineScope);
-        w_2 unit = w_2.a;
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        SendPayloadCoroutine coroutine = (SendPayloadCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs once, directly, on the new instance, and unit is always returned.
-        coroutine.q(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object q(Object obj) {
-        B5.a_2 coroutineSingletons = B5.a_2.COROUTINE_SUSPENDED;
-        E_2.b(obj);
-        S3.g_2 eventSink = (S3.g_2) this.sinkHolder.eventSink;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EventChannel.EventSink eventSink = this.sinkHolder.eventSink;
         // With no sink attached, the payload is dropped and nothing is queued for later.
         if (eventSink != null) {
-            eventSink.a(this.payload);
+            eventSink.success(this.payload);
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.auth
 
-import channel.ResultCallback
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import io.flutter.plugin.common.MethodChannel
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun solanaSignMessage(callback: ResultCallback, message: String, address: String) {
+internal suspend fun solanaSignMessage(callback: MethodChannel.Result, message: String, address: String) {
     try {
         val user = PluginState.lanvira.getCurrentState()
         if (user == null) {
@@ -15,7 +17,7 @@ internal suspend fun solanaSignMessage(callback: ResultCallback, message: String
         // The address must arrive in exactly the stored form, since == compares the strings as
         // they are.
         val wallet =
-            user.solanaWallets.find { it.address == address }
+            user.getSolanaWallets().find { it.address == address }
         if (wallet == null) {
             ResultReplies.replyError(callback, "WALLET_NOT_FOUND", "No Solana wallet found for the user.", null)
             return
@@ -35,4 +37,9 @@ internal suspend fun solanaSignMessage(callback: ResultCallback, message: String
         // A thrown exception and a failed Result both reply SOLANA_SIGN_MESSAGE_ERROR.
         ResultReplies.replyError(callback, "SOLANA_SIGN_MESSAGE_ERROR", e.message, null)
     }
+}
+
+/** Runs [solanaSignMessage] when the plugin launches it for a method call. */
+class SolanaSignMessageCoroutine(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, private val callback: MethodChannel.Result, private val message: String, private val walletAddress: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = solanaSignMessage(callback, message, walletAddress)
 }

@@ -30,11 +30,11 @@ class AuthenticatedUser internal constructor(
     /**
      * Creates a new embedded Ethereum wallet for the user.
      *
-     * @param allowUi Whether the wallet manager may show UI while creating the wallet
+     * @param allowAdditional Whether a wallet may be created when the user already has one
      * @return Result containing the created wallet or an error
      */
     public suspend fun createWallet(
-        allowUi: Boolean
+        allowAdditional: Boolean
     ): Result<EmbeddedWalletAccount> {
         // Passes the count of existing Ethereum wallets along with the first linked Ethereum and
         // Solana addresses. Either address is null when no such account is linked.
@@ -46,7 +46,7 @@ class AuthenticatedUser internal constructor(
 
         // On success, the new wallet is looked up among the Ethereum wallets after a session sync.
         // A failure from the manager is passed through unchanged.
-        return embeddedWalletManager.createEthereumWallet(walletCount, ethereumAddress, solanaAddress, allowUi).fold(
+        return embeddedWalletManager.createEthereumWallet(walletCount, ethereumAddress, solanaAddress, allowAdditional).fold(
             onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getLinkedAccounts().filterIsInstance<EmbeddedEthereumWalletAccount>() } },
             onFailure = { Result.failure(it) }
         )
@@ -55,11 +55,11 @@ class AuthenticatedUser internal constructor(
     /**
      * Requests a new embedded wallet counted against the user's Solana wallets.
      *
-     * @param allowUi Whether the wallet manager may show UI while creating the wallet
+     * @param allowAdditional Whether a wallet may be created when the user already has one
      * @return Result containing the created wallet or an error
      */
     public suspend fun recoverWallet(
-        allowUi: Boolean
+        allowAdditional: Boolean
     ): Result<EmbeddedWalletAccount> {
         // Same flow as createWallet with the roles swapped: the Solana count and Solana address
         // come first.
@@ -67,7 +67,7 @@ class AuthenticatedUser internal constructor(
         val walletCount = getSolanaWallets().size
         val ethereumAddress = getLinkedAccountDescriptions().ethereumWallet()?.address
 
-        return embeddedWalletManager.createSolanaWallet(walletCount, solanaAddress, ethereumAddress, allowUi).fold(
+        return embeddedWalletManager.createSolanaWallet(walletCount, solanaAddress, ethereumAddress, allowAdditional).fold(
             onSuccess = { walletAddress -> onEmbeddedWalletCreated(walletAddress) { getLinkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>() } },
             onFailure = { Result.failure(it) }
         )

@@ -1,6 +1,10 @@
 package app.session
 
-import V1.V6
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.appcompat.widget.ResourceManagerInternal
+import androidx.appcompat.widget.ThemeUtils
+import androidx.core.graphics.ColorUtils
 
 import analytics.ClientAnalyticsIdRepository
 
@@ -20,11 +24,18 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicYuvToRGB
 import android.renderscript.Type
 
+import app.auth.wallet.AuthManager
 import app.auth.wallet.AuthSessionStateHolder
-import auth.AuthState
-import auth.AuthUser
-import auth.AuthenticatedState
-import auth.InitialAuthState
+import app.auth.wallet.AuthState
+import app.auth.wallet.AuthenticatedUser as AuthUser
+import app.auth.wallet.Authenticated as AuthenticatedState
+import app.auth.wallet.NotReady as InitialAuthState
+import app.core.AppContext
+import com.google.android.gms.signin.SignInOptions
+import com.google.crypto.tink.internal.Util
+import com.google.crypto.tink.proto.KeyData
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.shaded.protobuf.ByteString
 
 import client.ClientComponent
 
@@ -34,7 +45,7 @@ import core.SdkConfig
 import core.StagingApps
 
 import io.lanvira.di.DependencyContainer
-import di.ServiceFactory
+import io.lanvira.di.ServiceProvider as ServiceFactory
 
 import features.AccountComponent
 import features.LoginComponent
@@ -51,11 +62,18 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.http2.Http2Connection
+import registry.ServiceRegistry
 import repository.DerivedFlow
 
 import startup.StartupTask
 
-import webview.EmbeddedWebView
+import app.webview.WalletWebView as EmbeddedWebView
 
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -65,12 +83,6 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
-import m.K0_2
-import m.d1_2
-import m.k0_2
-
-import p2.X0_2
-import p2.v0_2
 
 /**
  * Slot meaning depends on kind, set by each constructor: 0 key data, 1 request, 2 YUV-to-RGB
@@ -87,7 +99,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
   @JvmField var sixth: Any? = null
 
   constructor(scopes: Set<*>?, label: String?, detail: String?) : this(4) {
-    val defaultOptions = Y1.a_2.b
+    val defaultOptions = SignInOptions.zaa
     val scopeSet: Set<*> = if (scopes == null) {
       Collections.EMPTY_SET
     } else {
@@ -116,7 +128,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     this.fourth = ByteArray(0)
   }
 
-  constructor(url: A6.o_2, method: String, headers: A6.m_2, body: R1.f_2?, tags: Map<*, *>) : this(1) {
+  constructor(url: HttpUrl, method: String, headers: Headers, body: RequestBody?, tags: Map<*, *>) : this(1) {
     this.second = url
     this.first = method
     this.third = headers
@@ -132,7 +144,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     // Production.
     val environment = if (stagingAppIds.contains(appId)) Environment.Staging else Environment.Production
     val logLevel = config.logLevel
-    val logger = A6.v_2(context, logLevel)
+    val logger = AppContext(context, logLevel)
     val appClientId = config.appClientId
     val webView = EmbeddedWebView(context, environment, appId, appClientId, config.logLevel, logger)
     StartupTask(11)
@@ -148,16 +160,16 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     container.environment = environment
     container.runtimeConfig = runtimeConfig
     container.logger = logger
-    container.registry = v.g_2(4)
+    container.registry = ServiceRegistry(4)
     this.first = ClientComponent(container, environment)
     this.second = container.authManager()
-    val authStateRepository = (container.registry as v.g_2).b(
+    val authStateRepository = (container.registry as ServiceRegistry).resolve(
       "io.lanvira.auth.RealAuthStateRepository",
       ServiceFactory(container, 9)
     ) as AuthSessionStateHolder
     // Eagerly starts collecting immediately, so getCurrentState reads a live value even with no
     // subscriber; it holds InitialAuthState until the first emission.
-    this.third = DerivedFlow(authStateRepository.authState, 8, this)
+    this.third = DerivedFlow(authStateRepository.state, 8, this)
       .stateIn(coroutineScope, SharingStarted.Eagerly, InitialAuthState)
     this.fourth = LoginComponent(container.authManager())
     this.fifth = AccountComponent(container.authManager())
@@ -173,7 +185,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     // reports to it.
     val callback = config.authConfig.callback
     sessionComponent.callback = callback
-    authManager.callback = callback
+    authManager.tokenProvider = callback
     // Runs on the Main.immediate scope; auth manager initialisation waits until the analytics id
     // exists.
     coroutineScope.launch { fetchAnalyticsId() }
@@ -181,20 +193,20 @@ class MultiTypeHolder(@JvmField val kind: Int) {
 
   constructor(
     typeUrl: String,
-    value: com.google.crypto.tink.shaded.protobuf.i,
-    keyMaterialType: v0_2,
-    outputPrefixType: X0_2,
+    value: ByteString,
+    keyMaterialType: KeyData.KeyMaterialType,
+    outputPrefixType: OutputPrefixType,
     idRequirement: Int?
   ) : this(0) {
     this.first = typeUrl
-    this.second = KeyUtil.toBytes(typeUrl)
+    this.second = Util.toBytesFromPrintableAscii(typeUrl)
     this.third = value
     this.fourth = keyMaterialType
     this.fifth = outputPrefixType
     this.sixth = idRequirement
   }
 
-  constructor(delegate: E.l_2) : this(9) {
+  constructor(delegate: java.util.concurrent.Executor) : this(9) {
     // Plain monitor object guarding the three sets below.
     this.second = Any()
     this.third = LinkedHashSet<Any?>()
@@ -216,9 +228,9 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     this.sixth = intArrayOf(2131165187, 2131165193, 2131165188, 2131165194)
   }
 
-  constructor(taskRunner: D6.d_2) : this(3) {
+  constructor(taskRunner: TaskRunner) : this(3) {
     this.second = taskRunner
-    this.sixth = H6.j_2.a
+    this.sixth = Http2Connection.Listener.REFUSE_INCOMING_STREAMS
   }
 
   /**
@@ -269,61 +281,82 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     // Exact ids are checked before array membership, so an id listed both ways takes the exact
     // branch. Unmatched ids return null.
     if (id == 2131165204) {
-      return V6.a(context, 2131034133)
+      return AppCompatResources.getColorStateList(context, 2131034133)
     }
     if (id == 2131165250) {
-      return V6.a(context, 2131034136)
+      return AppCompatResources.getColorStateList(context, 2131034136)
     }
     if (id == 2131165249) {
       val iArr = arrayOfNulls<IntArray>(3)
       val iArr2 = IntArray(3)
-      val themeColors = d1_2.d(context, 2130903143)
+      val themeColors = ThemeUtils.getThemeAttrColorStateList(context, 2130903143)
       // Without a stateful theme list, each state uses a resolved attribute color; otherwise the
       // first and last states come from that list.
       if (themeColors == null || !themeColors.isStateful) {
-        iArr[0] = d1_2.b
-        iArr2[0] = d1_2.b(context, 2130903143)
-        iArr[1] = d1_2.e
-        iArr2[1] = d1_2.c(context, 2130903136)
-        iArr[2] = d1_2.f
-        iArr2[2] = d1_2.c(context, 2130903143)
+        iArr[0] = ThemeUtils.DISABLED_STATE_SET
+        iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903143)
+        iArr[1] = ThemeUtils.CHECKED_STATE_SET
+        iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130903136)
+        iArr[2] = ThemeUtils.EMPTY_STATE_SET
+        iArr2[2] = ThemeUtils.getThemeAttrColor(context, 2130903143)
       } else {
-        iArr[0] = d1_2.b
+        iArr[0] = ThemeUtils.DISABLED_STATE_SET
         iArr2[0] = themeColors.getColorForState(iArr[0], 0)
-        iArr[1] = d1_2.e
-        iArr2[1] = d1_2.c(context, 2130903136)
-        iArr[2] = d1_2.f
+        iArr[1] = ThemeUtils.CHECKED_STATE_SET
+        iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130903136)
+        iArr[2] = ThemeUtils.EMPTY_STATE_SET
         iArr2[2] = themeColors.getDefaultColor()
       }
       return ColorStateList(iArr, iArr2)
     }
     if (id == 2131165192) {
-      return buildColorStateList(context, d1_2.c(context, 2130903135))
+      return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903135))
     }
     if (id == 2131165186) {
       return buildColorStateList(context, 0)
     }
     if (id == 2131165191) {
-      return buildColorStateList(context, d1_2.c(context, 2130903133))
+      return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903133))
     }
     // 2131165245 and 2131165246 skip the array checks and share the final return.
     if (id != 2131165245 && id != 2131165246) {
       if (containsId(this.second as IntArray, id)) {
-        return d1_2.d(context, 2130903138)
+        return ThemeUtils.getThemeAttrColorStateList(context, 2130903138)
       }
       if (containsId(this.fifth as IntArray, id)) {
-        return V6.a(context, 2131034132)
+        return AppCompatResources.getColorStateList(context, 2131034132)
       }
       if (containsId(this.sixth as IntArray, id)) {
-        return V6.a(context, 2131034131)
+        return AppCompatResources.getColorStateList(context, 2131034131)
       }
       if (id == 2131165242) {
-        return V6.a(context, 2131034134)
+        return AppCompatResources.getColorStateList(context, 2131034134)
       }
       return null
     }
-    return V6.a(context, 2131034135)
+    return AppCompatResources.getColorStateList(context, 2131034135)
   }
+
+  /** The public auth state of the SDK client. */
+  val authStateFlow: StateFlow<AuthState>
+    get() = this.third as StateFlow<AuthState>
+
+  val authManager: AuthManager
+    get() = this.second as AuthManager
+
+  /** Email sign-in. */
+  val authApi: LoginComponent
+    get() = this.fourth as LoginComponent
+
+  /** SMS sign-in. */
+  val otp: AccountComponent
+    get() = this.fifth as AccountComponent
+
+  /** Custom-token sign-in. */
+  val userApi: SessionComponent
+    get() = this.sixth as SessionComponent
+
+  suspend fun logout() = authManager.logout()
 
   fun getCurrentState(): AuthUser? {
     // Anything but an authenticated state, including the initial one, gives null.
@@ -336,7 +369,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
 
   suspend fun fetchAnalyticsId() {
     val dependencyContainer = (this.first as ClientComponent).container as DependencyContainer
-    val repository = (dependencyContainer.registry as v.g_2).b(
+    val repository = (dependencyContainer.registry as ServiceRegistry).resolve(
       "io.lanvira.analytics.ClientAnalyticsIdRepository",
       ServiceFactory(dependencyContainer, 3)
     ) as ClientAnalyticsIdRepository
@@ -357,17 +390,15 @@ class MultiTypeHolder(@JvmField val kind: Int) {
         || (fifth as Allocation?)?.type?.yuv != yuvFormat.format
   }
 
-  fun toBuilder(): A6.v_2 {
-    val builder = A6.v_2(false)
-    // Overwritten below; the tags are copied so edits on the builder leave this holder's map
-    // unchanged.
-    builder.Q = LinkedHashMap<Any?, Any?>()
-    builder.M = this.second as A6.o_2
-    builder.N = this.first as String
-    builder.P = this.fourth as R1.f_2?
+  fun toBuilder(): Request.Builder {
+    val builder = Request.Builder()
+    // The tags are copied so edits on the builder leave this holder's map unchanged.
+    builder.url(this.second as HttpUrl)
+    builder.method(this.first as String, this.fourth as RequestBody?)
     val mapAttributes = this.fifth as Map<*, *>
-    builder.Q = if (mapAttributes.isEmpty()) LinkedHashMap<Any?, Any?>() else LinkedHashMap<Any?, Any?>(mapAttributes)
-    builder.O = (this.third as A6.m_2).i()
+    @Suppress("UNCHECKED_CAST")
+    for ((type, tag) in mapAttributes) builder.tag(type as Class<Any>, tag)
+    builder.headers(this.third as Headers)
     return builder
   }
 
@@ -377,8 +408,8 @@ class MultiTypeHolder(@JvmField val kind: Int) {
         val sb = StringBuilder("Request{method=")
         sb.append(this.first as String)
         sb.append(", url=")
-        sb.append(this.second as A6.o_2)
-        val headers = this.third as A6.m_2
+        sb.append(this.second as HttpUrl)
+        val headers = this.third as Headers
         // Empty headers and empty tags are left out, e.g. "Request{method=GET, url=…,
         // headers=[a:1, b:2]}".
         if (headers.size != 0) {
@@ -423,14 +454,14 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     @Throws(GeneralSecurityException::class)
     fun createChecked(
       typeUrl: String,
-      value: com.google.crypto.tink.shaded.protobuf.i,
-      keyMaterialType: v0_2,
-      outputPrefixType: X0_2,
+      value: ByteString,
+      keyMaterialType: KeyData.KeyMaterialType,
+      outputPrefixType: OutputPrefixType,
       idRequirement: Int?
     ): MultiTypeHolder {
       // RAW keys must have no id requirement and every other prefix type must have one; e.g. RAW
       // with 5 or a non-RAW type with null both throw.
-      if (outputPrefixType == X0_2.RAW) {
+      if (outputPrefixType == OutputPrefixType.RAW) {
         if (idRequirement != null) {
           throw GeneralSecurityException("Keys with output prefix type raw should not have an id requirement.")
         }
@@ -446,15 +477,15 @@ class MultiTypeHolder(@JvmField val kind: Int) {
       // ColorStateList picks the first matching state, so these four states are tried in this
       // order with the passed color last. Here id is a color value, not a resource id.
       val iArr = IntArray(4)
-      val id2 = d1_2.c(context, 2130903137)
-      iArr[0] = d1_2.b(context, 2130903135)
+      val id2 = ThemeUtils.getThemeAttrColor(context, 2130903137)
+      iArr[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903135)
       val iArr2 = arrayOfNulls<IntArray>(4)
-      iArr2[0] = d1_2.b
-      iArr2[1] = d1_2.d
-      val pressedColor = V.a_2.b(id2, id)
-      iArr2[2] = d1_2.c
-      val focusedColor = V.a_2.b(id2, id)
-      iArr2[3] = d1_2.f
+      iArr2[0] = ThemeUtils.DISABLED_STATE_SET
+      iArr2[1] = ThemeUtils.PRESSED_STATE_SET
+      val pressedColor = ColorUtils.compositeColors(id2, id)
+      iArr2[2] = ThemeUtils.FOCUSED_STATE_SET
+      val focusedColor = ColorUtils.compositeColors(id2, id)
+      iArr2[3] = ThemeUtils.EMPTY_STATE_SET
       iArr[1] = pressedColor
       iArr[2] = focusedColor
       iArr[3] = id
@@ -462,11 +493,11 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     }
 
     @JvmStatic
-    fun createProgressDrawable(resourceManager: K0_2, context: Context, indicatorSize: Int): LayerDrawable {
+    fun createProgressDrawable(resourceManager: ResourceManagerInternal, context: Context, indicatorSize: Int): LayerDrawable {
       val indicatorSize2 = context.getResources().getDimensionPixelSize(indicatorSize)
 
-      val trackDrawable = resourceManager.c(context, 2131165247)
-      val value = resourceManager.c(context, 2131165248)
+      val trackDrawable = resourceManager.getDrawable(context, 2131165247)
+      val value = resourceManager.getDrawable(context, 2131165248)
 
       val drawable5: BitmapDrawable
       val drawable6: BitmapDrawable
@@ -512,14 +543,13 @@ class MultiTypeHolder(@JvmField val kind: Int) {
 
     @JvmStatic
     fun setTint(drawable: Drawable, tintColor: Int, tintMode: PorterDuff.Mode?) {
-      k0_2.a
       // mutate keeps the color filter from reaching other drawables that share the same constant
       // state.
       val drawable2 = drawable.mutate()
-      val current: PorterDuff.Mode = tintMode ?: m.r_2.b
+      val current: PorterDuff.Mode = tintMode ?: AppCompatDrawableManager.DEFAULT_MODE
       // Filter creation runs under the class lock so concurrent callers don't race on it.
-      val filter = synchronized(m.r_2::class.java) {
-        K0_2.e(tintColor, current)
+      val filter = synchronized(AppCompatDrawableManager::class.java) {
+        ResourceManagerInternal.getPorterDuffColorFilter(tintColor, current)
       }
       drawable2.setColorFilter(filter)
     }
