@@ -1,34 +1,39 @@
 package app.ixreren;
 
-import app.wallet.embedded.EmbeddedWalletPayload;
-import rpc.RpcRequest;
+import app.util.ResultBoxing;
+import app.wallet.embedded.EmbeddedWalletDetails;
+import app.wallet.rpc.RpcHandler;
+import app.wallet.rpc.RpcRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for sendRpcRequest. q passes itself first and nulls for the rest, so that
- * method must read its inputs from these fields when resumed.
+ * Resumption state for performEthereumRpc. invokeSuspend passes nulls first and itself last, so
+ * that method must read its inputs from these fields when resumed.
  */
-public final class WalletRepositoryFirstContinuation extends C5.c_2 {
+public final class WalletRepositoryFirstContinuation extends ContinuationImpl {
     public WalletRpcHandler repository;
-    public EmbeddedWalletPayload payload;
+    public EmbeddedWalletDetails payload;
     public RpcRequest request;
     public int label;
     public final WalletRpcHandler owner;
 
-    public WalletRepositoryFirstContinuation(WalletRpcHandler owner, C5.c_2 completion) {
+    public WalletRepositoryFirstContinuation(WalletRpcHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // marks the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object result = this.owner.sendRpcRequest(this, null, null, null);
-        if (result == B5.a_2.COROUTINE_SUSPENDED) {
+        Object result = ((RpcHandler) this.owner).performEthereumRpc(null, null, null, this);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new w5.j_2(result);
+        return ResultBoxing.box(result);
     }
 
     public Object result;

@@ -1,34 +1,39 @@
 package app.ixreren;
 
-import app.solana.SolanaRpcRequest;
-import app.wallet.embedded.EmbeddedWalletPayload;
+import app.util.ResultBoxing;
+import app.wallet.embedded.EmbeddedWalletDetails;
+import app.wallet.rpc.RpcHandler;
+import app.wallet.rpc.SolanaRpcRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for sendSolanaRpcRequest. q passes itself plus three nulls, so payload and
- * request must be restored from these fields on resumption.
+ * Resumption state for performSolanaRpc. invokeSuspend passes three nulls plus itself, so payload
+ * and request must be restored from these fields on resumption.
  */
-public final class WalletRepositorySecondContinuation extends C5.c_2 {
-    public EmbeddedWalletPayload payload;
+public final class WalletRepositorySecondContinuation extends ContinuationImpl {
+    public EmbeddedWalletDetails payload;
     public WalletRpcHandler repository;
     public SolanaRpcRequest request;
     public int label;
     public final WalletRpcHandler owner;
     public Object result;
 
-    public WalletRepositorySecondContinuation(WalletRpcHandler owner, C5.c_2 completion) {
+    public WalletRepositorySecondContinuation(WalletRpcHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // marks the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object result = this.owner.sendSolanaRpcRequest(this, null, null, null);
-        if (result == B5.a_2.COROUTINE_SUSPENDED) {
+        Object result = ((RpcHandler) this.owner).performSolanaRpc(null, null, null, this);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new w5.j_2(result);
+        return ResultBoxing.box(result);
     }
 }

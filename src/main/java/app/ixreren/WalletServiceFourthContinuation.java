@@ -1,8 +1,12 @@
 package app.ixreren;
 
+import app.util.ResultBoxing;
 import auth.model.EmbeddedWalletAccount;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceFourthContinuation extends C5.c_2 {
+public final class WalletServiceFourthContinuation extends ContinuationImpl {
     public WebViewIxreRen connector;
     public String address;
     public EmbeddedWalletAccount account;
@@ -12,22 +16,22 @@ public final class WalletServiceFourthContinuation extends C5.c_2 {
     public final WebViewIxreRen this$0;
 
     /**
-     * Continuation for WebViewIxreRen.attemptConnect. connector, address, account and
+     * Continuation for WebViewIxreRen.connect. connector, address, account and
      * isRetry are stored here across re-entries.
      */
-    public WalletServiceFourthContinuation(WebViewIxreRen connector, C5.c_2 completion) {
+    public WalletServiceFourthContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }
 
     @Override
-    public final Object q(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Sets the sign bit of label and keeps the other bits. attemptConnect is re-entered with
+        // Sets the sign bit of label and keeps the other bits. connect is re-entered with
         // null, null and false plus this object.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.attemptConnect(null, null, false, this);
-        // A suspension marker passes through unwrapped. Other outcomes are wrapped in w5.j_2.
-        return outcome == B5.a_2.COROUTINE_SUSPENDED ? outcome : new w5.j_2(outcome);
+        Object outcome = this.this$0.connect(null, null, false, this);
+        // A suspension marker passes through unwrapped. Other outcomes are wrapped in Result.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.box(outcome);
     }
 }

@@ -1,8 +1,12 @@
 package app.ixreren;
 
+import app.util.ResultBoxing;
 import auth.model.AuthSession;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceSecondContinuation extends C5.c_2 {
+public final class WalletServiceSecondContinuation extends ContinuationImpl {
     public AuthSession session;
     public Object result;
     public int label;
@@ -12,18 +16,18 @@ public final class WalletServiceSecondContinuation extends C5.c_2 {
      * Continuation for WebViewIxreRen.connectCurrentUser. session is stored on this object
      * alongside result and label.
      */
-    public WalletServiceSecondContinuation(WebViewIxreRen connector, C5.c_2 completion) {
+    public WalletServiceSecondContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }
 
     @Override
-    public final Object q(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Marks label with the sign bit and keeps its lower bits, then re-enters
         // connectCurrentUser with this object.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.connectCurrentUser(this);
-        return outcome == B5.a_2.COROUTINE_SUSPENDED ? outcome : new w5.j_2(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.box(outcome);
     }
 }

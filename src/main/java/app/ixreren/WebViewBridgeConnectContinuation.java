@@ -1,12 +1,16 @@
 package app.ixreren;
 
+import app.util.ResultBoxing;
 import auth.model.EmbeddedWalletAccount;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for recoverAndConnect. q passes nulls for the first two arguments, so that
+ * Resumption state for recover. invokeSuspend passes nulls for the first two arguments, so that
  * method must take its inputs from these fields on resumption.
  */
-public final class WebViewBridgeConnectContinuation extends C5.c_2 {
+public final class WebViewBridgeConnectContinuation extends ContinuationImpl {
     public String address;
     public WebViewIxreRen bridge;
     public int label;
@@ -14,20 +18,20 @@ public final class WebViewBridgeConnectContinuation extends C5.c_2 {
     public EmbeddedWalletAccount state;
     public Object result;
 
-    public WebViewBridgeConnectContinuation(WebViewIxreRen owner, C5.c_2 completion) {
+    public WebViewBridgeConnectContinuation(WebViewIxreRen owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // marks the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
-        Object result = this.owner.recoverAndConnect(null, null, this);
-        if (result == B5.a_2.COROUTINE_SUSPENDED) {
+        Object result = this.owner.recover(null, null, this);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new w5.j_2(result);
+        return ResultBoxing.box(result);
     }
 }

@@ -25,16 +25,16 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class WebViewIxreRen(
     private val walletApi: WalletWebView,
-    internal val logger: Logger,
-    internal val authStore: AuthSessionStateHolder,
+    val logger: Logger,
+    val authStore: AuthSessionStateHolder,
 ) {
     /** coroutine scope */
-    internal val scope = CoroutineScope(
+    val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Default
     )
 
     /** current wallet connection state */
-    internal val connectionState: MutableStateFlow<ConnectionState> =
+    val connectionState: MutableStateFlow<ConnectionState> =
         MutableStateFlow(Disconnected.INSTANCE)
 
     /** mutex lock to ensure only one connection is done at a time */
@@ -49,6 +49,7 @@ internal class WebViewIxreRen(
         }
     }
 
+    @JvmName("connectIfNeeded")
     suspend fun connectIfNeeded(
         authSession: AuthSession
     ): Result<String> {
@@ -80,6 +81,7 @@ internal class WebViewIxreRen(
         }
     }
 
+    @JvmName("connectCurrentUser")
     suspend fun connectCurrentUser(): Result<AuthenticatedAndConnectedState> {
         val authState = authStore.state.value
         val authSession = (authState as? Authenticated)?.session
@@ -95,6 +97,7 @@ internal class WebViewIxreRen(
         }
     }
 
+    @JvmName("connectWallet")
     suspend fun connectWallet(
         accessToken: String,
         embeddedWallet: EmbeddedWalletAccount,
@@ -116,6 +119,7 @@ internal class WebViewIxreRen(
      * Connects the wallet through the webview; if the wallet is not on this device and
      * [recoverIfNeeded] is set, recovers it first and connects again.
      */
+    @JvmName("connect")
     suspend fun connect(
         accessToken: String,
         embeddedWallet: EmbeddedWalletAccount,
@@ -148,6 +152,7 @@ internal class WebViewIxreRen(
         }
     }
 
+    @JvmName("recover")
     suspend fun recover(
         accessToken: String,
         embeddedWallet: EmbeddedWalletAccount,

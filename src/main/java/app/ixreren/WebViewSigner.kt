@@ -7,6 +7,7 @@ internal class WebViewSigner(
   private val webViewHandler: WebViewHandler,
   private val authManager: AuthManager,
 ) {
+  @JvmName("signMessage")
   suspend fun signMessage(message: ByteArray): Result<ByteArray> = authManager.runWithSession { session ->
     val signature = webViewHandler.signUserData(
       accessToken = session.accessToken,

@@ -1,28 +1,31 @@
 package app.webview;
 
 import app.auth.wallet.ReadinessGate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Keeps the state of one suspended ReadinessGate.awaitFlow call. q records the resumed value in
- * result and calls awaitFlow again with this object.
+ * Keeps the state of one suspended ReadinessGate.await call. invokeSuspend records the resumed
+ * value in result and calls await again with this object.
  */
-public final class SuspendFlowContinuation extends C5.c_2 {
+public final class SuspendFlowContinuation extends ContinuationImpl {
     public ReadinessGate savedGate;
-    public e6.d_2 savedValue;
+    public Mutex savedValue;
     public Object result;
     public int label;
     public final ReadinessGate gate;
 
-    public SuspendFlowContinuation(ReadinessGate readinessGate, C5.c_2 completion) {
+    public SuspendFlowContinuation(ReadinessGate readinessGate, Continuation completion) {
         super(completion);
         this.gate = readinessGate;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumed call so the suspend function continues from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.gate.awaitFlow(this);
+        return this.gate.await(this);
     }
 }

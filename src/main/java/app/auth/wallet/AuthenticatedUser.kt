@@ -33,6 +33,7 @@ class AuthenticatedUser internal constructor(
      * @param allowAdditional Whether a wallet may be created when the user already has one
      * @return Result containing the created wallet or an error
      */
+    @JvmName("createWallet")
     public suspend fun createWallet(
         allowAdditional: Boolean
     ): Result<EmbeddedWalletAccount> {
@@ -58,6 +59,7 @@ class AuthenticatedUser internal constructor(
      * @param allowAdditional Whether a wallet may be created when the user already has one
      * @return Result containing the created wallet or an error
      */
+    @JvmName("recoverWallet")
     public suspend fun recoverWallet(
         allowAdditional: Boolean
     ): Result<EmbeddedWalletAccount> {
@@ -78,6 +80,7 @@ class AuthenticatedUser internal constructor(
      *
      * @return Result containing the new access token or the refresh error
      */
+    @JvmName("refreshToken")
     suspend fun refreshToken(): Result<String> {
         // Only the access token of the refreshed session is returned. A refresh failure is passed
         // through.
@@ -213,6 +216,7 @@ class AuthenticatedUser internal constructor(
      * Completes a wallet creation: syncs the session, then finds the wallet returned by
      * getWallets.
      */
+    @JvmName("onEmbeddedWalletCreated")
     suspend fun onEmbeddedWalletCreated(
         walletAddress: String,
         getWallets: () -> List<EmbeddedWalletAccount>

@@ -1,27 +1,32 @@
 package app.auth.wallet;
 
-// Suspension state for AuthRepository.createWallet.
-public final class EmbeddedEthereumWalletContinuation extends C5.c_2 {
-    public AuthRepository cachedRepository;
+import app.util.ResultBoxing;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspension state for AuthenticatedUser.createWallet.
+public final class EmbeddedEthereumWalletContinuation extends ContinuationImpl {
+    public AuthenticatedUser cachedRepository;
     public Object result;
     public int label;
-    public final AuthRepository repository;
+    public final AuthenticatedUser repository;
 
-    public EmbeddedEthereumWalletContinuation(AuthRepository authRepository, C5.c_2 completion) {
+    public EmbeddedEthereumWalletContinuation(AuthenticatedUser authRepository, Continuation completion) {
         super(completion);
         this.repository = authRepository;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resume for createWallet, and the lower bits keep its step.
         this.label |= Integer.MIN_VALUE;
         Object createWallet = this.repository.createWallet(false, this);
         // The suspension marker is returned unwrapped; any other result is wrapped.
-        if (createWallet == B5.a_2.COROUTINE_SUSPENDED) {
+        if (createWallet == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return createWallet;
         }
-        return new w5.j_2(createWallet);
+        return ResultBoxing.box(createWallet);
     }
 }
