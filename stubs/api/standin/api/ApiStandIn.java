@@ -247,6 +247,7 @@ public final class ApiStandIn {
         put(payload, "aud", appId == null || appId.isEmpty() ? "unknown" : appId);
         put(payload, "iat", iat);
         put(payload, "exp", iat + accessTokenTtlSeconds);
+        put(payload, "jti", UUID.randomUUID().toString());
         String signingInput = b64("{\"alg\":\"ES256\",\"typ\":\"JWT\"}") + "." + b64(payload.toString());
         String accessToken = signingInput + "." + B64URL.encodeToString(hmac(signingInput));
         byte[] refreshBytes = new byte[32];

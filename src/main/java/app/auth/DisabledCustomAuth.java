@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /** Token provider used when custom auth is disabled; it always yields no token. */
-public final class DisabledCustomAuth extends SuspendLambda implements Function1 {
+public final class DisabledCustomAuth extends SuspendLambda implements Function1<Object, Object> {
 
     public DisabledCustomAuth(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Sends the payload to the holder's event sink, if one is attached. */
-public final class SendPayloadCoroutine extends SuspendLambda implements Function2 {
+public final class SendPayloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SinkHolder sinkHolder;
     public final Map payload;
 

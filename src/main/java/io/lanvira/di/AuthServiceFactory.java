@@ -1,55 +1,41 @@
 package io.lanvira.di;
 
-import appconfig.AppConfigRepository;
-
-import auth.AuthManager;
-import auth.RealAuthStateRepository;
-
-import dispatch.DispatcherProvider;
-
-import functions.Provider;
-
-import indexed.IndexedFactory;
-
-import lazy.LazyValue;
-
+import app.auth.wallet.AuthManager;
+import app.auth.wallet.AuthSessionStateHolder;
 import app.codec.LazyFactory;
+import app.config.AppConfigRepository;
+import app.core.AppContext;
+import app.ixreren.WebViewIxreRen;
+import app.ixreren.WebViewSigner;
+import app.wallet.client.DispatchingProvider;
+import app.wallet.client.LazyPair;
+import app.wallet.client.RpcClient;
+import app.wallet.embedded.EmbeddedWalletManager;
+import app.wallet.rpc.WalletRpcHandler;
+import app.webview.WalletWebView;
 
-import network.ClientConfig;
-import network.HttpClient;
+import io.ktor.client.HttpClient;
 
-import providers.DispatchingProvider;
-import providers.LazyPair;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import registry.ServiceRegistry;
-
-import rpcclient.RpcClient;
-
-import rpcwallet.RpcWalletClient;
-
-import runtime.AuthManagerHolder;
-
-import wallet.EmbeddedWalletManager;
-
-import web.WebViewHost;
-
-import webbridge.WebViewAuthHandler;
-import webbridge.WebViewSignerImpl;
 
 /**
  * Builds the wallet and signing dependencies that need the auth manager, chosen by {@code kind}.
  */
-public final class AuthServiceFactory implements Provider {
+public final class AuthServiceFactory implements Function0 {
    /**
     * Kinds fall into groups. 0, 4 and 5 build an EmbeddedWalletManager; 1, 8 and 11 build an
-    * RpcWalletClient; 2, 9 and 12 look up the AuthManager; 3, 10 and 13 wrap an RpcClient in a
-    * DispatchingProvider; 6, 7, 14, 15, 16 and any higher value build a WebViewSignerImpl.
+    * WalletRpcHandler; 2, 9 and 12 look up the AuthManager; 3, 10 and 13 wrap an RpcClient in a
+    * DispatchingProvider; 6, 7, 14, 15, 16 and any higher value build a WebViewSigner.
     */
    public final int kind;
    public final DependencyContainer container;
-   public final AuthManagerHolder state;
+   public final Ref.ObjectRef state;
 
-   public AuthServiceFactory(DependencyContainer container, AuthManagerHolder state, int kind) {
+   public AuthServiceFactory(DependencyContainer container, Ref.ObjectRef state, int kind) {
        this.kind = kind;
        this.container = container;
        this.state = state;
@@ -61,62 +47,58 @@ public final class AuthServiceFactory implements Provider {
     * variant needs its own complete set.
     */
    @Override
-   public final Object provide() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0: {
             DependencyContainer container = this.container;
-            DispatcherProvider dispatcher = container.dispatcher();
+            AppContext dispatcher = container.dispatcher();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            RealAuthStateRepository stateRepository = (RealAuthStateRepository) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            WebViewAuthHandler authHandler = container.webViewAuthHandler();
+            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
+            WebViewIxreRen authHandler = container.webViewAuthHandler();
             // The message handler, the RPC wallet, the auth manager and the RPC provider are
             // handed over as providers rather than resolved here. Resolving the auth manager now,
             // before ServiceProvider case 0 has stored it, would hit the uninitialized check in
             // AuthManagerProvider.
-            LazyValue messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
-            AuthManagerHolder state = this.state;
-            LazyValue rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 1));
+            Lazy messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
+            Ref.ObjectRef state = this.state;
+            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 1));
             LazyPair walletPair = new LazyPair(messageHandler, rpcWallet);
-            LazyValue authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 2));
+            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 2));
             // The state repository and the app config are resolved at once. Unlike the manager,
             // they do not depend on the holder.
             AppConfigRepository appConfig = (AppConfigRepository) registry.resolve("io.lanvira.appconfig.AppConfigRepository", new ServiceProvider(container, 6));
-            LazyValue webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
-            LazyValue rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 3));
+            Lazy webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
+            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 3));
             LazyPair providerPair = new LazyPair(webViewProvider, rpcProvider);
             return new EmbeddedWalletManager(dispatcher, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
          case 1: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             // Signer chain: kind 1 uses signer kind 7, which reads the manager through
             // AuthManagerProvider kind 1. Each call creates a new RpcClient.
             AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 7);
-            IndexedFactory factory = new IndexedFactory(1);
             String appId = container.appId;
-            ClientConfig config = (ClientConfig) container.config;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId, config, factory);
-            return new RpcWalletClient(rpcClient);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            return new WalletRpcHandler(rpcClient);
          }
          case 2: {
             // AuthManagerProvider only reads the holder and never builds anything. This key
             // therefore yields a manager only after ServiceProvider case 0 has assigned it.
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(state, 0));
          }
          case 3: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 6);
-            IndexedFactory factory = new IndexedFactory(1);
             String appId = container.appId;
-            ClientConfig config = (ClientConfig) container.config;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId, config, factory);
-            DispatcherProvider dispatcher = container.dispatcher();
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            AppContext dispatcher = container.dispatcher();
             // This is the same wrapper class that ServiceProvider case 5 builds around the web
             // view with mode 1. Here it wraps a separate RpcClient with mode 0.
             return new DispatchingProvider(rpcClient, dispatcher, 0);
@@ -125,19 +107,19 @@ public final class AuthServiceFactory implements Provider {
          // secondary wallet sessions.
          case 4: {
             DependencyContainer container = this.container;
-            DispatcherProvider dispatcher = container.dispatcher();
+            AppContext dispatcher = container.dispatcher();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            RealAuthStateRepository stateRepository = (RealAuthStateRepository) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            WebViewAuthHandler authHandler = container.webViewAuthHandler();
-            LazyValue messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
-            AuthManagerHolder state = this.state;
-            LazyValue rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 8));
+            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
+            WebViewIxreRen authHandler = container.webViewAuthHandler();
+            Lazy messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
+            Ref.ObjectRef state = this.state;
+            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 8));
             LazyPair walletPair = new LazyPair(messageHandler, rpcWallet);
-            LazyValue authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 9));
+            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 9));
             AppConfigRepository appConfig = (AppConfigRepository) registry.resolve("io.lanvira.appconfig.AppConfigRepository", new ServiceProvider(container, 6));
-            LazyValue webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
-            LazyValue rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 10));
+            Lazy webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
+            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 10));
             LazyPair providerPair = new LazyPair(webViewProvider, rpcProvider);
             return new EmbeddedWalletManager(dispatcher, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
@@ -145,19 +127,19 @@ public final class AuthServiceFactory implements Provider {
          // for primary wallet sessions.
          case 5: {
             DependencyContainer container = this.container;
-            DispatcherProvider dispatcher = container.dispatcher();
+            AppContext dispatcher = container.dispatcher();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            RealAuthStateRepository stateRepository = (RealAuthStateRepository) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            WebViewAuthHandler authHandler = container.webViewAuthHandler();
-            LazyValue messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
-            AuthManagerHolder state = this.state;
-            LazyValue rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 11));
+            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
+            WebViewIxreRen authHandler = container.webViewAuthHandler();
+            Lazy messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
+            Ref.ObjectRef state = this.state;
+            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 11));
             LazyPair walletPair = new LazyPair(messageHandler, rpcWallet);
-            LazyValue authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 12));
+            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 12));
             AppConfigRepository appConfig = (AppConfigRepository) registry.resolve("io.lanvira.appconfig.AppConfigRepository", new ServiceProvider(container, 6));
-            LazyValue webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
-            LazyValue rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 13));
+            Lazy webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
+            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 13));
             LazyPair providerPair = new LazyPair(webViewProvider, rpcProvider);
             return new EmbeddedWalletManager(dispatcher, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
@@ -165,108 +147,100 @@ public final class AuthServiceFactory implements Provider {
          // resolves the manager only when the signer is being built.
          case 6: {
             DependencyContainer container = this.container;
-            WebViewHost webView = (WebViewHost) container.webView;
-            AuthManagerHolder state = this.state;
+            WalletWebView webView = (WalletWebView) container.webView;
+            Ref.ObjectRef state = this.state;
             AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 2);
             AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
-            return new WebViewSignerImpl(webView, authManager);
+            return new WebViewSigner(webView, authManager);
          }
          case 7: {
             DependencyContainer container = this.container;
-            WebViewHost webView = (WebViewHost) container.webView;
-            AuthManagerHolder state = this.state;
+            WalletWebView webView = (WalletWebView) container.webView;
+            Ref.ObjectRef state = this.state;
             AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 1);
             AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
-            return new WebViewSignerImpl(webView, authManager);
+            return new WebViewSigner(webView, authManager);
          }
          case 8: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 17);
-            IndexedFactory factory = new IndexedFactory(1);
             String appId = container.appId;
-            ClientConfig config = (ClientConfig) container.config;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId, config, factory);
-            return new RpcWalletClient(rpcClient);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            return new WalletRpcHandler(rpcClient);
          }
          case 9: {
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(state, 4));
          }
          case 10: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 16);
-            IndexedFactory factory = new IndexedFactory(1);
             String appId = container.appId;
-            ClientConfig config = (ClientConfig) container.config;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId, config, factory);
-            DispatcherProvider dispatcher = container.dispatcher();
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            AppContext dispatcher = container.dispatcher();
             return new DispatchingProvider(rpcClient, dispatcher, 0);
          }
          case 11: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 15);
-            IndexedFactory factory = new IndexedFactory(1);
             String appId = container.appId;
-            ClientConfig config = (ClientConfig) container.config;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId, config, factory);
-            return new RpcWalletClient(rpcClient);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            return new WalletRpcHandler(rpcClient);
          }
          case 12: {
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(state, 3));
          }
          case 13: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            AuthManagerHolder state = this.state;
+            Ref.ObjectRef state = this.state;
             AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 14);
-            IndexedFactory factory = new IndexedFactory(1);
             String appId = container.appId;
-            ClientConfig config = (ClientConfig) container.config;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId, config, factory);
-            DispatcherProvider dispatcher = container.dispatcher();
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            AppContext dispatcher = container.dispatcher();
             return new DispatchingProvider(rpcClient, dispatcher, 0);
          }
          case 14: {
             DependencyContainer container = this.container;
-            WebViewHost webView = (WebViewHost) container.webView;
-            AuthManagerHolder state = this.state;
+            WalletWebView webView = (WalletWebView) container.webView;
+            Ref.ObjectRef state = this.state;
             AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 6);
             AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
-            return new WebViewSignerImpl(webView, authManager);
+            return new WebViewSigner(webView, authManager);
          }
          case 15: {
             DependencyContainer container = this.container;
-            WebViewHost webView = (WebViewHost) container.webView;
-            AuthManagerHolder state = this.state;
+            WalletWebView webView = (WalletWebView) container.webView;
+            Ref.ObjectRef state = this.state;
             AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 5);
             AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
-            return new WebViewSignerImpl(webView, authManager);
+            return new WebViewSigner(webView, authManager);
          }
          case 16: {
             DependencyContainer container = this.container;
-            WebViewHost webView = (WebViewHost) container.webView;
-            AuthManagerHolder state = this.state;
+            WalletWebView webView = (WalletWebView) container.webView;
+            Ref.ObjectRef state = this.state;
             AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 8);
             AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
-            return new WebViewSignerImpl(webView, authManager);
+            return new WebViewSigner(webView, authManager);
          }
          // Covers kind 17, the signer that kind 8 creates for its RpcClient.
          default: {
             DependencyContainer container = this.container;
-            WebViewHost webView = (WebViewHost) container.webView;
-            AuthManagerHolder state = this.state;
+            WalletWebView webView = (WalletWebView) container.webView;
+            Ref.ObjectRef state = this.state;
             AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 7);
             AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
-            return new WebViewSignerImpl(webView, authManager);
+            return new WebViewSigner(webView, authManager);
          }
       }
    }

@@ -9,89 +9,67 @@ import analyticspersistence.StringSupplier;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import app.auth.store.DataStoreFiles;
+
 import api.AuthRepository;
 import api.ClientAnalyticsIdApi;
 
-import appconfig.AppConfigRepository;
+import app.auth.store.AuthSessionDataStore;
+import app.auth.wallet.AuthManager;
+import app.auth.wallet.AuthSessionStateHolder;
+import app.auth.wallet.JwtDecoder;
+import app.auth.wallet.SessionStorage;
+import app.config.AppConfigRepository;
+import app.core.AppContext;
+import app.ixreren.WalletRpcHandler;
+import app.ixreren.WebViewIxreRen;
+import app.wallet.client.DispatchingProvider;
+import app.webview.WalletWebView;
 
-import appcontext.AppContextHolder;
-
-import auth.AuthManager;
-import auth.RealAuthRefreshService;
-import auth.RealAuthStateRepository;
-
-import authpersistence.AuthSessionDataStore;
 import authpersistence.AuthSessionDataStoreHolder;
 
 import blocks.ConfigBlock;
 
-import cache.CacheKeys;
+import config.Environment;
 
-import clientplugins.ClientKeys;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.plugins.HttpTimeoutKt;
+import io.ktor.client.plugins.api.ClientPlugin;
+import io.ktor.client.plugins.api.CreatePluginUtilsKt;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt;
+import io.ktor.client.plugins.resources.Resources;
 
-import coroutine.CompletableDeferred;
-import coroutine.CoroutineConfig;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
-import coroutinecontext.Deferred;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import dispatch.DispatcherProvider;
-
-import engine.EngineBuilder;
-import engine.EngineClient;
-
-import engineoptions.EngineOptions;
-import engineoptions.EngineOptionsBuilder;
-
-import factories.ScopedFactory;
-
-import functions.Provider;
-
-import handlers.IndexedHandler;
-
-import indexed.IndexedFactory;
-
-import logging.LoggerPlugin;
-
-import network.ApiHttpClient;
-import network.ClientConfig;
 import network.EngineConfig;
-import network.HttpClient;
-
-import pluginsupport.PluginFactory;
-
-import plugins.ConfigKeys;
-import plugins.PlatformDefaults;
-import plugins.TransportKeys;
-
-import providerconfig.ConfigProvider;
-
-import providers.DispatchingProvider;
 
 import registry.ServiceRegistry;
 
-import request.RequestTag;
-
-import runtime.AuthManagerHolder;
-
 import scoped.ScopedProvider;
-
-import storage.ProviderFactory;
-import storage.ProviderHandle;
 
 import suppliers.TaggedFunction;
 import suppliers.TaggedSupplier;
 
-import web.WebViewHost;
-
-import webbridge.WebViewAuthHandler;
-import webbridge.WebViewMessageHandler;
-
 /**
  * Builds one dependency of the container, chosen by {@code kind}.
  */
-public final class ServiceProvider implements Provider {
+public final class ServiceProvider implements Function0 {
    /**
-    * Selects the branch in provide(). Values 0 to 13 have their own branches, and any other value
+    * Selects the branch in invoke(). Values 0 to 13 have their own branches, and any other value
     * falls to the default branch, which builds the auth session data store.
     */
    public final int kind;
@@ -107,36 +85,32 @@ public final class ServiceProvider implements Provider {
     * holder's value in case 0.
     */
    @Override
-   public final Object provide() {
+   public final Object invoke() {
       DependencyContainer container = this.container;
       switch (this.kind) {
          case 0: {
             // The holder starts empty and is handed to userFactory before the manager exists.
             // Anything that reads it through AuthManagerProvider throws until the assignment at
             // the end of this branch has run.
-            AuthManagerHolder holder = new AuthManagerHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             HttpClient httpClient = container.httpClient();
-            DispatcherProvider dispatcher = container.dispatcher();
-            ScopedFactory factory = new ScopedFactory(13);
-            DispatcherProvider scopedDispatcher = container.dispatcher();
-            ScopedFactory scopedFactory = new ScopedFactory(14, scopedDispatcher);
-            // Case 10 builds its own AuthRepository from the same arguments. The manager and the
+            // Case 10 builds its own AuthRepository from the same client. The manager and the
             // refresh service therefore hold two separate repository instances.
-            AuthRepository authRepository = new AuthRepository(httpClient, dispatcher, factory, scopedFactory, 3);
+            AuthRepository authRepository = new AuthRepository(httpClient);
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = (ServiceRegistry) container.registry;
-            RealAuthStateRepository stateRepository = (RealAuthStateRepository) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            DispatcherProvider managerDispatcher = container.dispatcher();
-            IndexedHandler handler = new IndexedHandler(12);
+            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
+            AppContext managerDispatcher = container.dispatcher();
+            JwtDecoder handler = new JwtDecoder();
             // The refresh service comes from kind 10 under its own registry key. It does not reuse
             // authRepository from this branch.
-            RealAuthRefreshService refreshService = (RealAuthRefreshService) registry.resolve("io.lanvira.auth.RealAuthRefreshService", new ServiceProvider(container, 10));
+            SessionStorage refreshService = (SessionStorage) registry.resolve("io.lanvira.auth.RealAuthRefreshService", new ServiceProvider(container, 10));
             // Kind 4 lands in the default branch of WalletFunctionFactory. That branch expects the
             // AuthManager as its argument and shares this holder with every factory it creates.
             WalletFunctionFactory userFactory = new WalletFunctionFactory(container, holder, 4);
-            AppContextHolder appContextHolder = (AppContextHolder) container.appContextHolder;
+            AppContext appContextHolder = container.logger;
             // The holder lets the lazily resolved providers reach the manager once it exists.
-            return holder.value = new AuthManager(authRepository, stateRepository, managerDispatcher, handler, refreshService, appContextHolder, userFactory);
+            return holder.element = new AuthManager(authRepository, stateRepository, managerDispatcher, handler, refreshService, appContextHolder, userFactory);
          }
          case 1: {
             // Cases 1 and 2 follow one recipe. They differ only in the ConfigBlock number, the
@@ -144,17 +118,17 @@ public final class ServiceProvider implements Provider {
             // analytics store from the auth session store.
             Context context = (Context) container.context;
             ConfigBlock block = new ConfigBlock(5);
-            ConfigProvider configProvider = new ConfigProvider(22, block);
+            ReplaceFileCorruptionHandler configProvider = new ReplaceFileCorruptionHandler(block);
             StringSupplier fileSupplier = new StringSupplier(context, 0);
-            ProviderHandle handle = ProviderFactory.create(configProvider, new TaggedSupplier(1, fileSupplier));
+            DataStore handle = DataStoreFiles.INSTANCE.open(configProvider, new TaggedSupplier(1, fileSupplier));
             return new ClientAnalyticsIdDataStoreHolder(handle);
          }
          case 2: {
             Context context = (Context) container.context;
             ConfigBlock block = new ConfigBlock(9);
-            ConfigProvider configProvider = new ConfigProvider(22, block);
+            ReplaceFileCorruptionHandler configProvider = new ReplaceFileCorruptionHandler(block);
             StringSupplier fileSupplier = new StringSupplier(context, 1);
-            ProviderHandle handle = ProviderFactory.create(configProvider, new TaggedSupplier(2, fileSupplier));
+            DataStore handle = DataStoreFiles.INSTANCE.open(configProvider, new TaggedSupplier(2, fileSupplier));
             return new AuthSessionDataStoreHolder(handle);
          }
          case 3: {
@@ -165,36 +139,36 @@ public final class ServiceProvider implements Provider {
             return new ClientAnalyticsIdRepository(dataStore);
          }
          case 4: {
-            WebViewHost webView = (WebViewHost) container.webView;
-            DispatcherProvider dispatcher = container.dispatcher();
+            WalletWebView webView = (WalletWebView) container.webView;
+            AppContext dispatcher = container.dispatcher();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
-            RealAuthStateRepository stateRepository = (RealAuthStateRepository) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            return new WebViewAuthHandler(webView, dispatcher, stateRepository);
+            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
+            return new WebViewIxreRen(webView, dispatcher, stateRepository);
          }
          case 5: {
-            WebViewHost webView = (WebViewHost) container.webView;
-            DispatcherProvider dispatcher = container.dispatcher();
+            WalletWebView webView = (WalletWebView) container.webView;
+            AppContext dispatcher = container.dispatcher();
             return new DispatchingProvider(webView, dispatcher, 1);
          }
          case 6: {
             // The app config repository is resolved under one key by each EmbeddedWalletManager
             // branch in AuthServiceFactory.
             HttpClient httpClient = container.httpClient();
-            DispatcherProvider dispatcher = container.dispatcher();
+            AppContext dispatcher = container.dispatcher();
             String appId = container.appId;
             return new AppConfigRepository(httpClient, appId, dispatcher);
          }
          case 7: {
-            // The auth handler comes from the container accessor here, while case 4 builds one
-            // from the web view and the state repository.
-            WebViewAuthHandler authHandler = container.webViewAuthHandler();
-            DispatcherProvider dispatcher = container.dispatcher();
-            WebViewHost webView = (WebViewHost) container.webView;
-            return new WebViewMessageHandler(authHandler, webView, dispatcher);
+            // The auth handler comes from the container accessor, which builds it once through
+            // case 4 from the web view and the state repository.
+            WebViewIxreRen authHandler = container.webViewAuthHandler();
+            AppContext dispatcher = container.dispatcher();
+            WalletWebView webView = (WalletWebView) container.webView;
+            return new WalletRpcHandler(authHandler, webView, dispatcher);
          }
          case 8: {
             HttpClient httpClient = container.httpClient();
-            DispatcherProvider dispatcher = container.dispatcher();
+            AppContext dispatcher = container.dispatcher();
             // The repository comes from kind 3, so this branch also pulls in the chain through
             // kinds 11 and 1.
             ServiceProvider repositoryProvider = new ServiceProvider(container, 3);
@@ -207,16 +181,12 @@ public final class ServiceProvider implements Provider {
             // AuthSessionDataStore via kind 13, kind 13 asks for RealAuthSessionDataStore via the
             // default branch, and that branch gets its holder via kind 2.
             AuthSessionDataStore dataStore = (AuthSessionDataStore) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.persistence.AuthSessionDataStore", new ServiceProvider(container, 13));
-            return new RealAuthStateRepository(dataStore);
+            return new AuthSessionStateHolder(dataStore);
          }
          case 10: {
             HttpClient httpClient = container.httpClient();
-            DispatcherProvider dispatcher = container.dispatcher();
-            ScopedFactory factory = new ScopedFactory(13);
-            DispatcherProvider scopedDispatcher = container.dispatcher();
-            ScopedFactory scopedFactory = new ScopedFactory(14, scopedDispatcher);
-            AuthRepository authRepository = new AuthRepository(httpClient, dispatcher, factory, scopedFactory, 3);
-            return new RealAuthRefreshService(authRepository);
+            AuthRepository authRepository = new AuthRepository(httpClient);
+            return new SessionStorage(authRepository);
          }
          case 11: {
             ClientAnalyticsIdDataStoreHolder holder = (ClientAnalyticsIdDataStoreHolder) ((ServiceRegistry) container.registry)
@@ -226,40 +196,40 @@ public final class ServiceProvider implements Provider {
          case 12: {
             // Builds the shared HTTP client. Plugins are installed first, then the engine options
             // are filled in, then the client is created from both.
-            ClientConfig config = (ClientConfig) container.config;
-            DispatcherProvider dispatcher = container.dispatcher();
+            Environment config = container.environment;
+            AppContext dispatcher = container.dispatcher();
             String appId = container.appId;
-            String clientId = container.clientId;
-            String origin = (String) container.origin;
+            String clientId = container.appClientId;
+            String origin = container.packageName;
             ScopedProvider loggerScope = new ScopedProvider(4, dispatcher);
-            LoggerPlugin loggerPlugin = PluginFactory.create("CustomLoggerPlugin", new TaggedFunction(11), loggerScope);
-            EngineBuilder builder = new EngineBuilder();
-            builder.enabled = true;
-            builder.install(ConfigKeys.KEY, new ConfigBlock(14));
-            builder.install(CacheKeys.PLUGIN, new ConfigBlock(23));
+            ClientPlugin loggerPlugin = CreatePluginUtilsKt.createClientPlugin("CustomLoggerPlugin", new TaggedFunction(11), loggerScope);
+            HttpClientConfig builder = new HttpClientConfig();
+            builder.setExpectSuccess(true);
+            builder.install(ContentNegotiationKt.getContentNegotiation(), new ConfigBlock(14));
+            builder.install(Resources.INSTANCE, new ConfigBlock(23));
             builder.install(loggerPlugin, new ConfigBlock(23));
             EngineConfig engineConfig = new EngineConfig(config, appId, clientId, origin, 0);
-            RequestTag tag = PlatformDefaults.TAG;
-            builder.install(TransportKeys.KEY, new ScopedProvider(9, engineConfig));
-            builder.install(ClientKeys.KEY, new ConfigBlock(15));
-            ConfigBlock engineBlock = (ConfigBlock) builder.engineConfig;
-            Object defaults = EngineOptions.DEFAULT;
-            EngineOptionsBuilder optionsBuilder = new EngineOptionsBuilder();
-            // configure and threadCount are set before engineBlock runs. The block therefore sees
-            // these values and can still change them before EngineOptions is built from the
-            // builder.
-            optionsBuilder.configure = new ConfigBlock(25);
-            optionsBuilder.threadCount = 10;
+            DefaultRequest.Plugin tag = DefaultRequest.Plugin;
+            builder.install(tag, new ScopedProvider(9, engineConfig));
+            builder.install(HttpTimeoutKt.getHttpTimeout(), new ConfigBlock(15));
+            Function1 engineBlock = builder.getEngineConfig$ktor_client_core();
+            Object defaults = OkHttp.INSTANCE;
+            OkHttpConfig optionsBuilder = new OkHttpConfig();
+            // config and clientCacheSize are set before engineBlock runs. The block therefore sees
+            // these values and can still change them before the OkHttpEngine is built from the
+            // options.
+            optionsBuilder.setConfig$ktor_client_okhttp(new ConfigBlock(25));
+            optionsBuilder.setClientCacheSize(10);
             engineBlock.invoke(optionsBuilder);
-            EngineOptions engine = new EngineOptions(optionsBuilder);
-            EngineClient client = new EngineClient(engine, builder);
-            CoroutineConfig key = CoroutineConfig.KEY;
-            // The element stored under CoroutineConfig.KEY is cast to CompletableDeferred. A
-            // context without that element, or with another type there, fails at this point.
-            Deferred element = client.coroutineContext.get(key);
+            OkHttpEngine engine = new OkHttpEngine(optionsBuilder);
+            HttpClient client = new HttpClient(engine, builder, true);
+            Job.Key key = Job.Key;
+            // The element stored under Job.Key is cast to Job. A context without that element,
+            // or with another type there, fails at this point.
+            CoroutineContext.Element element = client.getCoroutineContext().get(key);
             // Release the engine when the client's job completes.
-            ((CompletableDeferred) element).invokeOnCompletion(new ScopedProvider(7, engine));
-            return new ApiHttpClient(client);
+            ((Job) element).invokeOnCompletion(new ScopedProvider(7, engine));
+            return client;
          }
          case 13: {
             // Only reached from case 9. It returns the store unchanged, under the key for the real
@@ -272,8 +242,8 @@ public final class ServiceProvider implements Provider {
             // case 13.
             AuthSessionDataStoreHolder holder = (AuthSessionDataStoreHolder) ((ServiceRegistry) container.registry)
                     .resolve("io.lanvira.auth.persistence.AuthSessionDataStoreHolder", new ServiceProvider(container, 2));
-            IndexedFactory factory = new IndexedFactory(0);
-            return new AuthSessionDataStore(holder, factory);
+            CoroutineDispatcher factory = Dispatchers.getIO();
+            return new AuthSessionDataStore(holder.dataStore, factory);
          }
       }
    }

@@ -160,7 +160,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     container.environment = environment
     container.runtimeConfig = runtimeConfig
     container.logger = logger
-    container.registry = ServiceRegistry(4)
+    container.registry = ServiceRegistry()
     this.first = ClientComponent(container, environment)
     this.second = container.authManager()
     val authStateRepository = (container.registry as ServiceRegistry).resolve(

@@ -1,0 +1,35 @@
+package api
+
+import analytics.AnalyticsResource
+import analytics.ClientAnalyticsIdRepository
+import app.core.AppContext
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.statement.bodyAsText
+import io.ktor.resources.href
+import io.ktor.resources.serialization.ResourcesFormat
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/** The API's analytics endpoint, which hands out a client id for this installation. */
+class ClientAnalyticsIdApi(
+    private val httpClient: HttpClient,
+    private val logger: AppContext,
+    val repository: ClientAnalyticsIdRepository,
+) {
+    /** A new client id from the API, or null (logged) when the request fails. */
+    suspend fun fetchClientId(): String? = try {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = AnalyticsResource.INSTANCE.serializer() as KSerializer<AnalyticsResource>
+        val text = httpClient.post { href(ResourcesFormat(), serializer, AnalyticsResource.INSTANCE, url) }.bodyAsText()
+        Json.parseToJsonElement(text).jsonObject.getValue("client_id").jsonPrimitive.content
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        logger.warn("Failed to fetch the analytics client id: ${e.message}")
+        null
+    }
+}
