@@ -2,6 +2,7 @@ package lanvira.example;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -13,8 +14,10 @@ import standin.iframe.IframeStandInWebView;
 /**
  * Runs a calls file against the plugin, one line per call: METHOD {JSON arguments}. A {code} in
  * a line takes the code the API stand-in last sent to the line's email or phoneNumber;
+ * {ethereumWallet} and {solanaWallet} take the address of the last wallet of that chain created;
  * "customToken VALUE" sets what Dart answers when the plugin asks for the custom access token;
- * '#' starts a comment. Prints one line per reply and one per auth-state event.
+ * "walletMode MODE" sets the wallet mode of the API stand-in's app config; '#' starts a comment.
+ * Prints one line per reply and one per auth-state event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IframeStandInWebView.class)
@@ -23,6 +26,9 @@ public class LanviraExample {
     public void run() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")));
         FlutterHost host = new FlutterHost();
+        Map<String, String> wallets = new HashMap<>();
+        wallets.put("createEthereumWallet", "");
+        wallets.put("createSolanaWallet", "");
         int printed = 0;
         try {
             for (String raw : lines) {
@@ -36,12 +42,21 @@ public class LanviraExample {
                     host.customToken = rest;
                     continue;
                 }
-                Map<String, Object> arguments = FlutterHost.arguments(rest);
+                if (parts[0].equals("walletMode")) {
+                    host.api.setWalletMode(rest);
+                    continue;
+                }
+                Map<String, Object> arguments = FlutterHost.arguments(
+                        rest.replace("{ethereumWallet}", wallets.get("createEthereumWallet"))
+                                .replace("{solanaWallet}", wallets.get("createSolanaWallet")));
                 if ("{code}".equals(arguments.get("code"))) {
                     Object address = arguments.containsKey("email") ? arguments.get("email") : arguments.get("phoneNumber");
                     arguments.put("code", host.api.lastCode(String.valueOf(address)));
                 }
                 FlutterHost.Reply reply = host.call(parts[0], arguments);
+                if (reply.value instanceof Map && wallets.containsKey(parts[0])) {
+                    wallets.put(parts[0], String.valueOf(((Map<?, ?>) reply.value).get("address")));
+                }
                 printed = printEvents(host, printed);
                 System.out.println(parts[0] + " -> " + reply);
             }

@@ -103,6 +103,8 @@ public class AuthJobsTest {
         assertEquals(userId, ((Map<?, ?>) host.call("getUserData", args()).value).get("id"));
         String token = (String) host.call("getAccessToken", args()).value;
         assertEquals(3, token.split("\\.").length);
+        // An hour before expiry the token is not refreshed.
+        assertEquals(token, host.call("getAccessToken", args()).value);
     }
 
     @Test
