@@ -12,7 +12,7 @@ public final class RecoverWalletResponse implements WebviewResponse {
     final public String requestId;
 
     /**
-     * seen is the bitmask of decoded fields. 3 passes, while 1 or 2 go to u6.d0_2.k. The throw
+     * seen is the bitmask of decoded fields. 3 passes, while 1 or 2 go to throwMissingFieldException. The throw
      * null means construction never completes with a field missing, even if that call returns.
      */
     public RecoverWalletResponse(int seen, String requestId, RecoverWalletResponseData data) {

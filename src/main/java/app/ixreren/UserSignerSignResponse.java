@@ -13,7 +13,7 @@ public final class UserSignerSignResponse implements WebviewResponse {
     final public String requestId;
 
     /**
-     * Both low bits of seen must be set, for example 3 or 7. Otherwise u6.d0_2.k is called, and
+     * Both low bits of seen must be set, for example 3 or 7. Otherwise throwMissingFieldException is called, and
      * throw null stops construction regardless.
      */
     public UserSignerSignResponse(int seen, String requestId, UserSignerSignResponseData data) {

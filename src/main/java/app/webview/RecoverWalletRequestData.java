@@ -32,7 +32,7 @@ public final class RecoverWalletRequestData {
 
     /**
      * The third argument is entropyIdVerifier. Unlike the first two arguments, it is assigned
-     * without being passed to L5.i.e.
+     * without being passed to Intrinsics.checkNotNullParameter.
      */
     public RecoverWalletRequestData(String accessToken, String entropyId, String str) {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");

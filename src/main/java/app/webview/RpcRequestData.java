@@ -67,7 +67,7 @@ public final class RpcRequestData {
 
     /**
      * Copies the chain type, hdWalletIndex and the entropy values out of the wallet details. Only
-     * accessToken, the details object and entropyId are passed to L5.i.e here.
+     * accessToken, the details object and entropyId are passed to Intrinsics.checkNotNullParameter here.
      */
     public RpcRequestData(String accessToken, EmbeddedWalletDetails embeddedWalletDetails, RpcRequestInfo request) {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");

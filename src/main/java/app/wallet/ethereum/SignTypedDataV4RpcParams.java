@@ -11,7 +11,7 @@ public final class SignTypedDataV4RpcParams {
     public final TypedData typedData;
 
     /**
-     * Unlike the other params classes, this constructor passes typedData to L5.i.e, labelled
+     * Unlike the other params classes, this constructor passes typedData to Intrinsics.checkNotNullParameter, labelled
      * typedData, before storing it.
      */
     public SignTypedDataV4RpcParams(
