@@ -22,11 +22,19 @@ import standin.iframe.WalletCrypto;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IframeStandInWebView.class)
 public class WalletJobsTest {
-    private FlutterHost host;
+    FlutterHost host;
+
+    /** The wallet mode of the app config; null leaves the API stand-in's default, the iframe. */
+    String walletMode() {
+        return null;
+    }
 
     @Before
     public void signIn() {
         host = new FlutterHost();
+        if (walletMode() != null) {
+            host.api.setWalletMode(walletMode());
+        }
         host.call("initializeLanvira", args("appId", "app-1", "appClientId", "client-1", "shouldInitializeCustomAuth", false));
         host.call("awaitReady", args());
         host.call("emailSendCode", args("email", "ada@example.com"));
@@ -46,7 +54,7 @@ public class WalletJobsTest {
         return map;
     }
 
-    private String createWallet(String method) {
+    String createWallet(String method) {
         FlutterHost.Reply reply = host.call(method, args());
         assertEquals(reply.toString(), "success", reply.kind);
         return (String) ((Map<?, ?>) reply.value).get("address");

@@ -1,16 +1,19 @@
 // Stand-in for the Lanvira REST API (sign-in and wallet service), used by the tests and the example.
-// A small in-process HTTP server on a free loopback port; see CONTRACT.md section A.
+// A small in-process HTTP server on a free loopback port; see CONTRACT.md section A. In the
+// server-wallet mode it also holds the wallets' keys itself and signs with them (WalletCrypto).
 package standin.api;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import standin.iframe.WalletCrypto;
 
 public final class ApiStandIn {
     private static final String PREFIX = "/api/v1/";
@@ -38,11 +42,32 @@ public final class ApiStandIn {
     private final Map<String, User> usersByLogin = new HashMap<>();   // "email:a@b.co" etc. -> user
     private final Map<String, Session> sessionsByRefresh = new HashMap<>();
     private final Map<String, User> usersByAccessToken = new HashMap<>();
+    private final Map<String, ServerWallet> serverWallets = new HashMap<>(); // wallet id -> wallet
 
     private static final class User {
         final String id = "did:lanvira:" + UUID.randomUUID().toString().replace("-", "");
         final long createdAt = now();
         final List<JSONObject> linkedAccounts = new ArrayList<>();
+        String signerAddress; // the user signer's address, registered by the iframe stand-in
+    }
+
+    /** A server wallet: the API holds its key (secp256k1 for ethereum, Ed25519 for solana). */
+    private static final class ServerWallet {
+        final String id = UUID.randomUUID().toString().replace("-", "");
+        final User user;
+        final String chainType, address;
+        final BigInteger ethereumKey;
+        final byte[] solanaKey;
+
+        ServerWallet(User user, String chainType, byte[] seed) {
+            this.user = user;
+            this.chainType = chainType;
+            boolean ethereum = chainType.equals("ethereum");
+            ethereumKey = ethereum ? WalletCrypto.bip32PrivateKey(seed) : null; // a random seed's master key
+            solanaKey = ethereum ? null : Arrays.copyOf(seed, 32);
+            address = ethereum ? WalletCrypto.address(ethereumKey)
+                    : WalletCrypto.base58Encode(WalletCrypto.ed25519PublicKey(solanaKey));
+        }
     }
 
     private static final class Session {
@@ -104,6 +129,13 @@ public final class ApiStandIn {
         user.linkedAccounts.add(w);
     }
 
+    /** In-process hook: the iframe stand-in tells the address of the user signer it made for this user. */
+    public synchronized void registerUserSigner(String accessToken, String signerAddress) {
+        User user = usersByAccessToken.get(accessToken);
+        if (user == null) throw new IllegalArgumentException("401: unknown access token");
+        user.signerAddress = signerAddress;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -119,6 +151,9 @@ public final class ApiStandIn {
         } catch (JSONException e) {
             status = 400;
             body = error("Invalid JSON body");
+        } catch (IllegalArgumentException e) { // bad hex, base64 or number in a wallet request
+            status = 400;
+            body = error("Invalid request: " + e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
             body = error(String.valueOf(e));
@@ -145,8 +180,39 @@ public final class ApiStandIn {
             case "custom_jwt_account/authenticate": return customToken(body(ex).optString("token", ""), appId);
             case "sessions": return refresh(body(ex).optString("refresh_token", ""), appId);
             case "analytics_events/client_id": return object("client_id", UUID.randomUUID().toString());
-            default: throw new ApiError(404, "Not found");
+            case "wallets": {
+                byte[] raw = ex.getRequestBody().readAllBytes();
+                return createServerWallet(authorised(ex, raw), json(raw).optString("chain_type", ""));
+            }
+            default:
+                if (path.startsWith("wallets/") && path.endsWith("/rpc")) {
+                    byte[] raw = ex.getRequestBody().readAllBytes();
+                    return walletRpc(authorised(ex, raw), path.substring(8, path.length() - 4), json(raw));
+                }
+                throw new ApiError(404, "Not found");
         }
+    }
+
+    private static JSONObject json(byte[] raw) throws JSONException {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? new JSONObject() : new JSONObject(text);
+    }
+
+    /** The user of the bearer token, once the user signer's signature over keccak256(body) checks out. */
+    private synchronized User authorised(HttpExchange ex, byte[] body) throws ApiError {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        User user = auth != null && auth.startsWith("Bearer ") ? usersByAccessToken.get(auth.substring(7).trim()) : null;
+        if (user == null) throw new ApiError(401, "Invalid access token");
+        String header = ex.getRequestHeaders().getFirst("lanvira-authorization-signature");
+        try {
+            if (header != null && user.signerAddress != null && user.signerAddress.equalsIgnoreCase(
+                    WalletCrypto.recoverAddress(WalletCrypto.keccak256(body), Base64.getDecoder().decode(header.trim())))) {
+                return user;
+            }
+        } catch (IllegalArgumentException badSignature) {
+            // answered below
+        }
+        throw new ApiError(401, "Invalid authorization signature");
     }
 
     private static JSONObject body(HttpExchange ex) throws IOException, JSONException {
@@ -217,6 +283,77 @@ public final class ApiStandIn {
         Session session = sessionsByRefresh.remove(refreshToken);
         if (session == null) throw new ApiError(401, "Invalid refresh token");
         return authResult(session, appId);
+    }
+
+    // ---- server wallets ----
+
+    private synchronized JSONObject createServerWallet(User user, String chainType) throws ApiError {
+        if (!chainType.equals("ethereum") && !chainType.equals("solana")) throw new ApiError(400, "Invalid chain_type");
+        int index = 0;
+        for (ServerWallet w : serverWallets.values()) if (w.user == user && w.chainType.equals(chainType)) index++;
+        byte[] seed = new byte[32];
+        random.nextBytes(seed);
+        ServerWallet wallet = new ServerWallet(user, chainType, seed);
+        serverWallets.put(wallet.id, wallet);
+        JSONObject account = new JSONObject();
+        put(account, "type", "wallet");
+        put(account, "id", wallet.id);
+        put(account, "address", wallet.address);
+        put(account, "chain_type", chainType);
+        put(account, "chain_id", chainType.equals("ethereum") ? "1" : JSONObject.NULL);
+        put(account, "wallet_index", index);
+        put(account, "wallet_client_type", "lanvira");
+        put(account, "connector_type", "embedded");
+        put(account, "recovery_method", "lanvira");
+        put(account, "imported", false);
+        put(account, "wallet_version", "lanvira-v2");
+        verified(account, now());
+        user.linkedAccounts.add(account);
+        JSONObject answer = object("id", wallet.id);
+        put(answer, "address", wallet.address);
+        put(answer, "chain_type", chainType);
+        return answer;
+    }
+
+    private synchronized JSONObject walletRpc(User user, String walletId, JSONObject body) throws ApiError, JSONException {
+        ServerWallet w = serverWallets.get(walletId);
+        if (w == null || w.user != user) throw new ApiError(404, "Wallet not found");
+        String method = body.optString("method", "");
+        JSONObject params = body.optJSONObject("params");
+        if (params == null) params = new JSONObject();
+        JSONObject data = new JSONObject();
+        boolean ethereum = w.ethereumKey != null;
+        if (ethereum && method.equals("personal_sign")) {
+            String message = params.getString("message");
+            byte[] bytes = "hex".equals(params.optString("encoding")) ? WalletCrypto.fromHex(message)
+                    : message.getBytes(StandardCharsets.UTF_8);
+            put(data, "signature", WalletCrypto.toHex(WalletCrypto.sign(w.ethereumKey, WalletCrypto.personalMessageHash(bytes))));
+        } else if (ethereum && method.equals("secp256k1_sign")) {
+            byte[] hash = WalletCrypto.fromHex(params.getString("hash"));
+            if (hash.length != 32) throw new ApiError(400, "Invalid hash");
+            put(data, "signature", WalletCrypto.toHex(WalletCrypto.sign(w.ethereumKey, hash)));
+        } else if (ethereum && method.equals("eth_signTypedData_v4")) {
+            put(data, "signature", WalletCrypto.toHex(WalletCrypto.sign(w.ethereumKey,
+                    WalletCrypto.typedDataHash(params.getJSONObject("typed_data")))));
+        } else if (ethereum && method.equals("eth_signTransaction")) {
+            put(data, "signed_transaction", WalletCrypto.toHex(
+                    WalletCrypto.signWalletApiTransaction(w.ethereumKey, params.getJSONObject("transaction"), null)));
+        } else if (ethereum && method.equals("eth_sendTransaction")) {
+            String caip2 = body.optString("caip2", "");
+            BigInteger chain = caip2.startsWith("eip155:") ? new BigInteger(caip2.substring(7)) : null;
+            byte[] raw = WalletCrypto.signWalletApiTransaction(w.ethereumKey, params.getJSONObject("transaction"), chain);
+            put(data, "transaction_id", UUID.randomUUID().toString().replace("-", ""));
+            put(data, "hash", WalletCrypto.toHex(WalletCrypto.keccak256(raw)));
+            put(data, "caip2", caip2);
+        } else if (!ethereum && method.equals("signMessage")) {
+            byte[] message = Base64.getDecoder().decode(params.getString("message"));
+            put(data, "signature", Base64.getEncoder().encodeToString(WalletCrypto.ed25519Sign(w.solanaKey, message)));
+        } else {
+            throw new ApiError(400, "Unsupported method");
+        }
+        JSONObject answer = object("method", method);
+        put(answer, "data", data);
+        return answer;
     }
 
     // ---- users, sessions, tokens ----

@@ -221,7 +221,7 @@ public class IframeStandInWebView extends ShadowWebView {
         }
     }
 
-    /** The user of data.accessToken: the "sub" of its JWT payload. */
+    /** The user of data.accessToken: the "sub" of its JWT payload (new: its signer is registered with the API). */
     private static User user(JSONObject data) {
         String token = data.optString("accessToken");
         String[] parts = token.split("\\.");
@@ -235,7 +235,20 @@ public class IframeStandInWebView extends ShadowWebView {
             // falls through to the error below
         }
         if (sub == null || sub.isEmpty()) throw new IframeError("invalid_access_token", "The access token names no user");
-        return USERS.computeIfAbsent(sub, s -> new User());
+        User user = USERS.get(sub);
+        if (user == null) {
+            user = new User();
+            ApiStandIn target = api;
+            if (target != null) { // the API checks server-wallet requests against the user signer's address
+                try {
+                    target.registerUserSigner(token, WalletCrypto.address(user.signerKey));
+                } catch (IllegalArgumentException e) {
+                    throw new IframeError("invalid_access_token", String.valueOf(e.getMessage()));
+                }
+            }
+            USERS.put(sub, user);
+        }
+        return user;
     }
 
     /** Derives the wallet (chain, index) from the user's seed, registers it with the API, keeps it. */

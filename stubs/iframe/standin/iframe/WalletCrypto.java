@@ -404,6 +404,22 @@ public final class WalletCrypto {
         return rlp(fields);
     }
 
+    /**
+     * Signs a wallet API transaction (snake_case: gas_limit, gas_price, max_fee_per_gas,
+     * max_priority_fee_per_gas, chain_id, type, and to, value, data, nonce) by mapping it onto the
+     * form {@link #signTransaction} takes; chainId, when not null, is used if chain_id is absent.
+     */
+    public static byte[] signWalletApiTransaction(BigInteger privateKey, JSONObject tx, BigInteger chainId)
+            throws JSONException {
+        JSONObject mapped = new JSONObject();
+        String[][] names = {{"to", "to"}, {"value", "value"}, {"data", "data"}, {"nonce", "nonce"},
+                {"gas_limit", "gas"}, {"gas_price", "gasPrice"}, {"max_fee_per_gas", "maxFeePerGas"},
+                {"max_priority_fee_per_gas", "maxPriorityFeePerGas"}, {"chain_id", "chainId"}, {"type", "type"}};
+        for (String[] n : names) if (tx.has(n[0]) && !tx.isNull(n[0])) mapped.put(n[1], tx.get(n[0]));
+        if (!mapped.has("chainId") && chainId != null) mapped.put("chainId", chainId.toString());
+        return signTransaction(privateKey, mapped);
+    }
+
     private static void addSignature(List<Object> fields, BigInteger v, byte[] sig) {
         fields.add(v);
         fields.add(new BigInteger(1, Arrays.copyOfRange(sig, 0, 32)));
