@@ -12,9 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.iframe.IframeStandInWebView
 
 /** Iframe replies reach the request waiting under their id, and only that one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [IframeStandInWebView::class])
 class ResponseIdResolverTest {
     @Test
     fun replyGoesToTheRequestWithItsId() {
