@@ -14,8 +14,8 @@ interface EmbeddedWalletCreator {
     /** Creates an additional Ethereum wallet at [walletIndex] of the primary wallet [walletId]. */
     suspend fun createWithIndex(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
 
-    /** Creates an additional Solana wallet. */
-    suspend fun createWallet(accessToken: String): Result<String>
+    /** Creates an additional Solana wallet at [walletIndex] of the primary wallet [walletId]. */
+    suspend fun createWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
 }
 
 /** The wallet API's signing endpoint for server wallets. */

@@ -67,8 +67,8 @@ class DispatchingProvider(private val target: Any, private val logger: AppContex
         else -> (target as RpcClient).createWallet(accessToken, "ethereum")
     }
 
-    override suspend fun createWallet(accessToken: String): Result<String> = when (mode) {
-        1 -> address((target as WalletWebView).createSolanaWallet(accessToken, null))
+    override suspend fun createWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
+        1 -> address((target as WalletWebView).createAdditionalWallet(accessToken, walletId ?: "", walletIndex))
         else -> (target as RpcClient).createWallet(accessToken, "solana")
     }
 

@@ -151,7 +151,7 @@ class EmbeddedWalletManager internal constructor(
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
-        return client.createWallet(accessToken)
+        return client.createWallet(accessToken, walletId, walletIndex)
     }
 
     /**
