@@ -3,9 +3,9 @@ package app.ixreren
 import app.core.AppContext as Logger
 import app.errors.WalletException
 import app.errors.failureResult
-import util.findEmbeddedWallet
+import app.extensions.primaryEmbeddedWallet as findEmbeddedWallet
 import util.logMessage
-import util.toEmbeddedWalletRequest
+import app.extensions.toEmbeddedWallet as toEmbeddedWalletRequest
 import app.auth.wallet.AuthSessionStateHolder
 import app.wallet.embedded.EmbeddedWalletType
 import app.webview.WalletWebView
