@@ -57,13 +57,7 @@ internal class WebViewIxreRen(
         // call.
         val embeddedWallet = authSession.user.linkedAccounts.findEmbeddedWallet()
             ?: return failureResult("User doesn't have an embedded wallet.")
-        // Only the v2 version string together with a non-null id counts as Unified; any other
-        // combination, including a null version, is treated as Legacy.
-        val walletType = if (embeddedWallet.walletVersion == "lanvira-v2" && embeddedWallet.id != null) {
-            EmbeddedWalletType.Unified
-        } else {
-            EmbeddedWalletType.Legacy
-        }
+        val walletType = EmbeddedWalletType.of(embeddedWallet.walletVersion, embeddedWallet.id)
         if (walletType == EmbeddedWalletType.Legacy) {
             val connectionState = connectionState.value
             if (connectionState is Connected) {

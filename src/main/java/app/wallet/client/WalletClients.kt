@@ -9,6 +9,7 @@ import app.ixreren.Success
 import app.ixreren.WalletResult
 import app.ixreren.WebViewSigner
 import app.wallet.embedded.EmbeddedWalletDetails
+import app.wallet.embedded.EmbeddedWalletType
 import app.wallet.rpc.RpcHandler
 import appconfig.EmbeddedWalletMode
 import app.webview.WalletWebView
@@ -40,7 +41,7 @@ import java.util.Base64
 class LazyPair(private val first: Lazy<Any?>, private val second: Lazy<Any?>) {
     /** The RPC handler for a wallet: server wallets go to the wallet API. */
     fun getClient(wallet: EmbeddedWalletDetails): RpcHandler =
-        (if (wallet.walletVersion == "lanvira-v2" && wallet.walletId != null) second else first).value as RpcHandler
+        (if (EmbeddedWalletType.of(wallet.walletVersion, wallet.walletId) == EmbeddedWalletType.Unified) second else first).value as RpcHandler
 
     /** The wallet creator for the app's wallet mode. */
     fun create(walletConfig: EmbeddedWalletMode): EmbeddedWalletCreator =
