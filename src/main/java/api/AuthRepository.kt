@@ -34,15 +34,9 @@ import auth.model.LoginMethod
 import auth.model.PhoneAccount
 import auth.model.TwitterOAuthAccount
 import io.ktor.client.HttpClient
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.resources.href
-import io.ktor.resources.serialization.ResourcesFormat
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -66,9 +60,9 @@ class AuthRepository(private val httpClient: HttpClient) {
                 is OtpRequest.Sms -> put("phoneNumber", request.phoneNumber)
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        val serializer = SendOtpResourceSerializer.INSTANCE as KSerializer<SendOtpResource>
-        val text = post(serializer, SendOtpResource(request.otpTypeApiPath), body)
+        val text = httpClient.postResource(SendOtpResourceSerializer.INSTANCE, SendOtpResource(request.otpTypeApiPath)) {
+            jsonBody(body.toString())
+        }
         (json.decodeFromString(OtpInitResponse.Companion.serializer(), text) as OtpInitResponse).success
     }
 
@@ -87,32 +81,17 @@ class AuthRepository(private val httpClient: HttpClient) {
             })
             else -> throw IllegalArgumentException("Unsupported login request: $request")
         }
-        val text = httpClient.post(path) { jsonBody(body) }.bodyAsText()
+        val text = httpClient.post(path) { jsonBody(body.toString()) }.bodyAsText()
         authResult(text, loginMethod)
     }
 
     suspend fun refresh(accessToken: String, refreshToken: String, loginMethod: LoginMethod): ApiResult<AuthResult> = call {
         val body = buildJsonObject { put("refresh_token", refreshToken) }
-        @Suppress("UNCHECKED_CAST")
-        val serializer = RefreshSessionResource.INSTANCE.serializer() as KSerializer<RefreshSessionResource>
-        val text = post(serializer, RefreshSessionResource.INSTANCE, body) { bearerAuth(accessToken) }
+        val text = httpClient.postResource(RefreshSessionResource.INSTANCE.serializer(), RefreshSessionResource.INSTANCE) {
+            jsonBody(body.toString())
+            bearerAuth(accessToken)
+        }
         authResult(text, loginMethod)
-    }
-
-    private suspend fun <T> post(
-        serializer: KSerializer<T>,
-        resource: T,
-        body: JsonObject,
-        block: HttpRequestBuilder.() -> Unit = {},
-    ): String = httpClient.post {
-        href(ResourcesFormat(), serializer, resource, url)
-        jsonBody(body)
-        block()
-    }.bodyAsText()
-
-    private fun HttpRequestBuilder.jsonBody(body: JsonObject) {
-        contentType(ContentType.Application.Json)
-        setBody(body.toString())
     }
 
     private suspend fun <T> call(block: suspend () -> T): ApiResult<T> = try {

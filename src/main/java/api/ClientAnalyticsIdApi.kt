@@ -4,12 +4,7 @@ import analytics.AnalyticsResource
 import analytics.ClientAnalyticsIdRepository
 import app.core.AppContext
 import io.ktor.client.HttpClient
-import io.ktor.client.request.post
-import io.ktor.client.statement.bodyAsText
-import io.ktor.resources.href
-import io.ktor.resources.serialization.ResourcesFormat
 import kotlinx.coroutines.CancellationException
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -22,9 +17,7 @@ class ClientAnalyticsIdApi(
 ) {
     /** A new client id from the API, or null (logged) when the request fails. */
     suspend fun fetchClientId(): String? = try {
-        @Suppress("UNCHECKED_CAST")
-        val serializer = AnalyticsResource.INSTANCE.serializer() as KSerializer<AnalyticsResource>
-        val text = httpClient.post { href(ResourcesFormat(), serializer, AnalyticsResource.INSTANCE, url) }.bodyAsText()
+        val text = httpClient.postResource(AnalyticsResource.INSTANCE.serializer(), AnalyticsResource.INSTANCE)
         Json.parseToJsonElement(text).jsonObject.getValue("client_id").jsonPrimitive.content
     } catch (e: CancellationException) {
         throw e

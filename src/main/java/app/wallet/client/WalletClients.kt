@@ -1,5 +1,7 @@
 package app.wallet.client
 
+import api.postResource
+import api.jsonBody
 import app.core.AppContext
 import app.ixreren.CreateAdditionalWalletResponse
 import app.ixreren.CreateEthereumWalletResponse
@@ -18,12 +20,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.header
 import io.ktor.client.request.post
-import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.resources.href
-import io.ktor.resources.serialization.ResourcesFormat
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
@@ -101,12 +98,9 @@ class RpcClient(
 
     suspend fun createWallet(accessToken: String, chainType: String): Result<String> = runCatching {
         val body = buildJsonObject { put("chain_type", chainType) }.toString()
-        @Suppress("UNCHECKED_CAST")
-        val serializer = WalletCreateResource.INSTANCE.serializer() as KSerializer<WalletCreateResource>
-        val text = httpClient.post {
-            href(ResourcesFormat(), serializer, WalletCreateResource.INSTANCE, url)
+        val text = httpClient.postResource(WalletCreateResource.INSTANCE.serializer(), WalletCreateResource.INSTANCE) {
             authorise(accessToken, body)
-        }.bodyAsText()
+        }
         json.parseToJsonElement(text).jsonObject.getValue("address").jsonPrimitive.content
     }
 
@@ -122,7 +116,6 @@ class RpcClient(
         val signature = (signerProvider() as WebViewSigner).signMessage(body.toByteArray()).getOrThrow()
         bearerAuth(accessToken)
         header("lanvira-authorization-signature", Base64.getEncoder().encodeToString(signature))
-        contentType(ContentType.Application.Json)
-        setBody(body)
+        jsonBody(body)
     }
 }
