@@ -3,7 +3,10 @@ package plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 import standin.iframe.IframeStandInWebView;
 
 /** The auth jobs, called over the plugin's channel as Dart calls them. */
@@ -135,6 +141,34 @@ public class AuthJobsTest {
         host = new FlutterHost(host.api);
         initialize(false);
         assertEquals(userId, ((Map<?, ?>) host.call("getUserData", args()).value).get("id"));
+    }
+
+    @Test
+    public void startedOfflineTheSessionIsKeptAndWalletsWorkOnceOnline() {
+        initialize(false);
+        String userId = (String) ((Map<?, ?>) emailLogin("ada@example.com").value).get("id");
+        host.detach();
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager connectivity = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        host = new FlutterHost(host.api);
+        initialize(false);
+        host.pump();
+        assertEquals("NotReady", lastEventType());
+        // Offline past the web view's 15 s readiness limit.
+        for (long end = System.currentTimeMillis() + 16_000; System.currentTimeMillis() < end; ) {
+            host.pump();
+        }
+        connectivity.setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : connectivity.getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        for (int i = 0; i < 2000 && !"Authenticated".equals(lastEventType()); i++) {
+            host.pump();
+        }
+        assertEquals(userId, ((Map<?, ?>) host.call("getUserData", args()).value).get("id"));
+        assertEquals("success", host.call("createEthereumWallet", args()).kind);
     }
 
     @Test

@@ -98,7 +98,7 @@ public abstract class SerializerResolver {
             Object[] array = (Object[]) value;
             Object firstElement = array.length == 0 ? null : array[0];
             if (firstElement != null) {
-                return serializerForValue(firstElement, module);
+                return BuiltinSerializersKt.ListSerializer(serializerForValue(firstElement, module));
             }
 
             // Empty arrays, or arrays whose first element is null, use a collection of

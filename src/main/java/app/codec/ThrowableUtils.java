@@ -38,13 +38,14 @@ public abstract class ThrowableUtils {
         }
     }
 
-    public static void formatStackTrace(Throwable throwable) {
+    public static String formatStackTrace(Throwable throwable) {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         throwable.printStackTrace(printWriter);
         printWriter.flush();
         String value = stringWriter.toString();
         Intrinsics.checkNotNullExpressionValue(value, "toString(...)");
+        return value;
     }
 
     @SuppressWarnings("unchecked")

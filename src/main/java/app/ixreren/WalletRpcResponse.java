@@ -62,7 +62,7 @@ public final class WalletRpcResponse<T> {
     @Override
     public int hashCode() {
         int hashCode = this.method.hashCode();
-        return this.data.hashCode() + (hashCode * 31);
+        return (this.data == null ? 0 : this.data.hashCode()) + (hashCode * 31);
     }
 
     @Override

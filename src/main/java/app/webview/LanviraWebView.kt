@@ -30,6 +30,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -41,6 +43,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.NothingSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
 import config.Environment
 import java.util.UUID
@@ -155,13 +158,14 @@ class WalletWebView(
         return try {
             // Attempt to ping the iframe within the given timeout.
             withTimeout(timeout) {
-                PingReadyLoop(this@WalletWebView, scope).run()
+                PingReadyLoop(this@WalletWebView, this).run()
             }
         } catch (e: CancellationException) {
             // Handle cancellation exceptions.
             logInfo("Ping ready cancelled with exception: ${e.message}")
             // The loop pings again after each unanswered 150 ms ping until this limit expires.
-            // Only cancellation is caught; other exceptions propagate.
+            // Only this limit is caught; a cancelled caller and other exceptions propagate.
+            currentCoroutineContext().ensureActive()
             Result.failure(e)
         }
     }
@@ -210,6 +214,8 @@ class WalletWebView(
                     sendRequest(request, serializedRequest)
                 }
             } catch (e: CancellationException) {
+                // Only this request's own limit becomes an Error; a cancelled caller rethrows.
+                currentCoroutineContext().ensureActive()
                 Error("request_timed_out", "The lanvira IFrame request timed out.")
             }
         } ?: run {
@@ -461,6 +467,8 @@ class WalletWebView(
                     sendRequest(request, serializedRequest)
                 }
             } catch (e: CancellationException) {
+                // Only this request's own limit becomes an Error; a cancelled caller rethrows.
+                currentCoroutineContext().ensureActive()
                 Error("request_timed_out", "The lanvira IFrame request timed out.")
             }
         } ?: run {
@@ -511,6 +519,9 @@ class WalletWebView(
                 "(${JSONObject.quote(message)})",
         ) {}
     }
+
+    /** True for an iframe error reply, which carries a top-level "error" field. */
+    internal fun isErrorReply(reply: String): Boolean = json.parseToJsonElement(reply).jsonObject.containsKey("error")
 
     /** Reloads the iframe. It runs on the main thread. */
     internal fun resetWebView() {

@@ -39,9 +39,9 @@ internal suspend fun WalletWebView.postMessageReplyDecoder(
     logInfo("Received webview result! $result")
 
     try {
-        // This is a substring match. Any reply containing "error" takes the error path. A failed
-        // error decode falls through to the generic error below.
-        if (result.contains("error")) {
+        // A reply with a top-level "error" field takes the error path; a failed error decode
+        // falls through to the generic error below.
+        if (isErrorReply(result)) {
             val error = json
                 .decodeJava<IFrameErrorResponse>(result)
             logError("Error received in post message! $error")

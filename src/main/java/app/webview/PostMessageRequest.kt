@@ -42,9 +42,9 @@ internal suspend fun WalletWebView.postMessageRequest(
     logInfo("Received webview result! $result")
 
     try {
-        // This is a plain substring test. Any reply with "error" anywhere in its text is decoded
-        // as an error. If that decode throws, the generic error at the end is returned.
-        if (result.contains("error")) {
+        // A reply with a top-level "error" field takes the error path; a failed error decode
+        // falls through to the generic error below.
+        if (isErrorReply(result)) {
             val error = json
                 .decodeJava<IFrameErrorResponse>(result)
             logError("Error received in post message! $error")

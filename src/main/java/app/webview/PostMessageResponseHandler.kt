@@ -27,9 +27,9 @@ class PostMessageResponseHandler(val webView2: WalletWebView, val request: Walle
         webView2.logInfo("Received webview result! $webviewResult")
 
         return try {
-            // Raw substring test: any reply containing "error" takes this branch, and a failed
-            // error decode ends in the catch below.
-            if (webviewResult.contains("error")) {
+            // A reply with a top-level "error" field takes the error path; a failed error decode
+            // ends in the catch below.
+            if (webView2.isErrorReply(webviewResult)) {
                 val err = webView2.json.decodeJava<IFrameErrorResponse>(webviewResult)
                 webView2.logError("Error received in post message! $err")
                 return Error(err.error.type, err.error.message)

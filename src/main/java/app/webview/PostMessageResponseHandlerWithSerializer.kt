@@ -29,9 +29,9 @@ class PostMessageResponseHandlerWithSerializer(val webView2: WalletWebView, val 
         webView2.logInfo("Received webview result! $webviewResult")
 
         return try {
-            // Any reply containing "error" anywhere takes this branch; a failed error decode falls
-            // to the catch.
-            if (webviewResult.contains("error")) {
+            // A reply with a top-level "error" field takes the error path; a failed error decode
+            // falls to the catch.
+            if (webView2.isErrorReply(webviewResult)) {
                 val err = webView2.json.decodeJava<IFrameErrorResponse>(webviewResult)
                 webView2.logError("Error received in post message! $err")
                 return Error(err.error.type, err.error.message)

@@ -57,8 +57,9 @@ class AuthManager(
     val authSessionStateHolder: AuthSessionStateHolder
         get() = store
 
-    // Settles the start-up auth state (the prior session restored, or Unauthenticated), then
-    // opens the readiness gate. Called once the custom token provider is set.
+    // Settles the start-up auth state (the prior session restored, Unauthenticated, or NotReady
+    // while offline with a prior session), then opens the readiness gate. Called once the custom
+    // token provider is set.
     suspend fun initialize() {
         restoreSession()
         readinessGate.set(true)
@@ -85,10 +86,13 @@ class AuthManager(
 
             // There was a session, so we should attempt to restore it.
             logger.info("Prior session exists! Attempting to restore")
-            // Any failure, including OfflineError when there is no connection, ends in logout, so
-            // the state is never left undetermined.
-            if (restoreFromStoredSession(sessionToRestore).exceptionOrNull() == null) {
+            // Without a connection the session is kept and the state stays NotReady until the
+            // connection returns; any other failure ends in logout.
+            val error = restoreFromStoredSession(sessionToRestore).exceptionOrNull()
+            if (error == null) {
                 logger.info("Prior session successfully restored.")
+            } else if (error == OfflineError) {
+                checkInitialAuthState()
             } else {
                 logger.info("Failed to restore prior session, settings auth state to Unauthenticated.")
                 logout()
@@ -108,8 +112,9 @@ the user's authenticated state.
 
 Alternatively, you may call Lanvira.onNetworkRestored once you determine network is restored.""")
             // restoreSession re-reads the stored session itself, so priorSession is only used to
-            // choose this branch.
+            // choose this branch. It runs once the device is back online.
             refreshJob = scope.launch {
+                configHolder.connectionState.first { it }
                 restoreSession()
             }
             return

@@ -48,12 +48,13 @@ internal suspend fun walletCreationCoroutine(
                     } == key.addressKey
                 // Forget the job when its response is for this key or a user update
                 if (status is UserUpdate || matchesKey) {
-                    // A Failure, or a new session with rotated tokens, stays registered, and later
-                    // calls for this key get that same result back.
+                    // A new session with rotated tokens stays registered, and later calls for this
+                    // key get that same result back.
                     store.pendingWallets.remove(key)
                 }
             }
-            is ApiResult.Failure -> { }
+            // A failure is forgotten, so a later call for this key refreshes again.
+            is ApiResult.Failure -> store.pendingWallets.remove(key)
         }
         result
     }

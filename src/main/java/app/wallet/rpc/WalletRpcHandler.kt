@@ -65,7 +65,11 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val txParam = params.firstOrNull() as String?
                     ?: return StringUtils.failure("eth_sendTransaction requires the transaction JSON string as its first parameter")
 
-                val txJson = json.decodeFromString<EthTransactionJson>(txParam)
+                val txJson = try {
+                    json.decodeFromString<EthTransactionJson>(txParam)
+                } catch (ex: Exception) {
+                    return ResultUtils.createFailure(RpcError("Failed to parse transaction JSON for eth_sendTransaction: ${ex.message}", 2))
+                }
                 val txData = TransactionMapper.toTransactionData(txJson)
                 // A chain reference in the transaction JSON wins. Otherwise the wallet's default
                 // is used only if it parses as an Int, so a non-numeric default falls through to
@@ -134,7 +138,11 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
             "eth_signTransaction" -> {
                 val txParam = params.firstOrNull() as String?
                     ?: return StringUtils.failure("eth_signTransaction requires the transaction JSON string as its first parameter")
-                val txJson = json.decodeFromString<EthTransactionJson>(txParam)
+                val txJson = try {
+                    json.decodeFromString<EthTransactionJson>(txParam)
+                } catch (ex: Exception) {
+                    return ResultUtils.createFailure(RpcError("Failed to parse transaction JSON for eth_signTransaction: ${ex.message}", 2))
+                }
                 val txData = TransactionMapper.toTransactionData(txJson)
                 val payload = EthSignTransactionRequest(SignTransactionRpcParams(txData))
                 val walletId = walletParams.walletId
