@@ -45,7 +45,7 @@ import core.SdkConfig
 import core.StagingApps
 
 import io.lanvira.di.DependencyContainer
-import io.lanvira.di.ServiceProvider as ServiceFactory
+import io.lanvira.di.ServiceProvider
 
 import features.AccountComponent
 import features.LoginComponent
@@ -163,9 +163,9 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     container.registry = ServiceRegistry()
     this.first = ClientComponent(container, environment)
     this.second = container.authManager()
-    val authStateRepository = (container.registry as ServiceRegistry).resolve(
+    val authStateRepository = container.registry.resolve(
       "io.lanvira.auth.RealAuthStateRepository",
-      ServiceFactory(container, 9)
+      ServiceProvider(container, 9)
     ) as AuthSessionStateHolder
     // Eagerly starts collecting immediately, so getCurrentState reads a live value even with no
     // subscriber; it holds InitialAuthState until the first emission.
@@ -241,39 +241,38 @@ class MultiTypeHolder(@JvmField val kind: Int) {
   fun createAllocations(image: Image, yuvFormat: YuvFrame) {
     val rs = this.first as RenderScript
 
-    val type1 = Type.Builder(rs, Element.U8(rs))
+    val yuvType = Type.Builder(rs, Element.U8(rs))
       .setX(image.width)
       .setY(image.height)
       .setYuvFormat(yuvFormat.format)
       .create()
 
-    this.fifth = Allocation.createTyped(rs, type1, Allocation.USAGE_SCRIPT)
+    this.fifth = Allocation.createTyped(rs, yuvType, Allocation.USAGE_SCRIPT)
 
-    val cb = (yuvFormat.buffer as ByteBuffer).capacity()
-    this.fourth = ByteArray(cb)
+    this.fourth = ByteArray((yuvFormat.buffer as ByteBuffer).capacity())
 
-    val type2 = Type.Builder(rs, Element.RGBA_8888(rs))
+    val rgbaType = Type.Builder(rs, Element.RGBA_8888(rs))
       .setX(image.width)
       .setY(image.height)
       .create()
 
-    this.sixth = Allocation.createTyped(rs, type2, Allocation.USAGE_SCRIPT)
+    this.sixth = Allocation.createTyped(rs, rgbaType, Allocation.USAGE_SCRIPT)
   }
 
   fun getItems(): ArrayList<Any?> {
     // Nested blocks lock the same monitor again, which is fine because JVM monitors are reentrant.
     // The result lists third's items then fifth's as a copy; fourth is never included.
     synchronized(this.second!!) {
-      val arrayList = ArrayList<Any?>()
+      val items = ArrayList<Any?>()
       val firstItems = synchronized(this.second!!) {
         ArrayList<Any?>(this.third as LinkedHashSet<*>)
       }
-      arrayList.addAll(firstItems)
+      items.addAll(firstItems)
       val secondItems = synchronized(this.second!!) {
         ArrayList<Any?>(this.fifth as LinkedHashSet<*>)
       }
-      arrayList.addAll(secondItems)
-      return arrayList
+      items.addAll(secondItems)
+      return items
     }
   }
 
@@ -287,27 +286,27 @@ class MultiTypeHolder(@JvmField val kind: Int) {
       return AppCompatResources.getColorStateList(context, 2131034136)
     }
     if (id == 2131165249) {
-      val iArr = arrayOfNulls<IntArray>(3)
-      val iArr2 = IntArray(3)
+      val states = arrayOfNulls<IntArray>(3)
+      val colors = IntArray(3)
       val themeColors = ThemeUtils.getThemeAttrColorStateList(context, 2130903143)
       // Without a stateful theme list, each state uses a resolved attribute color; otherwise the
       // first and last states come from that list.
       if (themeColors == null || !themeColors.isStateful) {
-        iArr[0] = ThemeUtils.DISABLED_STATE_SET
-        iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903143)
-        iArr[1] = ThemeUtils.CHECKED_STATE_SET
-        iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130903136)
-        iArr[2] = ThemeUtils.EMPTY_STATE_SET
-        iArr2[2] = ThemeUtils.getThemeAttrColor(context, 2130903143)
+        states[0] = ThemeUtils.DISABLED_STATE_SET
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903143)
+        states[1] = ThemeUtils.CHECKED_STATE_SET
+        colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903136)
+        states[2] = ThemeUtils.EMPTY_STATE_SET
+        colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903143)
       } else {
-        iArr[0] = ThemeUtils.DISABLED_STATE_SET
-        iArr2[0] = themeColors.getColorForState(iArr[0], 0)
-        iArr[1] = ThemeUtils.CHECKED_STATE_SET
-        iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130903136)
-        iArr[2] = ThemeUtils.EMPTY_STATE_SET
-        iArr2[2] = themeColors.getDefaultColor()
+        states[0] = ThemeUtils.DISABLED_STATE_SET
+        colors[0] = themeColors.getColorForState(states[0], 0)
+        states[1] = ThemeUtils.CHECKED_STATE_SET
+        colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903136)
+        states[2] = ThemeUtils.EMPTY_STATE_SET
+        colors[2] = themeColors.getDefaultColor()
       }
-      return ColorStateList(iArr, iArr2)
+      return ColorStateList(states, colors)
     }
     if (id == 2131165192) {
       return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903135))
@@ -368,18 +367,17 @@ class MultiTypeHolder(@JvmField val kind: Int) {
   }
 
   suspend fun fetchAnalyticsId() {
-    val dependencyContainer = (this.first as ClientComponent).container as DependencyContainer
-    val repository = (dependencyContainer.registry as ServiceRegistry).resolve(
+    val dependencyContainer = (this.first as ClientComponent).container
+    val repository = dependencyContainer.registry.resolve(
       "io.lanvira.analytics.ClientAnalyticsIdRepository",
-      ServiceFactory(dependencyContainer, 3)
+      ServiceProvider(dependencyContainer, 3)
     ) as ClientAnalyticsIdRepository
     val store = repository.store
     // The id is ensured on the store's own dispatcher before initialize runs below.
     withContext(store.dispatcher) {
       store.ensureAnalyticsId()
     }
-    val authManager = ((this.first as ClientComponent).container as DependencyContainer).authManager()
-    authManager.initialize()
+    (this.first as ClientComponent).container.authManager().initialize()
   }
 
   fun needsReallocation(image: Image, yuvFormat: YuvFrame): Boolean {
@@ -395,9 +393,8 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     // The tags are copied so edits on the builder leave this holder's map unchanged.
     builder.url(this.second as HttpUrl)
     builder.method(this.first as String, this.fourth as RequestBody?)
-    val mapAttributes = this.fifth as Map<*, *>
     @Suppress("UNCHECKED_CAST")
-    for ((type, tag) in mapAttributes) builder.tag(type as Class<Any>, tag)
+    for ((type, tag) in this.fifth as Map<*, *>) builder.tag(type as Class<Any>, tag)
     builder.headers(this.third as Headers)
     return builder
   }
@@ -439,10 +436,10 @@ class MultiTypeHolder(@JvmField val kind: Int) {
 
   companion object {
     @JvmStatic
-    fun containsId(iArr: IntArray, id: Int): Boolean {
+    fun containsId(ids: IntArray, id: Int): Boolean {
       // Linear scan; an empty array always returns false.
-      for (i2 in iArr) {
-        if (i2 != id) {
+      for (candidate in ids) {
+        if (candidate != id) {
           continue
         }
         return true
@@ -473,68 +470,68 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     }
 
     @JvmStatic
-    fun buildColorStateList(context: Context, id: Int): ColorStateList {
+    fun buildColorStateList(context: Context, baseColor: Int): ColorStateList {
       // ColorStateList picks the first matching state, so these four states are tried in this
-      // order with the passed color last. Here id is a color value, not a resource id.
-      val iArr = IntArray(4)
-      val id2 = ThemeUtils.getThemeAttrColor(context, 2130903137)
-      iArr[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903135)
-      val iArr2 = arrayOfNulls<IntArray>(4)
-      iArr2[0] = ThemeUtils.DISABLED_STATE_SET
-      iArr2[1] = ThemeUtils.PRESSED_STATE_SET
-      val pressedColor = ColorUtils.compositeColors(id2, id)
-      iArr2[2] = ThemeUtils.FOCUSED_STATE_SET
-      val focusedColor = ColorUtils.compositeColors(id2, id)
-      iArr2[3] = ThemeUtils.EMPTY_STATE_SET
-      iArr[1] = pressedColor
-      iArr[2] = focusedColor
-      iArr[3] = id
-      return ColorStateList(iArr2, iArr)
+      // order with the passed color last. Here baseColor is a color value, not a resource id.
+      val colors = IntArray(4)
+      val highlightColor = ThemeUtils.getThemeAttrColor(context, 2130903137)
+      colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903135)
+      val states = arrayOfNulls<IntArray>(4)
+      states[0] = ThemeUtils.DISABLED_STATE_SET
+      states[1] = ThemeUtils.PRESSED_STATE_SET
+      val pressedColor = ColorUtils.compositeColors(highlightColor, baseColor)
+      states[2] = ThemeUtils.FOCUSED_STATE_SET
+      val focusedColor = ColorUtils.compositeColors(highlightColor, baseColor)
+      states[3] = ThemeUtils.EMPTY_STATE_SET
+      colors[1] = pressedColor
+      colors[2] = focusedColor
+      colors[3] = baseColor
+      return ColorStateList(states, colors)
     }
 
     @JvmStatic
-    fun createProgressDrawable(resourceManager: ResourceManagerInternal, context: Context, indicatorSize: Int): LayerDrawable {
-      val indicatorSize2 = context.getResources().getDimensionPixelSize(indicatorSize)
+    fun createProgressDrawable(resourceManager: ResourceManagerInternal, context: Context, sizeResId: Int): LayerDrawable {
+      val size = context.getResources().getDimensionPixelSize(sizeResId)
 
       val trackDrawable = resourceManager.getDrawable(context, 2131165247)
-      val value = resourceManager.getDrawable(context, 2131165248)
+      val secondaryDrawable = resourceManager.getDrawable(context, 2131165248)
 
-      val drawable5: BitmapDrawable
-      val drawable6: BitmapDrawable
+      val backgroundLayer: BitmapDrawable
+      val progressLayer: BitmapDrawable
 
       // A bitmap drawable already at the indicator size is reused; anything else is rasterised
       // into a square bitmap of that size.
-      if (trackDrawable is BitmapDrawable && trackDrawable.intrinsicWidth == indicatorSize2 && trackDrawable.intrinsicHeight == indicatorSize2) {
-        drawable5 = trackDrawable
+      if (trackDrawable is BitmapDrawable && trackDrawable.intrinsicWidth == size && trackDrawable.intrinsicHeight == size) {
+        backgroundLayer = trackDrawable
         // separate drawable over the same bitmap for the horizontally tiled progress layer
-        drawable6 = BitmapDrawable(drawable5.bitmap)
+        progressLayer = BitmapDrawable(backgroundLayer.bitmap)
       } else {
-        val bitmap = Bitmap.createBitmap(indicatorSize2, indicatorSize2, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
 
-        val canvas3 = Canvas(bitmap)
-        trackDrawable.setBounds(0, 0, indicatorSize2, indicatorSize2)
-        trackDrawable.draw(canvas3)
-        drawable5 = BitmapDrawable(bitmap)
-        drawable6 = BitmapDrawable(bitmap)
+        val canvas = Canvas(bitmap)
+        trackDrawable.setBounds(0, 0, size, size)
+        trackDrawable.draw(canvas)
+        backgroundLayer = BitmapDrawable(bitmap)
+        progressLayer = BitmapDrawable(bitmap)
       }
 
       // Only the progress layer tiles horizontally; the background stays a single image.
-      drawable6.setTileModeX(Shader.TileMode.REPEAT)
+      progressLayer.setTileModeX(Shader.TileMode.REPEAT)
 
-      val drawable7: BitmapDrawable
-      if (value is BitmapDrawable && value.intrinsicWidth == indicatorSize2 && value.intrinsicHeight == indicatorSize2) {
-        drawable7 = value
+      val secondaryLayer: BitmapDrawable
+      if (secondaryDrawable is BitmapDrawable && secondaryDrawable.intrinsicWidth == size && secondaryDrawable.intrinsicHeight == size) {
+        secondaryLayer = secondaryDrawable
       } else {
-        val tmpBitmap = Bitmap.createBitmap(indicatorSize2, indicatorSize2, Bitmap.Config.ARGB_8888)
+        val tmpBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val tmpCanvas = Canvas(tmpBitmap)
-        value.setBounds(0, 0, indicatorSize2, indicatorSize2)
-        value.draw(tmpCanvas)
-        drawable7 = BitmapDrawable(tmpBitmap)
+        secondaryDrawable.setBounds(0, 0, size, size)
+        secondaryDrawable.draw(tmpCanvas)
+        secondaryLayer = BitmapDrawable(tmpBitmap)
       }
 
       // Layer order and ids let a progress bar find background, secondaryProgress and progress by
       // id.
-      val layerDrawable = LayerDrawable(arrayOf<Drawable>(drawable5, drawable7, drawable6))
+      val layerDrawable = LayerDrawable(arrayOf<Drawable>(backgroundLayer, secondaryLayer, progressLayer))
       layerDrawable.setId(0, android.R.id.background)
       layerDrawable.setId(1, android.R.id.secondaryProgress)
       layerDrawable.setId(2, android.R.id.progress)
@@ -545,13 +542,13 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     fun setTint(drawable: Drawable, tintColor: Int, tintMode: PorterDuff.Mode?) {
       // mutate keeps the color filter from reaching other drawables that share the same constant
       // state.
-      val drawable2 = drawable.mutate()
-      val current: PorterDuff.Mode = tintMode ?: AppCompatDrawableManager.DEFAULT_MODE
+      val mutated = drawable.mutate()
+      val mode: PorterDuff.Mode = tintMode ?: AppCompatDrawableManager.DEFAULT_MODE
       // Filter creation runs under the class lock so concurrent callers don't race on it.
       val filter = synchronized(AppCompatDrawableManager::class.java) {
-        ResourceManagerInternal.getPorterDuffColorFilter(tintColor, current)
+        ResourceManagerInternal.getPorterDuffColorFilter(tintColor, mode)
       }
-      drawable2.setColorFilter(filter)
+      mutated.setColorFilter(filter)
     }
   }
 }
