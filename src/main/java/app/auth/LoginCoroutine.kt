@@ -9,8 +9,8 @@ import io.flutter.plugin.common.MethodChannel
 
 suspend fun login(callback: MethodChannel.Result) {
     try {
-        val userApi = PluginState.lanvira.userApi
-        val result = userApi.loadUser()
+        val customAuth = PluginState.lanvira.customAuth
+        val result = customAuth.loginWithCustomAccessToken()
         // A failed Result and a thrown exception both reach Dart as LOGIN_ERROR; success sends the
         // serialized user.
         result.fold(onSuccess = {

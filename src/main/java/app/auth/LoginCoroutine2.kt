@@ -11,7 +11,7 @@ internal suspend fun loginWithPassword(username: String?, password: String, call
 
     try {
         val result =
-            PluginState.lanvira.otp.login(username, password)
+            PluginState.lanvira.sms.loginWithCode(username, password)
         // Both a failed Result and a thrown exception reply LOGIN_ERROR with the message only, so
         // callers see one code either way.
         result.fold(

@@ -9,8 +9,8 @@ import io.flutter.plugin.common.MethodChannel
 
 suspend fun loginWithCredentials(email: String?, password: String, callback: MethodChannel.Result) {
     try {
-        val authApi = PluginState.lanvira.authApi
-        val loginResult = authApi.loginWithCredentials(email = email, password = password)
+        val emailLogin = PluginState.lanvira.email
+        val loginResult = emailLogin.loginWithCode(email = email, code = password)
         // Uses the same LOGIN_ERROR code as login, so the code alone does not show which path
         // failed; success sends the serialized user.
         loginResult.fold(onSuccess = {

@@ -8,8 +8,8 @@ import io.flutter.plugin.common.MethodChannel
 
 suspend fun emailSendCode(phone: String, callback: MethodChannel.Result) {
     try {
-        val authApi = PluginState.lanvira.authApi
-        val response = authApi.sendOtp(phone)
+        val emailLogin = PluginState.lanvira.email
+        val response = emailLogin.sendCode(phone)
         // The success value is discarded: Dart only gets true, or SEND_OTP_ERROR with the failure
         // message.
         response.fold(onSuccess = {

@@ -8,7 +8,7 @@ import plugin.ResultReplies
 
 internal suspend fun smsSendCode(phoneNumber: String, callback: MethodChannel.Result) {
     try {
-        PluginState.lanvira.otp.sendCode(phoneNumber).fold(
+        PluginState.lanvira.sms.sendCode(phoneNumber).fold(
             onSuccess = {
                 ResultReplies.replySuccess(callback, true)
             },

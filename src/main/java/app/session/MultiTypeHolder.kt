@@ -47,9 +47,9 @@ import core.StagingApps
 import io.lanvira.di.DependencyContainer
 import io.lanvira.di.ServiceProvider
 
-import features.AccountComponent
-import features.LoginComponent
-import features.SessionComponent
+import features.CustomAuthLogin
+import features.EmailLogin
+import features.SmsLogin
 
 import imaging.YuvFrame
 
@@ -171,20 +171,20 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     // subscriber; it holds InitialAuthState until the first emission.
     this.third = DerivedFlow(authStateRepository.state, 8, this)
       .stateIn(coroutineScope, SharingStarted.Eagerly, InitialAuthState)
-    this.fourth = LoginComponent(container.authManager())
-    this.fifth = AccountComponent(container.authManager())
+    this.fourth = EmailLogin(container.authManager())
+    this.fifth = SmsLogin(container.authManager())
     val authManager = container.authManager()
-    val sessionComponent = SessionComponent(authManager)
-    this.sixth = sessionComponent
+    val customAuthLogin = CustomAuthLogin(authManager)
+    this.sixth = customAuthLogin
     container.authManager()
     container.authManager()
     container.storage()
     CoroutineScope(SupervisorJob() + Dispatchers.IO)
     LinkedHashMap<Any?, Any?>()
-    // The same callback goes to both the session component and the auth manager so either path
+    // The same callback goes to both the custom-token login and the auth manager so either path
     // reports to it.
     val callback = config.authConfig.callback
-    sessionComponent.callback = callback
+    customAuthLogin.callback = callback
     authManager.tokenProvider = callback
     // Runs on the Main.immediate scope; auth manager initialisation waits until the analytics id
     // exists.
@@ -344,16 +344,16 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     get() = this.second as AuthManager
 
   /** Email sign-in. */
-  val authApi: LoginComponent
-    get() = this.fourth as LoginComponent
+  val email: EmailLogin
+    get() = this.fourth as EmailLogin
 
   /** SMS sign-in. */
-  val otp: AccountComponent
-    get() = this.fifth as AccountComponent
+  val sms: SmsLogin
+    get() = this.fifth as SmsLogin
 
   /** Custom-token sign-in. */
-  val userApi: SessionComponent
-    get() = this.sixth as SessionComponent
+  val customAuth: CustomAuthLogin
+    get() = this.sixth as CustomAuthLogin
 
   suspend fun logout() = authManager.logout()
 
