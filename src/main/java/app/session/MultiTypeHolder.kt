@@ -178,7 +178,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     this.sixth = customAuthLogin
     container.authManager()
     container.authManager()
-    container.storage()
+    container.analyticsIdRepositoryImpl()
     CoroutineScope(SupervisorJob() + Dispatchers.IO)
     LinkedHashMap<Any?, Any?>()
     // The same callback goes to both the custom-token login and the auth manager so either path

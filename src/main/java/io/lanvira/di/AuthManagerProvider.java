@@ -15,11 +15,11 @@ public final class AuthManagerProvider implements Function0 {
     * branch. The value only keeps the call sites apart.
     */
    public final int kind;
-   public final Ref.ObjectRef state;
+   public final Ref.ObjectRef authManagerHolder;
 
-   public AuthManagerProvider(Ref.ObjectRef state, int kind) {
+   public AuthManagerProvider(Ref.ObjectRef authManagerHolder, int kind) {
        this.kind = kind;
-       this.state = state;
+       this.authManagerHolder = authManagerHolder;
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class AuthManagerProvider implements Function0 {
          case 0: {
             // Precondition: ServiceProvider case 0 must already have stored the manager in this
             // holder. An empty holder is treated as an error, never as a cue to build one.
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                // If throwUninitializedPropertyAccessException ever returns, this still ends the branch, by throwing a
@@ -38,7 +38,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 1: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -46,7 +46,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 2: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -54,7 +54,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 3: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -62,7 +62,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 4: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -70,7 +70,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 5: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -78,7 +78,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 6: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -86,7 +86,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          case 7: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;
@@ -94,7 +94,7 @@ public final class AuthManagerProvider implements Function0 {
             return (AuthManager) authManager;
          }
          default: {
-            Object authManager = state.element;
+            Object authManager = authManagerHolder.element;
             if (authManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                throw null;

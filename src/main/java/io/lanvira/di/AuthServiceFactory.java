@@ -33,12 +33,12 @@ public final class AuthServiceFactory implements Function0 {
     */
    public final int kind;
    public final DependencyContainer container;
-   public final Ref.ObjectRef state;
+   public final Ref.ObjectRef authManagerHolder;
 
-   public AuthServiceFactory(DependencyContainer container, Ref.ObjectRef state, int kind) {
+   public AuthServiceFactory(DependencyContainer container, Ref.ObjectRef authManagerHolder, int kind) {
        this.kind = kind;
        this.container = container;
-       this.state = state;
+       this.authManagerHolder = authManagerHolder;
    }
 
    /**
@@ -51,9 +51,9 @@ public final class AuthServiceFactory implements Function0 {
       switch (this.kind) {
          case 0: {
             DependencyContainer container = this.container;
-            AppContext dispatcher = container.dispatcher();
+            AppContext logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
+            ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
             WebViewIxreRen authHandler = container.webViewAuthHandler();
             // The message handler, the RPC wallet, the auth manager and the RPC provider are
@@ -61,185 +61,158 @@ public final class AuthServiceFactory implements Function0 {
             // before ServiceProvider case 0 has stored it, would hit the uninitialized check in
             // AuthManagerProvider.
             Lazy messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
-            Ref.ObjectRef state = this.state;
-            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 1));
+            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 1));
             LazyPair walletPair = new LazyPair(messageHandler, rpcWallet);
-            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 2));
+            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 2));
             // The state repository and the app config are resolved at once. Unlike the manager,
             // they do not depend on the holder.
             AppConfigRepository appConfig = (AppConfigRepository) registry.resolve("io.lanvira.appconfig.AppConfigRepository", new ServiceProvider(container, 6));
             Lazy webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
-            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 3));
+            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 3));
             LazyPair providerPair = new LazyPair(webViewProvider, rpcProvider);
-            return new EmbeddedWalletManager(dispatcher, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
+            return new EmbeddedWalletManager(logger, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
          case 1: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            Ref.ObjectRef state = this.state;
             // Signer chain: kind 1 uses signer kind 7, which reads the manager through
             // AuthManagerProvider kind 1. Each call creates a new RpcClient.
-            AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 7);
-            String appId = container.appId;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            AuthServiceFactory signerProvider = new AuthServiceFactory(container, authManagerHolder, 7);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, container.appId);
             return new WalletRpcHandler(rpcClient);
          }
          case 2: {
             // AuthManagerProvider only reads the holder and never builds anything. This key
             // therefore yields a manager only after ServiceProvider case 0 has assigned it.
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
-            Ref.ObjectRef state = this.state;
-            return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(state, 0));
+            ServiceRegistry registry = container.registry;
+            return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(authManagerHolder, 0));
          }
          case 3: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            Ref.ObjectRef state = this.state;
-            AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 6);
-            String appId = container.appId;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
-            AppContext dispatcher = container.dispatcher();
+            AuthServiceFactory signerProvider = new AuthServiceFactory(container, authManagerHolder, 6);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, container.appId);
             // This is the same wrapper class that ServiceProvider case 5 builds around the web
             // view with mode 1. Here it wraps a separate RpcClient with mode 0.
-            return new DispatchingProvider(rpcClient, dispatcher, 0);
+            return new DispatchingProvider(rpcClient, container.logger(), 0);
          }
          // Same as case 0, built from kinds 8, 9 and 10. WalletFunctionFactory kind 3 uses it for
          // secondary wallet sessions.
          case 4: {
             DependencyContainer container = this.container;
-            AppContext dispatcher = container.dispatcher();
+            AppContext logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
+            ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
             WebViewIxreRen authHandler = container.webViewAuthHandler();
             Lazy messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
-            Ref.ObjectRef state = this.state;
-            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 8));
+            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 8));
             LazyPair walletPair = new LazyPair(messageHandler, rpcWallet);
-            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 9));
+            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 9));
             AppConfigRepository appConfig = (AppConfigRepository) registry.resolve("io.lanvira.appconfig.AppConfigRepository", new ServiceProvider(container, 6));
             Lazy webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
-            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 10));
+            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 10));
             LazyPair providerPair = new LazyPair(webViewProvider, rpcProvider);
-            return new EmbeddedWalletManager(dispatcher, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
+            return new EmbeddedWalletManager(logger, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
          // Same as case 0, built from kinds 11, 12 and 13. WalletFunctionFactory kind 2 uses it
          // for primary wallet sessions.
          case 5: {
             DependencyContainer container = this.container;
-            AppContext dispatcher = container.dispatcher();
+            AppContext logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
+            ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
             WebViewIxreRen authHandler = container.webViewAuthHandler();
             Lazy messageHandler = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 7));
-            Ref.ObjectRef state = this.state;
-            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 11));
+            Lazy rpcWallet = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 11));
             LazyPair walletPair = new LazyPair(messageHandler, rpcWallet);
-            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 12));
+            Lazy authManager = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 12));
             AppConfigRepository appConfig = (AppConfigRepository) registry.resolve("io.lanvira.appconfig.AppConfigRepository", new ServiceProvider(container, 6));
             Lazy webViewProvider = LazyFactory.createSynchronizedLazy(new ServiceProvider(container, 5));
-            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, state, 13));
+            Lazy rpcProvider = LazyFactory.createSynchronizedLazy(new AuthServiceFactory(container, authManagerHolder, 13));
             LazyPair providerPair = new LazyPair(webViewProvider, rpcProvider);
-            return new EmbeddedWalletManager(dispatcher, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
+            return new EmbeddedWalletManager(logger, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
          // All signer kinds are identical apart from the AuthManagerProvider kind. Each one
          // resolves the manager only when the signer is being built.
          case 6: {
             DependencyContainer container = this.container;
-            WalletWebView webView = (WalletWebView) container.webView;
-            Ref.ObjectRef state = this.state;
-            AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 2);
-            AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
+            WalletWebView webView = container.webView;
+            AuthManagerProvider authManagerProvider = new AuthManagerProvider(authManagerHolder, 2);
+            AuthManager authManager = (AuthManager) container.registry.resolve("io.lanvira.auth.AuthManager", authManagerProvider);
             return new WebViewSigner(webView, authManager);
          }
          case 7: {
             DependencyContainer container = this.container;
-            WalletWebView webView = (WalletWebView) container.webView;
-            Ref.ObjectRef state = this.state;
-            AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 1);
-            AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
+            WalletWebView webView = container.webView;
+            AuthManagerProvider authManagerProvider = new AuthManagerProvider(authManagerHolder, 1);
+            AuthManager authManager = (AuthManager) container.registry.resolve("io.lanvira.auth.AuthManager", authManagerProvider);
             return new WebViewSigner(webView, authManager);
          }
          case 8: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            Ref.ObjectRef state = this.state;
-            AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 17);
-            String appId = container.appId;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            AuthServiceFactory signerProvider = new AuthServiceFactory(container, authManagerHolder, 17);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, container.appId);
             return new WalletRpcHandler(rpcClient);
          }
          case 9: {
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
-            Ref.ObjectRef state = this.state;
-            return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(state, 4));
+            ServiceRegistry registry = container.registry;
+            return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(authManagerHolder, 4));
          }
          case 10: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            Ref.ObjectRef state = this.state;
-            AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 16);
-            String appId = container.appId;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
-            AppContext dispatcher = container.dispatcher();
-            return new DispatchingProvider(rpcClient, dispatcher, 0);
+            AuthServiceFactory signerProvider = new AuthServiceFactory(container, authManagerHolder, 16);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, container.appId);
+            return new DispatchingProvider(rpcClient, container.logger(), 0);
          }
          case 11: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            Ref.ObjectRef state = this.state;
-            AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 15);
-            String appId = container.appId;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
+            AuthServiceFactory signerProvider = new AuthServiceFactory(container, authManagerHolder, 15);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, container.appId);
             return new WalletRpcHandler(rpcClient);
          }
          case 12: {
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
-            Ref.ObjectRef state = this.state;
-            return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(state, 3));
+            ServiceRegistry registry = container.registry;
+            return (AuthManager) registry.resolve("io.lanvira.auth.AuthManager", new AuthManagerProvider(authManagerHolder, 3));
          }
          case 13: {
             DependencyContainer container = this.container;
             HttpClient httpClient = container.httpClient();
-            Ref.ObjectRef state = this.state;
-            AuthServiceFactory signerProvider = new AuthServiceFactory(container, state, 14);
-            String appId = container.appId;
-            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, appId);
-            AppContext dispatcher = container.dispatcher();
-            return new DispatchingProvider(rpcClient, dispatcher, 0);
+            AuthServiceFactory signerProvider = new AuthServiceFactory(container, authManagerHolder, 14);
+            RpcClient rpcClient = new RpcClient(httpClient, signerProvider, container.appId);
+            return new DispatchingProvider(rpcClient, container.logger(), 0);
          }
          case 14: {
             DependencyContainer container = this.container;
-            WalletWebView webView = (WalletWebView) container.webView;
-            Ref.ObjectRef state = this.state;
-            AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 6);
-            AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
+            WalletWebView webView = container.webView;
+            AuthManagerProvider authManagerProvider = new AuthManagerProvider(authManagerHolder, 6);
+            AuthManager authManager = (AuthManager) container.registry.resolve("io.lanvira.auth.AuthManager", authManagerProvider);
             return new WebViewSigner(webView, authManager);
          }
          case 15: {
             DependencyContainer container = this.container;
-            WalletWebView webView = (WalletWebView) container.webView;
-            Ref.ObjectRef state = this.state;
-            AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 5);
-            AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
+            WalletWebView webView = container.webView;
+            AuthManagerProvider authManagerProvider = new AuthManagerProvider(authManagerHolder, 5);
+            AuthManager authManager = (AuthManager) container.registry.resolve("io.lanvira.auth.AuthManager", authManagerProvider);
             return new WebViewSigner(webView, authManager);
          }
          case 16: {
             DependencyContainer container = this.container;
-            WalletWebView webView = (WalletWebView) container.webView;
-            Ref.ObjectRef state = this.state;
-            AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 8);
-            AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
+            WalletWebView webView = container.webView;
+            AuthManagerProvider authManagerProvider = new AuthManagerProvider(authManagerHolder, 8);
+            AuthManager authManager = (AuthManager) container.registry.resolve("io.lanvira.auth.AuthManager", authManagerProvider);
             return new WebViewSigner(webView, authManager);
          }
          // Covers kind 17, the signer that kind 8 creates for its RpcClient.
          default: {
             DependencyContainer container = this.container;
-            WalletWebView webView = (WalletWebView) container.webView;
-            Ref.ObjectRef state = this.state;
-            AuthManagerProvider authManagerProvider = new AuthManagerProvider(state, 7);
-            AuthManager authManager = (AuthManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.AuthManager", authManagerProvider);
+            WalletWebView webView = container.webView;
+            AuthManagerProvider authManagerProvider = new AuthManagerProvider(authManagerHolder, 7);
+            AuthManager authManager = (AuthManager) container.registry.resolve("io.lanvira.auth.AuthManager", authManagerProvider);
             return new WebViewSigner(webView, authManager);
          }
       }

@@ -39,7 +39,7 @@ public final class DependencyContainer {
       return (HttpClient) registry.resolve("io.ktor.client.HttpClient", new ServiceProvider(this, 12));
    }
 
-   public final AppContext dispatcher() {
+   public final AppContext logger() {
       return logger;
    }
 
@@ -47,7 +47,7 @@ public final class DependencyContainer {
       return (WebViewIxreRen) registry.resolve("io.lanvira.webbridge.WebViewAuthHandler", new ServiceProvider(this, 4));
    }
 
-   public final Object storage() {
+   public final Object analyticsIdRepositoryImpl() {
       return registry.resolve("io.lanvira.analytics.ClientAnalyticsIdRepositoryImpl", new ServiceProvider(this, 8));
    }
 }

@@ -36,7 +36,6 @@ import config.Environment;
 
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientConfig;
-import io.ktor.client.engine.okhttp.OkHttp;
 import io.ktor.client.engine.okhttp.OkHttpConfig;
 import io.ktor.client.engine.okhttp.OkHttpEngine;
 import io.ktor.client.plugins.DefaultRequest;
@@ -51,7 +50,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -92,95 +90,93 @@ public final class ServiceProvider implements Function0 {
             // The holder starts empty and is handed to userFactory before the manager exists.
             // Anything that reads it through AuthManagerProvider throws until the assignment at
             // the end of this branch has run.
-            Ref.ObjectRef holder = new Ref.ObjectRef();
+            Ref.ObjectRef authManagerHolder = new Ref.ObjectRef();
             HttpClient httpClient = container.httpClient();
             // Case 10 builds its own AuthRepository from the same client. The manager and the
             // refresh service therefore hold two separate repository instances.
             AuthRepository authRepository = new AuthRepository(httpClient);
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
+            ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            AppContext managerDispatcher = container.dispatcher();
-            JwtDecoder handler = new JwtDecoder();
+            AppContext logger = container.logger();
+            JwtDecoder jwtDecoder = new JwtDecoder();
             // The refresh service comes from kind 10 under its own registry key. It does not reuse
             // authRepository from this branch.
             SessionStorage refreshService = (SessionStorage) registry.resolve("io.lanvira.auth.RealAuthRefreshService", new ServiceProvider(container, 10));
             // Kind 4 lands in the default branch of WalletFunctionFactory. That branch expects the
             // AuthManager as its argument and shares this holder with every factory it creates.
-            WalletFunctionFactory userFactory = new WalletFunctionFactory(container, holder, 4);
-            AppContext appContextHolder = container.logger;
+            WalletFunctionFactory userFactory = new WalletFunctionFactory(container, authManagerHolder, 4);
             // The holder lets the lazily resolved providers reach the manager once it exists.
-            return holder.element = new AuthManager(authRepository, stateRepository, managerDispatcher, handler, refreshService, appContextHolder, userFactory);
+            return authManagerHolder.element = new AuthManager(authRepository, stateRepository, logger, jwtDecoder, refreshService, container.logger, userFactory);
          }
          case 1: {
             // Cases 1 and 2 follow one recipe. They differ only in the ConfigBlock number, the
             // StringSupplier index and the tag, and those three values are all that separate the
             // analytics store from the auth session store.
-            Context context = (Context) container.context;
+            Context context = container.context;
             ConfigBlock block = new ConfigBlock(5);
-            ReplaceFileCorruptionHandler configProvider = new ReplaceFileCorruptionHandler(block);
+            ReplaceFileCorruptionHandler corruptionHandler = new ReplaceFileCorruptionHandler(block);
             StringSupplier fileSupplier = new StringSupplier(context, 0);
-            DataStore handle = DataStoreFiles.INSTANCE.open(configProvider, new TaggedSupplier(1, fileSupplier));
-            return new ClientAnalyticsIdDataStoreHolder(handle);
+            DataStore dataStore = DataStoreFiles.INSTANCE.open(corruptionHandler, new TaggedSupplier(1, fileSupplier));
+            return new ClientAnalyticsIdDataStoreHolder(dataStore);
          }
          case 2: {
-            Context context = (Context) container.context;
+            Context context = container.context;
             ConfigBlock block = new ConfigBlock(9);
-            ReplaceFileCorruptionHandler configProvider = new ReplaceFileCorruptionHandler(block);
+            ReplaceFileCorruptionHandler corruptionHandler = new ReplaceFileCorruptionHandler(block);
             StringSupplier fileSupplier = new StringSupplier(context, 1);
-            DataStore handle = DataStoreFiles.INSTANCE.open(configProvider, new TaggedSupplier(2, fileSupplier));
-            return new AuthSessionDataStoreHolder(handle);
+            DataStore dataStore = DataStoreFiles.INSTANCE.open(corruptionHandler, new TaggedSupplier(2, fileSupplier));
+            return new AuthSessionDataStoreHolder(dataStore);
          }
          case 3: {
             // Chain for the analytics id: case 3 resolves the data store through kind 11, which
             // resolves its holder through kind 1.
-            ClientAnalyticsIdDataStore dataStore = (ClientAnalyticsIdDataStore) ((ServiceRegistry) container.registry)
+            ClientAnalyticsIdDataStore dataStore = (ClientAnalyticsIdDataStore) container.registry
                     .resolve("io.lanvira.analytics.persistence.RealClientAnalyticsIdDataStore", new ServiceProvider(container, 11));
             return new ClientAnalyticsIdRepository(dataStore);
          }
          case 4: {
-            WalletWebView webView = (WalletWebView) container.webView;
-            AppContext dispatcher = container.dispatcher();
+            WalletWebView webView = container.webView;
+            AppContext logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
-            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            return new WebViewIxreRen(webView, dispatcher, stateRepository);
+            AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) container.registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
+            return new WebViewIxreRen(webView, logger, stateRepository);
          }
          case 5: {
-            WalletWebView webView = (WalletWebView) container.webView;
-            AppContext dispatcher = container.dispatcher();
-            return new DispatchingProvider(webView, dispatcher, 1);
+            WalletWebView webView = container.webView;
+            return new DispatchingProvider(webView, container.logger(), 1);
          }
          case 6: {
             // The app config repository is resolved under one key by each EmbeddedWalletManager
             // branch in AuthServiceFactory.
             HttpClient httpClient = container.httpClient();
-            AppContext dispatcher = container.dispatcher();
+            AppContext logger = container.logger();
             String appId = container.appId;
-            return new AppConfigRepository(httpClient, appId, dispatcher);
+            return new AppConfigRepository(httpClient, appId, logger);
          }
          case 7: {
             // The auth handler comes from the container accessor, which builds it once through
             // case 4 from the web view and the state repository.
             WebViewIxreRen authHandler = container.webViewAuthHandler();
-            AppContext dispatcher = container.dispatcher();
-            WalletWebView webView = (WalletWebView) container.webView;
-            return new WalletRpcHandler(authHandler, webView, dispatcher);
+            AppContext logger = container.logger();
+            WalletWebView webView = container.webView;
+            return new WalletRpcHandler(authHandler, webView, logger);
          }
          case 8: {
             HttpClient httpClient = container.httpClient();
-            AppContext dispatcher = container.dispatcher();
+            AppContext logger = container.logger();
             // The repository comes from kind 3, so this branch also pulls in the chain through
             // kinds 11 and 1.
             ServiceProvider repositoryProvider = new ServiceProvider(container, 3);
-            ClientAnalyticsIdRepository repository = (ClientAnalyticsIdRepository) ((ServiceRegistry) container.registry).resolve("io.lanvira.analytics.ClientAnalyticsIdRepository", repositoryProvider);
-            ClientAnalyticsIdApi api = new ClientAnalyticsIdApi(httpClient, dispatcher, repository);
+            ClientAnalyticsIdRepository repository = (ClientAnalyticsIdRepository) container.registry.resolve("io.lanvira.analytics.ClientAnalyticsIdRepository", repositoryProvider);
+            ClientAnalyticsIdApi api = new ClientAnalyticsIdApi(httpClient, logger, repository);
             return new ClientAnalyticsIdRepositoryImpl(api);
          }
          case 9: {
             // The session store is reached through two registry keys. Case 9 asks for
             // AuthSessionDataStore via kind 13, kind 13 asks for RealAuthSessionDataStore via the
             // default branch, and that branch gets its holder via kind 2.
-            AuthSessionDataStore dataStore = (AuthSessionDataStore) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.persistence.AuthSessionDataStore", new ServiceProvider(container, 13));
+            AuthSessionDataStore dataStore = (AuthSessionDataStore) container.registry.resolve("io.lanvira.auth.persistence.AuthSessionDataStore", new ServiceProvider(container, 13));
             return new AuthSessionStateHolder(dataStore);
          }
          case 10: {
@@ -189,31 +185,29 @@ public final class ServiceProvider implements Function0 {
             return new SessionStorage(authRepository);
          }
          case 11: {
-            ClientAnalyticsIdDataStoreHolder holder = (ClientAnalyticsIdDataStoreHolder) ((ServiceRegistry) container.registry)
+            ClientAnalyticsIdDataStoreHolder holder = (ClientAnalyticsIdDataStoreHolder) container.registry
                     .resolve("io.lanvira.analytics.persistence.ClientAnalyticsIdDataStoreHolder", new ServiceProvider(container, 1));
             return new ClientAnalyticsIdDataStore(holder);
          }
          case 12: {
             // Builds the shared HTTP client. Plugins are installed first, then the engine options
             // are filled in, then the client is created from both.
-            Environment config = container.environment;
-            AppContext dispatcher = container.dispatcher();
+            Environment environment = container.environment;
+            AppContext logger = container.logger();
             String appId = container.appId;
             String clientId = container.appClientId;
             String origin = container.packageName;
-            ScopedProvider loggerScope = new ScopedProvider(4, dispatcher);
+            ScopedProvider loggerScope = new ScopedProvider(4, logger);
             ClientPlugin loggerPlugin = CreatePluginUtilsKt.createClientPlugin("CustomLoggerPlugin", new TaggedFunction(11), loggerScope);
             HttpClientConfig builder = new HttpClientConfig();
             builder.setExpectSuccess(true);
             builder.install(ContentNegotiationKt.getContentNegotiation(), new ConfigBlock(14));
             builder.install(Resources.INSTANCE, new ConfigBlock(23));
             builder.install(loggerPlugin, new ConfigBlock(23));
-            EngineConfig engineConfig = new EngineConfig(config, appId, clientId, origin, 0);
-            DefaultRequest.Plugin tag = DefaultRequest.Plugin;
-            builder.install(tag, new ScopedProvider(9, engineConfig));
+            EngineConfig engineConfig = new EngineConfig(environment, appId, clientId, origin, 0);
+            builder.install(DefaultRequest.Plugin, new ScopedProvider(9, engineConfig));
             builder.install(HttpTimeoutKt.getHttpTimeout(), new ConfigBlock(15));
             Function1 engineBlock = builder.getEngineConfig$ktor_client_core();
-            Object defaults = OkHttp.INSTANCE;
             OkHttpConfig optionsBuilder = new OkHttpConfig();
             // config and clientCacheSize are set before engineBlock runs. The block therefore sees
             // these values and can still change them before the OkHttpEngine is built from the
@@ -223,10 +217,9 @@ public final class ServiceProvider implements Function0 {
             engineBlock.invoke(optionsBuilder);
             OkHttpEngine engine = new OkHttpEngine(optionsBuilder);
             HttpClient client = new HttpClient(engine, builder, true);
-            Job.Key key = Job.Key;
             // The element stored under Job.Key is cast to Job. A context without that element,
             // or with another type there, fails at this point.
-            CoroutineContext.Element element = client.getCoroutineContext().get(key);
+            CoroutineContext.Element element = client.getCoroutineContext().get(Job.Key);
             // Release the engine when the client's job completes.
             ((Job) element).invokeOnCompletion(new ScopedProvider(7, engine));
             return client;
@@ -234,16 +227,14 @@ public final class ServiceProvider implements Function0 {
          case 13: {
             // Only reached from case 9. It returns the store unchanged, under the key for the real
             // implementation.
-            AuthSessionDataStore dataStore = (AuthSessionDataStore) ((ServiceRegistry) container.registry).resolve("io.lanvira.auth.persistence.RealAuthSessionDataStore", new ServiceProvider(container, 14));
-            return dataStore;
+            return (AuthSessionDataStore) container.registry.resolve("io.lanvira.auth.persistence.RealAuthSessionDataStore", new ServiceProvider(container, 14));
          }
          default: {
             // Covers every kind above 13. Within these files it is reached through kind 14 from
             // case 13.
-            AuthSessionDataStoreHolder holder = (AuthSessionDataStoreHolder) ((ServiceRegistry) container.registry)
+            AuthSessionDataStoreHolder holder = (AuthSessionDataStoreHolder) container.registry
                     .resolve("io.lanvira.auth.persistence.AuthSessionDataStoreHolder", new ServiceProvider(container, 2));
-            CoroutineDispatcher factory = Dispatchers.getIO();
-            return new AuthSessionDataStore(holder.dataStore, factory);
+            return new AuthSessionDataStore(holder.dataStore, Dispatchers.getIO());
          }
       }
    }

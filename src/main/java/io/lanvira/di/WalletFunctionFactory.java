@@ -33,12 +33,12 @@ public final class WalletFunctionFactory implements Function1 {
     * Every factory built here receives this same holder, so all of them read the one auth manager
     * stored by ServiceProvider.
     */
-   public final Ref.ObjectRef state;
+   public final Ref.ObjectRef authManagerHolder;
 
-   public WalletFunctionFactory(DependencyContainer container, Ref.ObjectRef state, int kind) {
+   public WalletFunctionFactory(DependencyContainer container, Ref.ObjectRef authManagerHolder, int kind) {
        this.kind = kind;
        this.container = container;
-       this.state = state;
+       this.authManagerHolder = authManagerHolder;
    }
 
    @Override
@@ -47,55 +47,45 @@ public final class WalletFunctionFactory implements Function1 {
          // Kind 0 pairs with kind 2 and kind 1 pairs with kind 3: each provider gets a factory
          // that builds its matching session per request.
          case 0: {
-            EmbeddedWalletDetails request = (EmbeddedWalletDetails) p1;
-            Ref.ObjectRef state = this.state;
+            EmbeddedWalletDetails details = (EmbeddedWalletDetails) p1;
             DependencyContainer container = this.container;
-            WalletFunctionFactory sessionFactory = new WalletFunctionFactory(container, state, 2);
-            EthereumWallet provider = new EthereumWallet(request, sessionFactory);
-            return provider;
+            WalletFunctionFactory sessionFactory = new WalletFunctionFactory(container, authManagerHolder, 2);
+            return new EthereumWallet(details, sessionFactory);
          }
          case 1: {
-            EmbeddedWalletDetails request = (EmbeddedWalletDetails) p1;
-            Ref.ObjectRef state = this.state;
+            EmbeddedWalletDetails details = (EmbeddedWalletDetails) p1;
             DependencyContainer container = this.container;
-            WalletFunctionFactory sessionFactory = new WalletFunctionFactory(container, state, 3);
-            SolanaWallet provider = new SolanaWallet(request, sessionFactory);
-            return provider;
+            WalletFunctionFactory sessionFactory = new WalletFunctionFactory(container, authManagerHolder, 3);
+            return new SolanaWallet(details, sessionFactory);
          }
          case 2: {
-            EmbeddedWalletDetails request = (EmbeddedWalletDetails) p1;
+            EmbeddedWalletDetails details = (EmbeddedWalletDetails) p1;
             DependencyContainer container = this.container;
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
-            Ref.ObjectRef state = this.state;
+            ServiceRegistry registry = container.registry;
             // The primary and secondary sessions resolve the wallet manager under the same key but
             // with different providers, kind 5 here and kind 4 for the secondary. The default
             // branch uses kind 0.
-            EmbeddedWalletManager walletManager = (EmbeddedWalletManager) registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", new AuthServiceFactory(container, state, 5));
-            AppContext dispatcher = container.dispatcher();
-            return new EmbeddedEthereumRpcProvider(request, walletManager, dispatcher);
+            EmbeddedWalletManager walletManager = (EmbeddedWalletManager) registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", new AuthServiceFactory(container, authManagerHolder, 5));
+            return new EmbeddedEthereumRpcProvider(details, walletManager, container.logger());
          }
          case 3: {
-            EmbeddedWalletDetails request = (EmbeddedWalletDetails) p1;
+            EmbeddedWalletDetails details = (EmbeddedWalletDetails) p1;
             DependencyContainer container = this.container;
-            ServiceRegistry registry = (ServiceRegistry) container.registry;
-            Ref.ObjectRef state = this.state;
-            EmbeddedWalletManager walletManager = (EmbeddedWalletManager) registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", new AuthServiceFactory(container, state, 4));
-            AppContext dispatcher = container.dispatcher();
-            return new SolanaMessageSigner(request, walletManager, dispatcher);
+            ServiceRegistry registry = container.registry;
+            EmbeddedWalletManager walletManager = (EmbeddedWalletManager) registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", new AuthServiceFactory(container, authManagerHolder, 4));
+            return new SolanaMessageSigner(details, walletManager, container.logger());
          }
          default: {
             // Reached with the manager that ServiceProvider case 0 has just built. The wallet
             // manager's own providers can therefore be created before the holder is filled.
             AuthManager authManager = (AuthManager) p1;
-            Ref.ObjectRef state = this.state;
             DependencyContainer container = this.container;
-            WalletFunctionFactory primaryFactory = new WalletFunctionFactory(container, state, 0);
+            WalletFunctionFactory primaryFactory = new WalletFunctionFactory(container, authManagerHolder, 0);
             IndexedInvoker primaryInvoker = new IndexedInvoker(22, primaryFactory);
-            TaggedInvoker secondaryInvoker = new TaggedInvoker(27, new WalletFunctionFactory(container, state, 1));
-            AuthServiceFactory walletManagerProvider = new AuthServiceFactory(container, state, 0);
-            EmbeddedWalletManager walletManager = (EmbeddedWalletManager) ((ServiceRegistry) container.registry).resolve("io.lanvira.wallet.EmbeddedWalletManager", walletManagerProvider);
-            AppContext dispatcher = container.dispatcher();
-            return new AuthenticatedUser(authManager, primaryInvoker, secondaryInvoker, walletManager, dispatcher);
+            TaggedInvoker secondaryInvoker = new TaggedInvoker(27, new WalletFunctionFactory(container, authManagerHolder, 1));
+            AuthServiceFactory walletManagerProvider = new AuthServiceFactory(container, authManagerHolder, 0);
+            EmbeddedWalletManager walletManager = (EmbeddedWalletManager) container.registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", walletManagerProvider);
+            return new AuthenticatedUser(authManager, primaryInvoker, secondaryInvoker, walletManager, container.logger());
          }
       }
    }
