@@ -2,7 +2,7 @@ package api
 
 import analytics.AnalyticsResource
 import analytics.ClientAnalyticsIdRepository
-import app.core.AppContext
+import app.core.Logger
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.Json
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /** The API's analytics endpoint, which hands out a client id for this installation. */
 class ClientAnalyticsIdApi(
     private val httpClient: HttpClient,
-    private val logger: AppContext,
+    private val logger: Logger,
     val repository: ClientAnalyticsIdRepository,
 ) {
     /** A new client id from the API, or null (logged) when the request fails. */

@@ -1,6 +1,6 @@
 package scoped;
 
-import app.core.AppContext;
+import app.core.Logger;
 
 import io.ktor.client.engine.okhttp.OkHttpEngine;
 import io.ktor.client.plugins.DefaultRequest;
@@ -36,7 +36,7 @@ public final class ScopedProvider implements Function1 {
    public final Object invoke(Object p1) {
       switch (this.kind) {
          case 4: {
-            AppContext logger = (AppContext) value;
+            Logger logger = (Logger) value;
             ClientPluginBuilder builder = (ClientPluginBuilder) p1;
             builder.onRequest((context, request, content, continuation) -> {
                HttpRequestBuilder r = (HttpRequestBuilder) request;

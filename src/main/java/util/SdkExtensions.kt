@@ -1,7 +1,7 @@
 package util
 
-import app.core.AppContext
+import app.core.Logger
 
-fun AppContext.logMessage(message: String) = error(message)
+fun Logger.logMessage(message: String) = error(message)
 
-fun logError(logger: AppContext, message: String) = logger.error(message)
+fun logError(logger: Logger, message: String) = logger.error(message)

@@ -1,6 +1,6 @@
 package app.config
 
-import app.core.AppContext
+import app.core.Logger
 import appconfig.EmbeddedWalletMode
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -15,7 +15,7 @@ data class AppConfig(val walletConfig: EmbeddedWalletMode)
 class AppConfigRepository(
     private val httpClient: HttpClient,
     private val appId: String,
-    private val logger: AppContext,
+    private val logger: Logger,
 ) {
     suspend fun fetchConfig(): Result<AppConfig> = try {
         val config = Json.parseToJsonElement(httpClient.get("apps/$appId").bodyAsText()).jsonObject

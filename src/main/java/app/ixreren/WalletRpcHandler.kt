@@ -1,6 +1,6 @@
 package app.ixreren
 
-import app.core.AppContext as Logger
+import app.core.Logger
 import util.logMessage
 import app.wallet.rpc.SolanaRpcRequest
 import app.solana.SolanaRpcResponse

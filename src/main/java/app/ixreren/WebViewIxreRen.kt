@@ -1,6 +1,6 @@
 package app.ixreren
 
-import app.core.AppContext as Logger
+import app.core.Logger
 import app.errors.WalletException
 import app.errors.failureResult
 import app.extensions.primaryEmbeddedWallet as findEmbeddedWallet

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.core.AppContext
+import app.core.Logger
 
 /** How much the SDK logs; NONE turns logging off. */
 enum class LogLevel {
@@ -12,4 +12,4 @@ enum class LogLevel {
     NONE,
 }
 
-fun AppContext.logWarning(message: String) = warn(message)
+fun Logger.logWarning(message: String) = warn(message)

@@ -1,6 +1,6 @@
 package app.network
 
-import app.core.AppContext
+import app.core.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 fun isOffline(connectionState: StateFlow<Boolean>): Boolean = !connectionState.value
 
 /** Emits each time the connection comes back after being lost. */
-fun AppContext.networkRestoredEvents(): Flow<Unit> = connectionState.drop(1).filter { it }.map { }
+fun Logger.networkRestoredEvents(): Flow<Unit> = connectionState.drop(1).filter { it }.map { }
 
 /** The outcome of an API call. */
 sealed interface ApiResult<out T> {

@@ -30,7 +30,7 @@ import app.auth.wallet.AuthState
 import app.auth.wallet.AuthenticatedUser as AuthUser
 import app.auth.wallet.Authenticated as AuthenticatedState
 import app.auth.wallet.NotReady as InitialAuthState
-import app.core.AppContext
+import app.core.Logger
 import com.google.android.gms.signin.SignInOptions
 import com.google.crypto.tink.internal.Util
 import com.google.crypto.tink.proto.KeyData
@@ -144,7 +144,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     // Production.
     val environment = if (stagingAppIds.contains(appId)) Environment.Staging else Environment.Production
     val logLevel = config.logLevel
-    val logger = AppContext(context, logLevel)
+    val logger = Logger(context, logLevel)
     val appClientId = config.appClientId
     val webView = EmbeddedWebView(context, environment, appId, appClientId, config.logLevel, logger)
     StartupTask(11)

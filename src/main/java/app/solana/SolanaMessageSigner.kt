@@ -1,6 +1,6 @@
 package app.solana
 
-import app.core.AppContext as Logger
+import app.core.Logger
 import app.wallet.embedded.EmbeddedWalletDetails
 import app.wallet.embedded.EmbeddedWalletManager
 import app.wallet.rpc.SolanaRpcRequest as SolanaSignRequest

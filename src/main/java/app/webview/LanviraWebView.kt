@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.auth.wallet.ReadinessGate
-import app.core.AppContext
+import app.core.Logger
 import app.errors.SolanaRequestException
 import app.logging.LogLevel
 import app.network.isOffline
@@ -60,7 +60,7 @@ class WalletWebView(
     appId: String,
     clientId: String,
     logLevel: LogLevel,
-    internal val state: AppContext,
+    internal val state: Logger,
 ) {
     /**
      * Environment.Staging selects the staging host, and every other environment selects

@@ -1,6 +1,6 @@
 package app.webview
 
-import app.core.AppContext
+import app.core.Logger
 import app.logging.LogLevel
 import config.Environment
 import kotlinx.coroutines.channels.Channel
@@ -24,7 +24,7 @@ class ResponseIdResolverTest {
         val context = RuntimeEnvironment.getApplication()
         // The security provider starts on this thread, as it does at the app's first request.
         java.util.UUID.randomUUID()
-        val webView = WalletWebView(context, Environment.Production, "app", "client", LogLevel.NONE, AppContext(context, LogLevel.NONE))
+        val webView = WalletWebView(context, Environment.Production, "app", "client", LogLevel.NONE, Logger(context, LogLevel.NONE))
         val first = Channel<String>(1)
         val second = Channel<String>(1)
         webView.pendingRequests["first"] = first

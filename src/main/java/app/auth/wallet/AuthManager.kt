@@ -19,8 +19,8 @@ import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import api.AuthRepository as ApiClient
-import app.core.AppContext as AppContextHolder
-import app.core.AppContext as Logger
+import app.core.Logger as AppContextHolder
+import app.core.Logger
 import app.network.isOffline
 import app.network.toResult
 import util.logError

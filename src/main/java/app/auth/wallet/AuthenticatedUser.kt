@@ -1,6 +1,6 @@
 package app.auth.wallet
 
-import app.core.AppContext as Logger
+import app.core.Logger
 import app.extensions.ethereumWallet
 import app.extensions.primaryEmbeddedWallet
 import app.extensions.solanaWallet

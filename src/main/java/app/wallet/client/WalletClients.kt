@@ -2,7 +2,7 @@ package app.wallet.client
 
 import api.postResource
 import api.jsonBody
-import app.core.AppContext
+import app.core.Logger
 import app.ixreren.CreateAdditionalWalletResponse
 import app.ixreren.CreateEthereumWalletResponse
 import app.ixreren.CreateSolanaWalletResponse
@@ -49,7 +49,7 @@ class LazyPair(private val first: Lazy<Any?>, private val second: Lazy<Any?>) {
  * Creates wallets through the iframe (mode 1, over a [WalletWebView]) or through the wallet API
  * (mode 0, over an [RpcClient]).
  */
-class DispatchingProvider(private val target: Any, private val logger: AppContext, private val mode: Int) : EmbeddedWalletCreator {
+class DispatchingProvider(private val target: Any, private val logger: Logger, private val mode: Int) : EmbeddedWalletCreator {
     override suspend fun getSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createEthereumWallet(accessToken, otherAddress))
         else -> (target as RpcClient).createWallet(accessToken, "ethereum")

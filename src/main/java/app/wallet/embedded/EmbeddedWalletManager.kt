@@ -3,7 +3,7 @@ package app.wallet.embedded
 import app.auth.wallet.AuthManager
 import app.auth.wallet.AuthSessionStateHolder
 import app.config.AppConfigRepository
-import app.core.AppContext
+import app.core.Logger
 import app.errors.WalletException
 import app.logging.logWarning
 import app.solana.SolanaRpcResponse
@@ -19,7 +19,7 @@ import app.ixreren.WebViewIxreRen
  * Manages embedded wallet operations with the SDK's authentication.
  */
 class EmbeddedWalletManager internal constructor(
-    private val appContext: AppContext,
+    private val logger: Logger,
     internal val authSessionStateHolder: AuthSessionStateHolder,
     internal val walletProvider: WebViewIxreRen,
     private val walletStore: WalletStore,
@@ -215,7 +215,7 @@ class EmbeddedWalletManager internal constructor(
         }
 
         // The warning is logged here because the failure is returned rather than thrown.
-        appContext.logWarning(
+        logger.logWarning(
             "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true."
         )
         return Result.failure(
@@ -237,7 +237,7 @@ class EmbeddedWalletManager internal constructor(
             return createEmbeddedWallet(accessToken, walletId, walletIndex)
         }
 
-        appContext.logWarning(
+        logger.logWarning(
             "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true."
         )
         return Result.failure(

@@ -1,6 +1,6 @@
 package app.wallet.ethereum
 
-import app.core.AppContext
+import app.core.Logger
 import app.wallet.embedded.EmbeddedWalletDetails
 import app.wallet.embedded.EmbeddedWalletManager
 import app.wallet.rpc.RpcRequest
@@ -21,7 +21,7 @@ class EthereumWallet(
 class EmbeddedEthereumRpcProvider(
     private val details: EmbeddedWalletDetails,
     private val embeddedWalletManager: EmbeddedWalletManager,
-    private val logger: AppContext,
+    private val logger: Logger,
 ) {
     suspend fun send(request: RpcRequest): Result<RpcResult> {
         logger.log("Ethereum RPC request! method: ${request.method}")

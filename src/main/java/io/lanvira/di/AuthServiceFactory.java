@@ -4,7 +4,7 @@ import app.auth.wallet.AuthManager;
 import app.auth.wallet.AuthSessionStateHolder;
 import app.codec.LazyFactory;
 import app.config.AppConfigRepository;
-import app.core.AppContext;
+import app.core.Logger;
 import app.ixreren.WebViewIxreRen;
 import app.ixreren.WebViewSigner;
 import app.wallet.client.DispatchingProvider;
@@ -51,7 +51,7 @@ public final class AuthServiceFactory implements Function0 {
       switch (this.kind) {
          case 0: {
             DependencyContainer container = this.container;
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
@@ -100,7 +100,7 @@ public final class AuthServiceFactory implements Function0 {
          // secondary wallet sessions.
          case 4: {
             DependencyContainer container = this.container;
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
@@ -119,7 +119,7 @@ public final class AuthServiceFactory implements Function0 {
          // for primary wallet sessions.
          case 5: {
             DependencyContainer container = this.container;
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);

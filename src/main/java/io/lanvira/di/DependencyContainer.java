@@ -3,7 +3,7 @@ package io.lanvira.di;
 import android.content.Context;
 
 import app.auth.wallet.AuthManager;
-import app.core.AppContext;
+import app.core.Logger;
 import app.ixreren.WebViewIxreRen;
 import app.logging.LogLevel;
 import app.webview.WalletWebView;
@@ -28,7 +28,7 @@ public final class DependencyContainer {
    public Environment environment;
    public Object runtimeConfig;
    /** The SDK logger, which also watches the network connection. */
-   public AppContext logger;
+   public Logger logger;
    public ServiceRegistry registry;
 
    public final AuthManager authManager() {
@@ -39,7 +39,7 @@ public final class DependencyContainer {
       return (HttpClient) registry.resolve("io.ktor.client.HttpClient", new ServiceProvider(this, 12));
    }
 
-   public final AppContext logger() {
+   public final Logger logger() {
       return logger;
    }
 

@@ -22,7 +22,7 @@ import app.auth.wallet.AuthSessionStateHolder;
 import app.auth.wallet.JwtDecoder;
 import app.auth.wallet.SessionStorage;
 import app.config.AppConfigRepository;
-import app.core.AppContext;
+import app.core.Logger;
 import app.ixreren.WalletRpcHandler;
 import app.ixreren.WebViewIxreRen;
 import app.wallet.client.DispatchingProvider;
@@ -98,7 +98,7 @@ public final class ServiceProvider implements Function0 {
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             ServiceRegistry registry = container.registry;
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             JwtDecoder jwtDecoder = new JwtDecoder();
             // The refresh service comes from kind 10 under its own registry key. It does not reuse
             // authRepository from this branch.
@@ -137,7 +137,7 @@ public final class ServiceProvider implements Function0 {
          }
          case 4: {
             WalletWebView webView = container.webView;
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             ServiceProvider stateProvider = new ServiceProvider(container, 9);
             AuthSessionStateHolder stateRepository = (AuthSessionStateHolder) container.registry.resolve("io.lanvira.auth.RealAuthStateRepository", stateProvider);
             return new WebViewIxreRen(webView, logger, stateRepository);
@@ -150,7 +150,7 @@ public final class ServiceProvider implements Function0 {
             // The app config repository is resolved under one key by each EmbeddedWalletManager
             // branch in AuthServiceFactory.
             HttpClient httpClient = container.httpClient();
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             String appId = container.appId;
             return new AppConfigRepository(httpClient, appId, logger);
          }
@@ -158,13 +158,13 @@ public final class ServiceProvider implements Function0 {
             // The auth handler comes from the container accessor, which builds it once through
             // case 4 from the web view and the state repository.
             WebViewIxreRen authHandler = container.webViewAuthHandler();
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             WalletWebView webView = container.webView;
             return new WalletRpcHandler(authHandler, webView, logger);
          }
          case 8: {
             HttpClient httpClient = container.httpClient();
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             // The repository comes from kind 3, so this branch also pulls in the chain through
             // kinds 11 and 1.
             ServiceProvider repositoryProvider = new ServiceProvider(container, 3);
@@ -193,7 +193,7 @@ public final class ServiceProvider implements Function0 {
             // Builds the shared HTTP client. Plugins are installed first, then the engine options
             // are filled in, then the client is created from both.
             Environment environment = container.environment;
-            AppContext logger = container.logger();
+            Logger logger = container.logger();
             String appId = container.appId;
             String clientId = container.appClientId;
             String origin = container.packageName;

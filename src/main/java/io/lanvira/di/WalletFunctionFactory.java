@@ -2,7 +2,7 @@ package io.lanvira.di;
 
 import app.auth.wallet.AuthManager;
 import app.auth.wallet.AuthenticatedUser;
-import app.core.AppContext;
+import app.core.Logger;
 import app.solana.SolanaMessageSigner;
 import app.solana.SolanaWallet;
 import app.wallet.embedded.EmbeddedWalletDetails;

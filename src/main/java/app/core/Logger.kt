@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The SDK's logger, which also watches the device's network connection.
  */
-class AppContext(context: Context, private val logLevel: LogLevel) {
+class Logger(context: Context, private val logLevel: LogLevel) {
     private val connected = MutableStateFlow(true)
 
     /** True while the device has a network connection. */
