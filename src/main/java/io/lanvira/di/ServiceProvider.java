@@ -5,7 +5,7 @@ import analytics.ClientAnalyticsIdRepositoryImpl;
 
 import analyticspersistence.ClientAnalyticsIdDataStore;
 import analyticspersistence.ClientAnalyticsIdDataStoreHolder;
-import analyticspersistence.StringSupplier;
+import analyticspersistence.DataStoreFileSupplier;
 
 import android.content.Context;
 
@@ -53,14 +53,14 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import network.EngineConfig;
+import network.DefaultRequestConfig;
 
 import registry.ServiceRegistry;
 
-import scoped.ScopedProvider;
+import scoped.HttpClientBlock;
 
-import suppliers.TaggedFunction;
-import suppliers.TaggedSupplier;
+import suppliers.EmptyPluginConfig;
+import suppliers.PreferencesFileCheck;
 
 /**
  * Builds one dependency of the container, chosen by {@code kind}.
@@ -111,21 +111,21 @@ public final class ServiceProvider implements Function0 {
          }
          case 1: {
             // Cases 1 and 2 follow one recipe. They differ only in the ConfigBlock number, the
-            // StringSupplier index and the tag, and those three values are all that separate the
-            // analytics store from the auth session store.
+            // DataStoreFileSupplier index and the tag, and those three values are all that separate
+            // the analytics store from the auth session store.
             Context context = container.context;
             ConfigBlock block = new ConfigBlock(5);
             ReplaceFileCorruptionHandler corruptionHandler = new ReplaceFileCorruptionHandler(block);
-            StringSupplier fileSupplier = new StringSupplier(context, 0);
-            DataStore dataStore = DataStoreFiles.INSTANCE.open(corruptionHandler, new TaggedSupplier(1, fileSupplier));
+            DataStoreFileSupplier fileSupplier = new DataStoreFileSupplier(context, 0);
+            DataStore dataStore = DataStoreFiles.INSTANCE.open(corruptionHandler, new PreferencesFileCheck(1, fileSupplier));
             return new ClientAnalyticsIdDataStoreHolder(dataStore);
          }
          case 2: {
             Context context = container.context;
             ConfigBlock block = new ConfigBlock(9);
             ReplaceFileCorruptionHandler corruptionHandler = new ReplaceFileCorruptionHandler(block);
-            StringSupplier fileSupplier = new StringSupplier(context, 1);
-            DataStore dataStore = DataStoreFiles.INSTANCE.open(corruptionHandler, new TaggedSupplier(2, fileSupplier));
+            DataStoreFileSupplier fileSupplier = new DataStoreFileSupplier(context, 1);
+            DataStore dataStore = DataStoreFiles.INSTANCE.open(corruptionHandler, new PreferencesFileCheck(2, fileSupplier));
             return new AuthSessionDataStoreHolder(dataStore);
          }
          case 3: {
@@ -197,15 +197,15 @@ public final class ServiceProvider implements Function0 {
             String appId = container.appId;
             String clientId = container.appClientId;
             String origin = container.packageName;
-            ScopedProvider loggerScope = new ScopedProvider(4, logger);
-            ClientPlugin loggerPlugin = CreatePluginUtilsKt.createClientPlugin("CustomLoggerPlugin", new TaggedFunction(11), loggerScope);
+            HttpClientBlock loggerPluginBody = new HttpClientBlock(4, logger);
+            ClientPlugin loggerPlugin = CreatePluginUtilsKt.createClientPlugin("CustomLoggerPlugin", new EmptyPluginConfig(11), loggerPluginBody);
             HttpClientConfig builder = new HttpClientConfig();
             builder.setExpectSuccess(true);
             builder.install(ContentNegotiationKt.getContentNegotiation(), new ConfigBlock(14));
             builder.install(Resources.INSTANCE, new ConfigBlock(23));
             builder.install(loggerPlugin, new ConfigBlock(23));
-            EngineConfig engineConfig = new EngineConfig(environment, appId, clientId, origin, 0);
-            builder.install(DefaultRequest.Plugin, new ScopedProvider(9, engineConfig));
+            DefaultRequestConfig defaultRequestConfig = new DefaultRequestConfig(environment, appId, clientId, origin, 0);
+            builder.install(DefaultRequest.Plugin, new HttpClientBlock(9, defaultRequestConfig));
             builder.install(HttpTimeoutKt.getHttpTimeout(), new ConfigBlock(15));
             Function1 engineBlock = builder.getEngineConfig$ktor_client_core();
             OkHttpConfig optionsBuilder = new OkHttpConfig();
@@ -221,7 +221,7 @@ public final class ServiceProvider implements Function0 {
             // or with another type there, fails at this point.
             CoroutineContext.Element element = client.getCoroutineContext().get(Job.Key);
             // Release the engine when the client's job completes.
-            ((Job) element).invokeOnCompletion(new ScopedProvider(7, engine));
+            ((Job) element).invokeOnCompletion(new HttpClientBlock(7, engine));
             return client;
          }
          case 13: {

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Kinds 1 (analytics id) and 2 (auth session): the preferences file of a data store, taken from
  * the file supplier and checked to be a preferences file.
  */
-public final class TaggedSupplier implements Function0 {
+public final class PreferencesFileCheck implements Function0 {
    public final int kind;
    public final Function0 fileSupplier;
 
-   public TaggedSupplier(int kind, Function0 fileSupplier) {
+   public PreferencesFileCheck(int kind, Function0 fileSupplier) {
       this.kind = kind;
       this.fileSupplier = fileSupplier;
    }

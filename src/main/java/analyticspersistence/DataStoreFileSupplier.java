@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * The file of a preferences data store in the app's files folder: index 0 holds the analytics
  * client id, index 1 the auth session.
  */
-public final class StringSupplier implements Function0 {
+public final class DataStoreFileSupplier implements Function0 {
    public final Context context;
    public final int index;
 
-   public StringSupplier(Context context, int index) {
+   public DataStoreFileSupplier(Context context, int index) {
       this.context = context;
       this.index = index;
    }

@@ -13,21 +13,21 @@ import config.Environment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import network.EngineConfig;
+import network.DefaultRequestConfig;
 
 /**
  * Blocks of the HTTP client that capture one value, chosen by {@code kind}: 4 is the logging
  * plugin's body (it captures the SDK logger), 7 closes the engine when the client's job ends,
- * 9 sets up every request's base URL and headers from an {@link EngineConfig}.
+ * 9 sets up every request's base URL and headers from a {@link DefaultRequestConfig}.
  */
-public final class ScopedProvider implements Function1 {
+public final class HttpClientBlock implements Function1 {
    /** The API base URL; this system property overrides the deployment's. */
    public static final String BASE_URL_PROPERTY = "lanvira.apiBaseUrl";
 
    public final int kind;
    public final Object value;
 
-   public ScopedProvider(int kind, Object value) {
+   public HttpClientBlock(int kind, Object value) {
       this.kind = kind;
       this.value = value;
    }
@@ -39,13 +39,13 @@ public final class ScopedProvider implements Function1 {
             Logger logger = (Logger) value;
             ClientPluginBuilder builder = (ClientPluginBuilder) p1;
             builder.onRequest((context, request, content, continuation) -> {
-               HttpRequestBuilder r = (HttpRequestBuilder) request;
-               logger.info("HTTP request: " + r.getMethod().getValue() + " " + r.getUrl().buildString());
+               HttpRequestBuilder requestBuilder = (HttpRequestBuilder) request;
+               logger.info("HTTP request: " + requestBuilder.getMethod().getValue() + " " + requestBuilder.getUrl().buildString());
                return Unit.INSTANCE;
             });
             builder.onResponse((context, response, continuation) -> {
-               HttpResponse r = (HttpResponse) response;
-               logger.info("HTTP response: " + r.getStatus() + " " + r.getCall().getRequest().getUrl());
+               HttpResponse httpResponse = (HttpResponse) response;
+               logger.info("HTTP response: " + httpResponse.getStatus() + " " + httpResponse.getCall().getRequest().getUrl());
                return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -54,11 +54,11 @@ public final class ScopedProvider implements Function1 {
             ((OkHttpEngine) value).close();
             return Unit.INSTANCE;
          default: {
-            EngineConfig config = (EngineConfig) value;
+            DefaultRequestConfig config = (DefaultRequestConfig) value;
             DefaultRequest.DefaultRequestBuilder builder = (DefaultRequest.DefaultRequestBuilder) p1;
             String baseUrl = System.getProperty(BASE_URL_PROPERTY);
             if (baseUrl == null || baseUrl.isEmpty()) {
-               baseUrl = config.config == Environment.Staging
+               baseUrl = config.environment == Environment.Staging
                      ? "https://auth.staging.lanvira.io/api/v1/"
                      : "https://auth.lanvira.io/api/v1/";
             }

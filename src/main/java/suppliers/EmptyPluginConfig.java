@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Kind 11: the logging plugin's configuration, which has nothing to set ({@code Unit}). */
-public final class TaggedFunction implements Function0 {
+public final class EmptyPluginConfig implements Function0 {
    public final int kind;
 
-   public TaggedFunction(int kind) {
+   public EmptyPluginConfig(int kind) {
       this.kind = kind;
    }
 
