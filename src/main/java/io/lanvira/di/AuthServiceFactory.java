@@ -97,7 +97,7 @@ public final class AuthServiceFactory implements Function0 {
             return new DispatchingProvider(rpcClient, container.logger(), 0);
          }
          // Same as case 0, built from kinds 8, 9 and 10. WalletFunctionFactory kind 3 uses it for
-         // secondary wallet sessions.
+         // Solana wallet sessions.
          case 4: {
             DependencyContainer container = this.container;
             Logger logger = container.logger();
@@ -116,7 +116,7 @@ public final class AuthServiceFactory implements Function0 {
             return new EmbeddedWalletManager(logger, stateRepository, authHandler, walletPair, authManager, appConfig, providerPair);
          }
          // Same as case 0, built from kinds 11, 12 and 13. WalletFunctionFactory kind 2 uses it
-         // for primary wallet sessions.
+         // for Ethereum wallet sessions.
          case 5: {
             DependencyContainer container = this.container;
             Logger logger = container.logger();

@@ -10,14 +10,14 @@ import app.wallet.embedded.EmbeddedWalletManager;
 import app.wallet.ethereum.EmbeddedEthereumRpcProvider;
 import app.wallet.ethereum.EthereumWallet;
 
-import invokers.IndexedInvoker;
+import invokers.EthereumWalletFactory;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import registry.ServiceRegistry;
 
-import tagged.TaggedInvoker;
+import tagged.SolanaWalletFactory;
 
 /**
  * Builds the wallet objects that need an argument, chosen by {@code kind}.
@@ -62,8 +62,8 @@ public final class WalletFunctionFactory implements Function1 {
             EmbeddedWalletDetails details = (EmbeddedWalletDetails) p1;
             DependencyContainer container = this.container;
             ServiceRegistry registry = container.registry;
-            // The primary and secondary sessions resolve the wallet manager under the same key but
-            // with different providers, kind 5 here and kind 4 for the secondary. The default
+            // The Ethereum and Solana sessions resolve the wallet manager under the same key but
+            // with different providers, kind 5 here and kind 4 for the Solana one. The default
             // branch uses kind 0.
             EmbeddedWalletManager walletManager = (EmbeddedWalletManager) registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", new AuthServiceFactory(container, authManagerHolder, 5));
             return new EmbeddedEthereumRpcProvider(details, walletManager, container.logger());
@@ -80,12 +80,11 @@ public final class WalletFunctionFactory implements Function1 {
             // manager's own providers can therefore be created before the holder is filled.
             AuthManager authManager = (AuthManager) p1;
             DependencyContainer container = this.container;
-            WalletFunctionFactory primaryFactory = new WalletFunctionFactory(container, authManagerHolder, 0);
-            IndexedInvoker primaryInvoker = new IndexedInvoker(22, primaryFactory);
-            TaggedInvoker secondaryInvoker = new TaggedInvoker(27, new WalletFunctionFactory(container, authManagerHolder, 1));
+            EthereumWalletFactory ethereumWalletFactory = new EthereumWalletFactory(22, new WalletFunctionFactory(container, authManagerHolder, 0));
+            SolanaWalletFactory solanaWalletFactory = new SolanaWalletFactory(27, new WalletFunctionFactory(container, authManagerHolder, 1));
             AuthServiceFactory walletManagerProvider = new AuthServiceFactory(container, authManagerHolder, 0);
             EmbeddedWalletManager walletManager = (EmbeddedWalletManager) container.registry.resolve("io.lanvira.wallet.EmbeddedWalletManager", walletManagerProvider);
-            return new AuthenticatedUser(authManager, primaryInvoker, secondaryInvoker, walletManager, container.logger());
+            return new AuthenticatedUser(authManager, ethereumWalletFactory, solanaWalletFactory, walletManager, container.logger());
          }
       }
    }
