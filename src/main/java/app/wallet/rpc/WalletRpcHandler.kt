@@ -3,7 +3,7 @@ package app.wallet.rpc
 import app.codec.ResultUtils
 import app.solana.SolanaRpcResponse as SolanaSignResult
 import app.util.RpcError
-import app.util.StringUtils
+import app.util.RpcErrors
 import app.wallet.client.WalletClient
 import app.wallet.embedded.EmbeddedWalletDetails as EmbeddedWalletParams
 import app.wallet.ethereum.Secp256k1SignParams
@@ -63,7 +63,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
         return when (request.method) {
             "eth_sendTransaction" -> {
                 val txParam = params.firstOrNull() as String?
-                    ?: return StringUtils.failure("eth_sendTransaction requires the transaction JSON string as its first parameter")
+                    ?: return RpcErrors.failure("eth_sendTransaction requires the transaction JSON string as its first parameter")
 
                 val txJson = try {
                     json.decodeFromString<EthTransactionJson>(txParam)
@@ -76,7 +76,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // the failure.
                 val chainReference = txJson.chainReference?.chainId
                     ?: walletParams.defaultChainId?.let { it.toIntOrNull() }
-                    ?: return StringUtils.failure("Chain ID is required for eth_sendTransaction")
+                    ?: return RpcErrors.failure("Chain ID is required for eth_sendTransaction")
 
                 // A chain reference of 1 gives "eip155:1". This CAIP-2 id goes into the payload,
                 // while execute still receives the chainId argument as passed in.
@@ -89,7 +89,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // The wallet ID is checked after the payload is built, so a missing chain ID is
                 // reported before a missing wallet ID.
                 val walletId = walletParams.walletId
-                    ?: return StringUtils.failure("Wallet ID is required for eth_sendTransaction")
+                    ?: return RpcErrors.failure("Wallet ID is required for eth_sendTransaction")
 
                 // A failure from execute, or a response of any other type, is returned as a
                 // failure value rather than thrown.
@@ -97,7 +97,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthSendTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.hash)
-                            else -> StringUtils.failure("Unexpected response type for eth_sendTransaction")
+                            else -> RpcErrors.failure("Unexpected response type for eth_sendTransaction")
                         }
                     },
                     onFailure = { ex -> ResultUtils.createFailure(ex) },
@@ -108,7 +108,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // params[0] (the address) must be present but is never read; the signer is chosen
                 // by walletId.
                 if (params.size != 2) {
-                    return StringUtils.failure("eth_sign requires 2 parameters: [address, message]")
+                    return RpcErrors.failure("eth_sign requires 2 parameters: [address, message]")
                 }
                 val hashStr = params[1] as String
                 if (!isHexString(hashStr)) {
@@ -120,7 +120,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     return ResultUtils.createFailure(RpcError("eth_sign message parameter must be a 32-byte hex string (66 chars with 0x prefix), got length ${hashStr.length}", 2))
                 }
                 val walletId = walletParams.walletId
-                    ?: return StringUtils.failure("Wallet ID is required for eth_sign")
+                    ?: return RpcErrors.failure("Wallet ID is required for eth_sign")
                 // This is the same request type as secp256k1_sign, so both branches expect a
                 // Secp256k1SignDataRequest back.
                 val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hashStr)))
@@ -128,7 +128,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
-                            else -> StringUtils.failure("Unexpected response type for eth_sign")
+                            else -> RpcErrors.failure("Unexpected response type for eth_sign")
                         }
                     },
                     onFailure = { ex -> ResultUtils.createFailure(ex) },
@@ -137,7 +137,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
 
             "eth_signTransaction" -> {
                 val txParam = params.firstOrNull() as String?
-                    ?: return StringUtils.failure("eth_signTransaction requires the transaction JSON string as its first parameter")
+                    ?: return RpcErrors.failure("eth_signTransaction requires the transaction JSON string as its first parameter")
                 val txJson = try {
                     json.decodeFromString<EthTransactionJson>(txParam)
                 } catch (ex: Exception) {
@@ -146,12 +146,12 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val txData = TransactionMapper.toTransactionData(txJson)
                 val payload = EthSignTransactionRequest(SignTransactionRpcParams(txData))
                 val walletId = walletParams.walletId
-                    ?: return StringUtils.failure("Wallet ID is required for eth_signTransaction")
+                    ?: return RpcErrors.failure("Wallet ID is required for eth_signTransaction")
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthSignTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.signedTransaction)
-                            else -> StringUtils.failure("Unexpected response type for eth_signTransaction")
+                            else -> RpcErrors.failure("Unexpected response type for eth_signTransaction")
                         }
                     },
                     onFailure = { ex -> ResultUtils.createFailure(ex) },
@@ -160,7 +160,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
 
             "personal_sign" -> {
                 val message = params.firstOrNull() as String?
-                    ?: return StringUtils.failure("personal_sign requires a message parameter")
+                    ?: return RpcErrors.failure("personal_sign requires a message parameter")
                 // Hex detection runs on the raw string. "0x48656c6c6f" is sent as "48656c6c6f"
                 // with HEX encoding, while "Hello" goes unchanged as UTF8. Text that happens to
                 // look like 0x-prefixed hex is always treated as hex.
@@ -169,12 +169,12 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     messageEncoding = if (isHexString(message)) MessageEncoding.HEX else MessageEncoding.UTF8,
                 )
                 val walletId = walletParams.walletId
-                    ?: return StringUtils.failure("Wallet ID is required")
+                    ?: return RpcErrors.failure("Wallet ID is required")
                 walletClient.execute(PersonalSignRequest(personalSignParams), walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthereumPersonalSignRequest -> RpcResult(method = request.method, data = signedRequest.data.value)
-                            else -> StringUtils.failure("Unexpected response type for personal_sign")
+                            else -> RpcErrors.failure("Unexpected response type for personal_sign")
                         }
                     },
                     onFailure = { ex -> ResultUtils.createFailure(ex) },
@@ -185,18 +185,18 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // Unlike eth_sign there is no length check, so a 0x-prefixed hex string of any
                 // length is sent on.
                 val hexHash = params.firstOrNull() as String?
-                    ?: return StringUtils.failure("secp256k1_sign requires a hash parameter")
+                    ?: return RpcErrors.failure("secp256k1_sign requires a hash parameter")
                 if (!isHexString(hexHash)) {
                     return ResultUtils.createFailure(RpcError("secp256k1_sign requires a hex-encoded hash parameter, got: $hexHash", 2))
                 }
                 val walletId = walletParams.walletId
-                    ?: return StringUtils.failure("Wallet ID is required")
+                    ?: return RpcErrors.failure("Wallet ID is required")
                 val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hexHash)))
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
-                            else -> StringUtils.failure("Unexpected response type for secp256k1_sign")
+                            else -> RpcErrors.failure("Unexpected response type for secp256k1_sign")
                         }
                     },
                     onFailure = { ex -> ResultUtils.createFailure(ex) },
@@ -207,7 +207,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // Exactly two params are required. The address in params[0] is not read, and only
                 // the typed data JSON in params[1] is signed.
                 if (params.size != 2) {
-                    return StringUtils.failure("eth_signTypedData_v4 requires only address and typedData JSON string parameters")
+                    return RpcErrors.failure("eth_signTypedData_v4 requires only address and typedData JSON string parameters")
                 }
                 val typedDataStr = params[1] as String
                 // Parse errors become an RpcError with code 2 instead of propagating out of this
@@ -219,12 +219,12 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 }
                 val typedDataParams = SignTypedDataV4RpcParams(typedData)
                 val walletId = walletParams.walletId
-                    ?: return StringUtils.failure("Wallet ID is required for eth_signTypedData_v4")
+                    ?: return RpcErrors.failure("Wallet ID is required for eth_signTypedData_v4")
                 walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = signedRequest.data.signature)
-                            else -> StringUtils.failure("Unexpected response type for eth_signTypedData_v4")
+                            else -> RpcErrors.failure("Unexpected response type for eth_signTypedData_v4")
                         }
                     },
                     onFailure = { ex -> ResultUtils.createFailure(ex) },
@@ -247,17 +247,17 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
         val message = request.message
         // Blank covers both empty and whitespace-only strings.
         if (message.isBlank()) {
-            return StringUtils.failure("Solana signMessage requires a non-blank message")
+            return RpcErrors.failure("Solana signMessage requires a non-blank message")
         }
         // The message is labelled BASE64 as received; it is neither checked nor encoded here.
         val params = SolanaSignMessageParams(message = message, messageEncoding = SolanaEncoding.BASE64)
         val walletId = walletParams.walletId
-            ?: return StringUtils.failure("Wallet ID is required")
+            ?: return RpcErrors.failure("Wallet ID is required")
         return walletClient.execute(SolanaSignMessageRequest(params), walletId, chainId).fold(
             onSuccess = { signedRequest ->
                 when (signedRequest) {
                     is SolanaSignMessageResponse -> SolanaSignResult(signedRequest.data.signature)
-                    else -> StringUtils.failure("Unexpected response type for signMessage")
+                    else -> RpcErrors.failure("Unexpected response type for signMessage")
                 }
             },
             onFailure = { ex -> ResultUtils.createFailure(ex) },
