@@ -69,7 +69,7 @@ import okhttp3.RequestBody
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.http2.Http2Connection
 import registry.ServiceRegistry
-import repository.DerivedFlow
+import repository.publicAuthState
 
 import startup.StartupTask
 
@@ -169,7 +169,7 @@ class MultiTypeHolder(@JvmField val kind: Int) {
     ) as AuthSessionStateHolder
     // Eagerly starts collecting immediately, so getCurrentState reads a live value even with no
     // subscriber; it holds InitialAuthState until the first emission.
-    this.third = DerivedFlow(authStateRepository.state, 8, this)
+    this.third = publicAuthState(authStateRepository.state, 8, this)
       .stateIn(coroutineScope, SharingStarted.Eagerly, InitialAuthState)
     this.fourth = EmailLogin(container.authManager())
     this.fifth = SmsLogin(container.authManager())

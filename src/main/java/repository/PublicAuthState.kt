@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /** The public auth state derived from the SDK's internal one; the user is the client's. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun DerivedFlow(upstream: Flow<AuthStatus>, kind: Int, owner: MultiTypeHolder): Flow<AuthState> = upstream.map { status ->
+@Suppress("UNUSED_PARAMETER")
+fun publicAuthState(upstream: Flow<AuthStatus>, kind: Int, owner: MultiTypeHolder): Flow<AuthState> = upstream.map { status ->
     when (status) {
         is auth.model.Authenticated -> Authenticated(owner.authManager.user)
         is auth.model.Unauthenticated -> Unauthenticated
