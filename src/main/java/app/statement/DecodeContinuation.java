@@ -1,4 +1,4 @@
-package app.selmelio;
+package app.statement;
 
 import io.ktor.client.statement.HttpResponseKt;
 

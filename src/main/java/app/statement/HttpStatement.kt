@@ -1,4 +1,4 @@
-package app.selmelio
+package app.statement
 
 import app.content.ExceptionUtils
 import io.ktor.client.HttpClient
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 @OptIn(InternalAPI::class)
-internal class SelmeLioExecutor(
+internal class HttpStatement(
   private val requestBuilder: HttpRequestBuilder,
   private val client: HttpClient,
 ) {
@@ -46,5 +46,5 @@ internal class SelmeLioExecutor(
     completion.join()
   }
 
-  override fun toString(): String = "SelmeLio[${requestBuilder.url}]"
+  override fun toString(): String = "HttpStatement[${requestBuilder.url}]"
 }

@@ -1,4 +1,4 @@
-package app.selmelio;
+package app.statement;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PipelineContinuation extends ContinuationImpl {
 	
-	public final SelmeLioExecutor pipeline;
+	public final HttpStatement pipeline;
 	public Object result;
 	public int label;
 	
-	public PipelineContinuation(SelmeLioExecutor pipeline, ContinuationImpl completion) {
+	public PipelineContinuation(HttpStatement pipeline, ContinuationImpl completion) {
 		super(completion);
 		this.pipeline = pipeline;
 	}

@@ -1,4 +1,4 @@
-package app.selmelio;
+package app.statement;
 
 import io.ktor.client.call.HttpClientCall;
 
@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ReceiveContinuation extends ContinuationImpl {
 	
-	public final SelmeLioExecutor executor;
+	public final HttpStatement executor;
 	public HttpClientCall call;
 	public Object input;
 	public Object result;
 	public int label;
 	
-	public ReceiveContinuation(SelmeLioExecutor executor, ContinuationImpl completion) {
+	public ReceiveContinuation(HttpStatement executor, ContinuationImpl completion) {
 		super(completion);
 		this.executor = executor;
 	}

@@ -1,4 +1,4 @@
-package app.selmelio;
+package app.statement;
 
 import io.ktor.util.pipeline.Pipeline;
 import io.ktor.util.pipeline.PipelinePhase;
