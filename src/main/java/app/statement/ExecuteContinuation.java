@@ -5,20 +5,20 @@ import io.ktor.client.call.HttpClientCall;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for executor.execute; the resumed value is kept in input, and re-entry passes only
+ * Resume state for statement.execute; the resumed value is kept in input, and re-entry passes only
  * this continuation.
  */
-public final class ReceiveContinuation extends ContinuationImpl {
+public final class ExecuteContinuation extends ContinuationImpl {
 	
-	public final HttpStatement executor;
+	public final HttpStatement statement;
 	public HttpClientCall call;
 	public Object input;
 	public Object result;
 	public int label;
 	
-	public ReceiveContinuation(HttpStatement executor, ContinuationImpl completion) {
+	public ExecuteContinuation(HttpStatement statement, ContinuationImpl completion) {
 		super(completion);
-		this.executor = executor;
+		this.statement = statement;
 	}
 	
 	@Override
@@ -26,6 +26,6 @@ public final class ReceiveContinuation extends ContinuationImpl {
 		this.input = value;
 		// flags the continuation as resumed for the suspend function's re-entry
 		this.label |= 1 << 31;
-		return this.executor.execute(this);
+		return this.statement.execute(this);
 	}
 }

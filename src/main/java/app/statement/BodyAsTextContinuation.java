@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for bodyAsText; each resume saves the value and re-enters bodyAsText with this
  * continuation and null arguments.
  */
-public final class DecodeContinuation extends ContinuationImpl {
+public final class BodyAsTextContinuation extends ContinuationImpl {
 	
 	public CharsetDecoder decoder;
 	public Object result;
 	public int label;
 	
-	public DecodeContinuation(Continuation completion) {
+	public BodyAsTextContinuation(Continuation completion) {
 		super(completion);
 	}
 	
