@@ -6,7 +6,7 @@ import io.ktor.util.pipeline.PipelinePhase;
 /**
  * Base type Pipeline receives the phase list for this instance.
  */
-public final class ReceivePipelinePhase extends Pipeline {
+public final class ReceivePipeline extends Pipeline {
 	
 	public static final PipelinePhase BEFORE = new PipelinePhase("Before");
 	public static final PipelinePhase STATE = new PipelinePhase("State");
@@ -18,30 +18,30 @@ public final class ReceivePipelinePhase extends Pipeline {
 	 * Distinct objects from STATE and AFTER despite the same names, so the two phase lists share
 	 * no instances.
 	 */
-	public static final PipelinePhase STATE1 = new PipelinePhase("State");
-	public static final PipelinePhase AFTER1 = new PipelinePhase("After");
-	public final boolean finalized;
+	public static final PipelinePhase RESPONSE_STATE = new PipelinePhase("State");
+	public static final PipelinePhase RESPONSE_AFTER = new PipelinePhase("After");
+	public final boolean developmentMode;
 	public final int kind;
 	
-	public ReceivePipelinePhase(int kind) {
+	public ReceivePipeline(int kind) {
 		// kind 1 picks the five receive phases in this order; every other kind, 0 included, picks
 		// BEFORE, STATE, AFTER.
 		super(
 			kind == 1 ?
-			new PipelinePhase[] { RECEIVE, PARSE, TRANSFORM, STATE1, AFTER1 } :
+			new PipelinePhase[] { RECEIVE, PARSE, TRANSFORM, RESPONSE_STATE, RESPONSE_AFTER } :
 			new PipelinePhase[] { BEFORE, STATE, AFTER }
 		);
 		this.kind = kind;
-		this.finalized = true;
+		this.developmentMode = true;
 	}
 	
 	@Override
 	public final boolean getDevelopmentMode() {
 		switch (this.kind) {
 			case 0:
-				return this.finalized;
+				return this.developmentMode;
 			default:
-				return this.finalized;
+				return this.developmentMode;
 		}
 	}
 }
