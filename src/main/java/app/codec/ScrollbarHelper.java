@@ -7,16 +7,16 @@ import recycler.ChildParams;
 import recycler.ItemState;
 import support.OrientationMeasure;
 
-public abstract class LayoutOffsets {
+public abstract class ScrollbarHelper {
     /**
      * Returns 0 when there are no children or no items, or when either edge child is null.
      */
-    public static int computeEndOffset(ItemState itemState, OrientationMeasure layoutHelper, View startChild, View endChild, ChildLayout state, boolean startFromEnd) {
-        if (state.childCount() == 0 || itemState.itemCount() == 0 || startChild == null || endChild == null) {
+    public static int computeScrollExtent(ItemState itemState, OrientationMeasure layoutHelper, View startChild, View endChild, ChildLayout layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.childCount() == 0 || itemState.itemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
 
-        if (!startFromEnd) {
+        if (!smoothScrollbarEnabled) {
             // 该分支直接抛出 NullPointerException
             ((ChildParams) startChild.getLayoutParams()).getClass();
             throw null;
@@ -28,12 +28,12 @@ public abstract class LayoutOffsets {
         return Math.min(layoutHelper.totalSpace(), span);
     }
 
-    public static int computeStartOffset(ItemState itemState, OrientationMeasure layoutHelper, View startChild, View endChild, ChildLayout state, boolean startFromEnd) {
-        if (state.childCount() == 0 || itemState.itemCount() == 0 || startChild == null || endChild == null) {
+    public static int computeScrollRange(ItemState itemState, OrientationMeasure layoutHelper, View startChild, View endChild, ChildLayout layoutManager, boolean smoothScrollbarEnabled) {
+        if (layoutManager.childCount() == 0 || itemState.itemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
 
-        if (startFromEnd) {
+        if (smoothScrollbarEnabled) {
             // 该分支直接抛出 NullPointerException
             layoutHelper.decoratedEnd(endChild);
             layoutHelper.decoratedStart(startChild);
