@@ -19,10 +19,10 @@ public final class DefaultEntryRegistryA0 implements ValueEncoder {
 
     /**
      * Encoding is never supported here; every call throws what StringUtils.unsupported builds for
-     * obj.
+     * value.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

@@ -17,7 +17,7 @@ public final class DefaultEntryRegistryC1 implements ValueEncoder {
      * Always throws; encoding is unsupported.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

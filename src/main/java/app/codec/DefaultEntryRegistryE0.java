@@ -18,10 +18,10 @@ public final class DefaultEntryRegistryE0 implements ValueEncoder {
     }
 
     /**
-     * Always throws the exception built by StringUtils.unsupported for obj.
+     * Always throws the exception built by StringUtils.unsupported for value.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

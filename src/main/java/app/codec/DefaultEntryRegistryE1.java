@@ -18,7 +18,7 @@ public final class DefaultEntryRegistryE1 implements ValueEncoder {
      * Always throws; encoding is unsupported.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw StringUtils.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw StringUtils.unsupported(value);
     }
 }

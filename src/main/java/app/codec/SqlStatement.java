@@ -34,13 +34,13 @@ public abstract class SqlStatement implements ResultSink {
     }
 
     @Override
-    public void success(Serializable serializable) {
-        this.getDelegate().success(serializable);
+    public void success(Serializable result) {
+        this.getDelegate().success(result);
     }
 
     @Override
-    public void error(String str, HashMap hashMap) {
-        this.getDelegate().error(str, hashMap);
+    public void error(String code, HashMap details) {
+        this.getDelegate().error(code, details);
     }
 
     @Override

@@ -10,14 +10,14 @@ import java.lang.reflect.Method;
 
 public abstract class ThrowableUtils {
     /**
-     * Adds exception2 as suppressed to exception; self-suppression is skipped because
+     * Adds exception as suppressed to throwable; self-suppression is skipped because
      * Throwable.addSuppressed rejects it with IllegalArgumentException.
      */
-    public static void addSuppressedSafely(Throwable exception, Throwable exception2) {
+    public static void addSuppressedSafely(Throwable throwable, Throwable exception) {
         try {
-            Intrinsics.checkNotNullParameter(exception, "<this>");
-            Intrinsics.checkNotNullParameter(exception2, "exception");
-            if (exception == exception2) {
+            Intrinsics.checkNotNullParameter(throwable, "<this>");
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            if (throwable == exception) {
                 return;
             }
 
@@ -26,13 +26,13 @@ public abstract class ThrowableUtils {
             if (apiVersion != null && apiVersion < 19) {
                 Method addSuppressedMethod = Throwable.class.getMethod("addSuppressed", Throwable.class);
                 if (addSuppressedMethod != null) {
-                    addSuppressedMethod.invoke(exception, exception2);
+                    addSuppressedMethod.invoke(throwable, exception);
                 }
 
                 return;
             }
 
-            exception.addSuppressed(exception2);
+            throwable.addSuppressed(exception);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
