@@ -52,8 +52,8 @@ public abstract class UrlPathBuilder {
 
                 int size = list.size();
                 ArrayList arrayList = new ArrayList(size);
-                for (int index2 = 0; index2 < size; ++index2) {
-                    arrayList.add((String) list.get(index2));
+                for (int index = 0; index < size; ++index) {
+                    arrayList.add((String) list.get(index));
                 }
 
                 parameters.put(key, arrayList);
@@ -62,15 +62,14 @@ public abstract class UrlPathBuilder {
             StringBuilder resourcePath = new StringBuilder();
 
             // 沿父资源逐级向上拼接路径
-            ArrayList filter;
+            ArrayList parents;
             // Each step prepends the current type's path, then moves to its single parent that
             // carries a Resource.
             for (SerialDescriptor currentDescriptor = serializer.getDescriptor();
                  currentDescriptor != null;
-                 currentDescriptor = (SerialDescriptor) CollectionsKt.firstOrNull(filter)) {
-                Iterable descriptorAnnotations = currentDescriptor.getAnnotations();
+                 currentDescriptor = (SerialDescriptor) CollectionsKt.firstOrNull(parents)) {
                 ArrayList matching = new ArrayList();
-                for (Object annotation : descriptorAnnotations) {
+                for (Object annotation : currentDescriptor.getAnnotations()) {
                     if (annotation instanceof Resource) {
                         matching.add(annotation);
                     }
@@ -87,7 +86,7 @@ public abstract class UrlPathBuilder {
 
                 resourcePath.insert(0, path);
 
-                filter = new ArrayList();
+                parents = new ArrayList();
                 Iterator elements = SerialDescriptorKt.getElementDescriptors(currentDescriptor).iterator();
                 while (elements.hasNext()) {
                     Object element = elements.next();
@@ -99,14 +98,14 @@ public abstract class UrlPathBuilder {
                     Iterator annotationIterator = annotations.iterator();
                     while (annotationIterator.hasNext()) {
                         if (annotationIterator.next() instanceof Resource) {
-                            filter.add(element);
+                            parents.add(element);
                             break;
                         }
                     }
                 }
 
                 // More than one annotated parent is rejected.
-                if (filter.size() > 1) {
+                if (parents.size() > 1) {
                     throw new ResourceSerializationException("There are multiple parents for resource " + currentDescriptor.getSerialName());
                 }
             }
@@ -116,22 +115,22 @@ public abstract class UrlPathBuilder {
                 resourcePath.deleteCharAt(0);
             }
 
-            String resourcePathAfterConvert2 = resourcePath.toString();
-            Intrinsics.checkNotNullExpressionValue(resourcePathAfterConvert2, "toString(...)");
+            String pathPattern = resourcePath.toString();
+            Intrinsics.checkNotNullExpressionValue(pathPattern, "toString(...)");
 
             Set usedParameters = new LinkedHashSet();
 
-            Iterable separatePaths = StringsKt.split(resourcePathAfterConvert2, new String[]{"/"}, false, 0);
+            Iterable separatePaths = StringsKt.split(pathPattern, new String[]{"/"}, false, 0);
             ArrayList paths = new ArrayList();
 
-            for (String path2 : (Iterable<String>) separatePaths) {
+            for (String segment : (Iterable<String>) separatePaths) {
                 List results;
 
                 // Segments not wrapped in braces are used literally.
-                if (!StringsKt.startsWith(path2, '{', false) || !StringsKt.endsWith(path2, '}', false)) {
-                    results = CollectionsKt.listOf(path2);
+                if (!StringsKt.startsWith(segment, '{', false) || !StringsKt.endsWith(segment, '}', false)) {
+                    results = CollectionsKt.listOf(segment);
                 } else {
-                    String placeholder = path2.substring(1, StringsKt.getLastIndex(path2));
+                    String placeholder = segment.substring(1, StringsKt.getLastIndex(segment));
                     Intrinsics.checkNotNullExpressionValue(placeholder, "substring(...)");
 
                     // "{name?}" is optional: zero or one value; no value contributes no segment,
@@ -187,9 +186,9 @@ public abstract class UrlPathBuilder {
 
             // Every segment is URL-encoded before being set on the builder.
             ArrayList segments = new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10));
-            for (String path2 : (ArrayList<String>) paths) {
+            for (String segment : (ArrayList<String>) paths) {
                 segments.add(
-                        CodecsKt.encodeURLPathPart(path2)
+                        CodecsKt.encodeURLPathPart(segment)
                 );
             }
 
@@ -215,9 +214,8 @@ public abstract class UrlPathBuilder {
             }
 
             // Only the parameters not used in the path become query parameters.
-            StringValuesImpl parameterValues = new StringValuesImpl(true, remaining);
             urlBuilder.getParameters().appendAll(
-                    parameterValues
+                    new StringValuesImpl(true, remaining)
             );
         } catch (Throwable undeclared) {
             // Checked exceptions are rethrown unchanged, not wrapped.
