@@ -103,8 +103,7 @@ public abstract class SerializerResolver {
 
             // Empty arrays, or arrays whose first element is null, use a collection of
             // StringSerializer.
-            KSerializer unitStrategy = StringSerializer.INSTANCE;
-            return BuiltinSerializersKt.ListSerializer(unitStrategy);
+            return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
         }
 
         if (value instanceof Set) {
@@ -152,8 +151,8 @@ public abstract class SerializerResolver {
 
         KType projection = typeInfo.getKotlinType();
         if (projection != null) {
-            // Only types with type arguments go through forType; its result is returned without
-            // nullable wrapping.
+            // Only types with type arguments go through serializerOrNull(module, type); its result is
+            // returned without nullable wrapping.
             KSerializer serializer = projection.getArguments().isEmpty() ? null : SerializersKt.serializerOrNull(module, projection);
             if (serializer != null) {
                 return serializer;

@@ -30,8 +30,7 @@ public final class HttpResponseContainer {
 			return false;
 		}
 		HttpResponseContainer that = (HttpResponseContainer) other;
-		TypeInfo otherType = that.expectedType;
-		if (!Intrinsics.areEqual(this.expectedType, otherType)) {
+		if (!Intrinsics.areEqual(this.expectedType, that.expectedType)) {
 			return false;
 		}
 		if (!Intrinsics.areEqual(this.response, that.response)) {

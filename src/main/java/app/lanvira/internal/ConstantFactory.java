@@ -112,9 +112,8 @@ public final class ConstantFactory implements Function0 {
       case 1:
         AnalyticsResource analyticsResource = AnalyticsResource.INSTANCE;
         Annotation[] annotations = {new AnalyticsPathAnnotation(0)};
-        ObjectSerializer analyticsSerializer =
+        result =
             new ObjectSerializer("io.lanvira.analytics.AnalyticsResource", analyticsResource, annotations);
-        result = analyticsSerializer;
         break;
       case 2:
         // Wire names pair with values() by index, so their order must follow the enum's
@@ -140,9 +139,8 @@ public final class ConstantFactory implements Function0 {
         // The path annotation uses "sessions" with 0; the wallet resource below uses "wallets"
         // with 1.
         Annotation[] sessionAnnotations = {new ResourcePathAnnotation("sessions", 0)};
-        ObjectSerializer sessionSerializer =
+        result =
             new ObjectSerializer("io.lanvira.auth.RefreshSessionResource", refreshSessionResource, sessionAnnotations);
-        result = sessionSerializer;
         break;
       case 6:
         ConfigBlocks config = new ConfigBlocks(8);
@@ -153,8 +151,7 @@ public final class ConstantFactory implements Function0 {
       case 8:
         return new StateStore();
       case 9:
-        CompositeResolver compositeResolver = new CompositeResolver();
-        return compositeResolver;
+        return new CompositeResolver();
       case 10:
         result =
             new ShareStateHolder(
@@ -177,12 +174,11 @@ public final class ConstantFactory implements Function0 {
       case 13:
         WalletCreateResource walletCreateResource = WalletCreateResource.INSTANCE;
         Annotation[] walletAnnotations = {new ResourcePathAnnotation("wallets", 1)};
-        ObjectSerializer walletSerializer =
+        result =
             new ObjectSerializer(
                 "io.lanvira.wallet.walletApi.RealWalletApiRepository.WalletCreateResource",
                 walletCreateResource,
                 walletAnnotations);
-        result = walletSerializer;
         break;
       case 14:
         result = new LinkedHashMap();

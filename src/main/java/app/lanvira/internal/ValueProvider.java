@@ -1,8 +1,5 @@
 package app.lanvira.internal;
 
-import android.app.Activity;
-import android.content.Context;
-
 import androidx.fragment.app.FragmentActivity;
 
 import async.JobHandle;
@@ -15,7 +12,6 @@ import conversion.TextConverter;
 
 import deferred.DeferredValue;
 
-import io.ktor.http.content.OutgoingContent;
 import io.ktor.utils.io.ByteReadChannel;
 import io.ktor.utils.io.jvm.javaio.RawSourceChannel;
 import io.ktor.utils.io.pool.ByteArrayPoolKt;
@@ -72,7 +68,7 @@ public final class ValueProvider implements Function0 {
         // Prefers the activity when it is non-null, else the context; for package "com.example"
         // the result is "com.example.flutter.share_provider".
         AppContextHolder holder = (AppContextHolder) p;
-        return (holder.activity != null ? (Activity) holder.activity : (Context) holder.context).getPackageName()
+        return (holder.activity != null ? holder.activity : holder.context).getPackageName()
                 .concat(".flutter.share_provider");
       case 1:
         {
@@ -89,7 +85,7 @@ public final class ValueProvider implements Function0 {
         // Called only for its side effect, so the caller gets null.
         return null;
       case 4:
-        StreamBody source = (StreamBody) (OutgoingContent.ReadChannelContent) p;
+        StreamBody source = (StreamBody) p;
         // Type 0 means data is already the channel and is returned as is; any other type treats
         // data as an InputStream and wraps it.
         switch (source.type) {
@@ -127,8 +123,7 @@ public final class ValueProvider implements Function0 {
         return ContextAwareKt.withContext(descriptor, baseClass);
       case 8:
         SerialDescriptorImpl original = (SerialDescriptorImpl) p;
-        Object descriptor2 = original.hashCode();
-        return descriptor2;
+        return original.hashCode();
       default:
         // Every kind not listed above lands here.
         return ArrayIteratorKt.iterator((Object[]) p);
