@@ -38,12 +38,12 @@ internal class HttpStatement(
 
   suspend fun consumeResponse(response: HttpResponse) {
     // Throws if the response context has no Job.
-    val completion = response.coroutineContext[Job]!! as CompletableJob
-    completion.complete()
+    val job = response.coroutineContext[Job]!! as CompletableJob
+    job.complete()
     try {
       response.rawContent.cancel()
     } catch (e: Throwable) {}
-    completion.join()
+    job.join()
   }
 
   override fun toString(): String = "HttpStatement[${requestBuilder.url}]"

@@ -109,15 +109,15 @@ public final class ValueProvider implements Function0 {
       case 6:
         return ((DeferredValue) p).resolve();
       case 7:
-        PolymorphicSerializer module = (PolymorphicSerializer) p;
-        // Builds a descriptor with no type parameters; its elements come from the module.
+        PolymorphicSerializer serializer = (PolymorphicSerializer) p;
+        // Builds a descriptor with no type parameters; its elements come from the serializer.
         SerialDescriptor descriptor =
             SerialDescriptorsKt.buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic",
                 PolymorphicKind.OPEN.INSTANCE,
                 new SerialDescriptor[0],
-                new ElementsBuilder(17, module));
-        KClass baseClass = module.getBaseClass();
+                new ElementsBuilder(17, serializer));
+        KClass baseClass = serializer.getBaseClass();
         // A null base class throws here, before the bound descriptor is made.
         Intrinsics.checkNotNullParameter(baseClass, "context");
         return ContextAwareKt.withContext(descriptor, baseClass);
