@@ -3,6 +3,7 @@ package app.lanvira.internal;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
@@ -70,7 +71,7 @@ public abstract class AndroidCompat {
   }
 
   public static void configureImageFormat(ImageReader.Builder builder) {
-    builder.setImageFormat(34);
+    builder.setImageFormat(ImageFormat.PRIVATE);
   }
 
   public static PackageManager.ComponentInfoFlags componentInfoFlags() {
