@@ -1,4 +1,4 @@
-package app.selmelio
+package app.statement
 
 import app.content.ExceptionUtils
 import io.ktor.client.HttpClient
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 @OptIn(InternalAPI::class)
-internal class SelmeLioExecutor(
+internal class HttpStatement(
   private val requestBuilder: HttpRequestBuilder,
   private val client: HttpClient,
 ) {
@@ -38,13 +38,13 @@ internal class SelmeLioExecutor(
 
   suspend fun consumeResponse(response: HttpResponse) {
     // Throws if the response context has no Job.
-    val completion = response.coroutineContext[Job]!! as CompletableJob
-    completion.complete()
+    val job = response.coroutineContext[Job]!! as CompletableJob
+    job.complete()
     try {
       response.rawContent.cancel()
     } catch (e: Throwable) {}
-    completion.join()
+    job.join()
   }
 
-  override fun toString(): String = "SelmeLio[${requestBuilder.url}]"
+  override fun toString(): String = "HttpStatement[${requestBuilder.url}]"
 }

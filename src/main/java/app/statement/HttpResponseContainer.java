@@ -1,4 +1,4 @@
-package app.selmelio;
+package app.statement;
 
 import io.ktor.util.reflect.TypeInfo;
 
@@ -30,8 +30,7 @@ public final class HttpResponseContainer {
 			return false;
 		}
 		HttpResponseContainer that = (HttpResponseContainer) other;
-		TypeInfo otherType = that.expectedType;
-		if (!Intrinsics.areEqual(this.expectedType, otherType)) {
+		if (!Intrinsics.areEqual(this.expectedType, that.expectedType)) {
 			return false;
 		}
 		if (!Intrinsics.areEqual(this.response, that.response)) {
