@@ -29,8 +29,8 @@ public final class EthSendTransactionRequest extends RpcRequest {
 				seen,
 				1, EthSendTransactionSerializer.INSTANCE.getDescriptor()
 			);
-			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
-			// instance exists without data.
+			// Reached only if throwMissingFieldException returns; throw null then raises
+			// NullPointerException, so no instance exists without data.
 			throw null;
 		} else {
 			this.data = data;

@@ -29,8 +29,8 @@ public final class EthSignTransactionRequest extends RpcRequest {
 				1,
 				EthSignTransactionSerializer.INSTANCE.getDescriptor()
 			);
-			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
-			// instance exists without data.
+			// Reached only if throwMissingFieldException returns; throw null then raises
+			// NullPointerException, so no instance exists without data.
 			throw null;
 		}
 	}

@@ -30,8 +30,8 @@ public final class EthSignTypedDataV4Request extends RpcRequest {
 				1,
 				EthSignTypedDataV4Serializer.INSTANCE.getDescriptor()
 			);
-			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
-			// instance exists without data.
+			// Reached only if throwMissingFieldException returns; throw null then raises
+			// NullPointerException, so no instance exists without data.
 			throw null;
 		}
 		this.data = data;

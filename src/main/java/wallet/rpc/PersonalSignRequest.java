@@ -38,8 +38,8 @@ public final class PersonalSignRequest extends RpcRequest2 {
 				seen,
 				1, PersonalSignSerializer.INSTANCE.getDescriptor()
 			);
-			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so this
-			// constructor never completes without params.
+			// Reached only if throwMissingFieldException returns; throw null then raises
+			// NullPointerException, so this constructor never completes without params.
 			throw null;
 		}
 		

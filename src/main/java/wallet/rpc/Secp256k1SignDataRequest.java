@@ -27,8 +27,8 @@ public final class Secp256k1SignDataRequest extends RpcRequest {
 				1,
 				Secp256k1SignSerializer2.INSTANCE.getDescriptor()
 			);
-			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so no
-			// instance exists without data.
+			// Reached only if throwMissingFieldException returns; throw null then raises
+			// NullPointerException, so no instance exists without data.
 			throw null;
 		} else {
 			this.data = data;

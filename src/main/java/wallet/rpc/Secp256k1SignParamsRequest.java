@@ -40,8 +40,8 @@ public final class Secp256k1SignParamsRequest extends RpcRequest2 {
 				1,
 				Secp256k1SignSerializer.INSTANCE.getDescriptor()
 			);
-			// Reached only if d0_2.k returns; throw null then raises NullPointerException, so this
-			// constructor never completes without params.
+			// Reached only if throwMissingFieldException returns; throw null then raises
+			// NullPointerException, so this constructor never completes without params.
 			throw null;
 		}
 		

@@ -35,8 +35,8 @@ public final class Secp256k1SignRpcResponse {
     }
 
     /**
-     * Decoding constructor: bit 0 of seenMask must be set, otherwise d0_2.k runs and throw null
-     * raises NullPointerException, so no instance is built.
+     * Decoding constructor: bit 0 of seenMask must be set, otherwise throwMissingFieldException
+     * runs and throw null raises NullPointerException, so no instance is built.
      */
     public Secp256k1SignRpcResponse(int seenMask, String signature) {
         if (1 == (seenMask & 1)) {

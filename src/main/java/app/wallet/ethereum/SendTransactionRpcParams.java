@@ -42,8 +42,8 @@ public final class SendTransactionRpcParams {
     }
 
     /**
-     * Decoding constructor: bit 0 of seenMask must be set; otherwise d0_2.k runs, then throw null
-     * raises NullPointerException, so no instance is built.
+     * Decoding constructor: bit 0 of seenMask must be set; otherwise throwMissingFieldException
+     * runs, then throw null raises NullPointerException, so no instance is built.
      */
     public SendTransactionRpcParams(int seenMask, Transaction transaction) {
         if (1 == (seenMask & 1)) {

@@ -49,7 +49,7 @@ public final class SendTransactionRpcResponseData {
 
     /**
      * Example: transaction_id and caip2 without hash give 1|4 = 5, and 5 & 7 != 7, so construction
-     * fails through d0_2.k and throw null.
+     * fails through throwMissingFieldException and throw null.
      */
     public SendTransactionRpcResponseData(int seenMask, String transactionId, String hash, Caip2Id caip2) {
         if (7 != (seenMask & 7)) {

@@ -40,8 +40,8 @@ public final class SignTransactionRpcParams {
     }
 
     /**
-     * Decoding constructor: requires bit 0 of seenMask; if it is clear, d0_2.k runs and throw null
-     * raises NullPointerException, so no half-built instance escapes.
+     * Decoding constructor: requires bit 0 of seenMask; if it is clear, throwMissingFieldException
+     * runs and throw null raises NullPointerException, so no half-built instance escapes.
      */
     public SignTransactionRpcParams(int seenMask, Transaction transaction) {
         if (1 == (seenMask & 1)) {

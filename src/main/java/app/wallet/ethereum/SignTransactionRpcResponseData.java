@@ -37,8 +37,8 @@ public final class SignTransactionRpcResponseData {
     }
 
     /**
-     * Decoding constructor: bit 0 of seenMask must be set, else d0_2.k runs and throw null raises
-     * NullPointerException.
+     * Decoding constructor: bit 0 of seenMask must be set, else throwMissingFieldException runs and
+     * throw null raises NullPointerException.
      */
     public SignTransactionRpcResponseData(int seenMask, String signedTransaction) {
         if (1 == (seenMask & 1)) {

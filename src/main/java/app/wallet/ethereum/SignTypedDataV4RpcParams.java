@@ -44,8 +44,8 @@ public final class SignTypedDataV4RpcParams {
     }
 
     /**
-     * Decoding constructor: without bit 0 in seenMask, d0_2.k runs and throw null raises
-     * NullPointerException.
+     * Decoding constructor: without bit 0 in seenMask, throwMissingFieldException runs and throw
+     * null raises NullPointerException.
      */
     public SignTypedDataV4RpcParams(int seenMask, TypedData typedData) {
         if (1 == (seenMask & 1)) {

@@ -37,8 +37,8 @@ public final class SignTypedDataV4RpcResponse {
     }
 
     /**
-     * Decoding constructor: a seenMask without bit 0 leads to d0_2.k, then throw null raises
-     * NullPointerException.
+     * Decoding constructor: a seenMask without bit 0 leads to throwMissingFieldException, then
+     * throw null raises NullPointerException.
      */
     public SignTypedDataV4RpcResponse(int seenMask, String signature) {
         if (1 == (seenMask & 1)) {
