@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 
 /**
- * Extends RpcRequest2, unlike the data-based requests, which extend RpcRequest.
+ * Extends RpcRequest2, unlike the data-based requests, which extend WalletApiRpcResponse.
  */
 @Serializable
 public final class PersonalSignRequest extends RpcRequest2 {

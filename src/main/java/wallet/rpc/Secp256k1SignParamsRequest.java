@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Extends RpcRequest2 and is decoded through Secp256k1SignSerializer, not
- * Secp256k1SignSerializer2.
+ * Secp256k1SignResponseSerializer.
  */
 @Serializable
 public final class Secp256k1SignParamsRequest extends RpcRequest2 {
@@ -74,7 +74,7 @@ public final class Secp256k1SignParamsRequest extends RpcRequest2 {
 	
 	@Override
 	public final String toString() {
-		// Shares the EthereumSecp256k1Sign label with Secp256k1SignDataRequest, so the toString
+		// Shares the EthereumSecp256k1Sign label with Secp256k1SignResponse, so the toString
 		// text alone does not tell the two apart.
 		return
 			"EthereumSecp256k1Sign(ethereumParams=" +

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for Secp256k1SignParamsRequest, serial name "secp256k1_sign";
- * Secp256k1SignDataRequest uses Secp256k1SignSerializer2 instead.
+ * Secp256k1SignResponse uses Secp256k1SignResponseSerializer instead.
  */
 public final class Secp256k1SignSerializer implements GeneratedSerializer {
 	

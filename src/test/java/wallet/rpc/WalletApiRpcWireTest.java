@@ -19,8 +19,8 @@ public class WalletApiRpcWireTest {
 
     @Test
     public void responseIsReadByItsMethod() {
-        Object response = Json.Default.decodeFromString(RpcRequest.Companion.serializer(),
+        Object response = Json.Default.decodeFromString(WalletApiRpcResponse.Companion.serializer(),
                 "{\"method\":\"secp256k1_sign\",\"data\":{\"signature\":\"0x01\"}}");
-        assertEquals("0x01", ((Secp256k1SignDataRequest) response).data.signature);
+        assertEquals("0x01", ((Secp256k1SignResponse) response).data.signature);
     }
 }

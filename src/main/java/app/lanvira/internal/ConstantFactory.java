@@ -32,33 +32,33 @@ import resolve.CompositeResolver;
 
 import kotlin.Unit;
 
-import wallet.rpc.EthSendTransactionRequest;
+import wallet.rpc.EthSendTransactionResponse;
 import wallet.rpc.EthSendTransactionRequest2;
-import wallet.rpc.EthSendTransactionSerializer;
+import wallet.rpc.EthSendTransactionResponseSerializer;
 import wallet.rpc.EthSendTransactionSerializer2;
-import wallet.rpc.EthSignTransactionRequest;
+import wallet.rpc.EthSignTransactionResponse;
 import wallet.rpc.EthSignTransactionRequest2;
-import wallet.rpc.EthSignTransactionSerializer;
+import wallet.rpc.EthSignTransactionResponseSerializer;
 import wallet.rpc.EthSignTransactionSerializer2;
-import wallet.rpc.EthSignTypedDataV4Request;
+import wallet.rpc.EthSignTypedDataV4Response;
 import wallet.rpc.EthSignTypedDataV4Request2;
-import wallet.rpc.EthSignTypedDataV4Serializer;
+import wallet.rpc.EthSignTypedDataV4ResponseSerializer;
 import wallet.rpc.EthSignTypedDataV4Serializer2;
-import wallet.rpc.EthereumPersonalSignRequest;
+import wallet.rpc.PersonalSignResponse;
 import wallet.rpc.PersonalSignRequest;
 import wallet.rpc.PersonalSignSerializer;
-import wallet.rpc.PersonalSignSerializer2;
+import wallet.rpc.PersonalSignResponseSerializer;
 import wallet.rpc.DiscriminatorAnnotation;
-import wallet.rpc.RpcRequest;
+import wallet.rpc.WalletApiRpcResponse;
 import wallet.rpc.RpcRequest2;
-import wallet.rpc.Secp256k1SignDataRequest;
+import wallet.rpc.Secp256k1SignResponse;
 import wallet.rpc.Secp256k1SignParamsRequest;
 import wallet.rpc.Secp256k1SignSerializer;
-import wallet.rpc.Secp256k1SignSerializer2;
+import wallet.rpc.Secp256k1SignResponseSerializer;
 import wallet.rpc.SignMessageSerializer;
-import wallet.rpc.SolanaSignMessageRequest;
+import wallet.rpc.SolanaSignMessageResponse;
 import wallet.rpc.SolanaSignMessageRequest2;
-import wallet.rpc.SolanaSignMessageSerializer;
+import wallet.rpc.SolanaSignMessageResponseSerializer;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -216,22 +216,22 @@ public final class ConstantFactory implements Function0 {
         return
             new SealedClassSerializer(
                 "io.lanvira.wallet.walletApi.rpc.WalletApiRpcResponse",
-                Reflection.getOrCreateKotlinClass(RpcRequest.class),
+                Reflection.getOrCreateKotlinClass(WalletApiRpcResponse.class),
                 new KClass[] {
-                  Reflection.getOrCreateKotlinClass(EthereumPersonalSignRequest.class),
-                  Reflection.getOrCreateKotlinClass(Secp256k1SignDataRequest.class),
-                  Reflection.getOrCreateKotlinClass(EthSendTransactionRequest.class),
-                  Reflection.getOrCreateKotlinClass(EthSignTransactionRequest.class),
-                  Reflection.getOrCreateKotlinClass(EthSignTypedDataV4Request.class),
-                  Reflection.getOrCreateKotlinClass(SolanaSignMessageRequest.class)
+                  Reflection.getOrCreateKotlinClass(PersonalSignResponse.class),
+                  Reflection.getOrCreateKotlinClass(Secp256k1SignResponse.class),
+                  Reflection.getOrCreateKotlinClass(EthSendTransactionResponse.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTransactionResponse.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTypedDataV4Response.class),
+                  Reflection.getOrCreateKotlinClass(SolanaSignMessageResponse.class)
                 },
                 new KSerializer[] {
-                  PersonalSignSerializer2.INSTANCE,
-                  Secp256k1SignSerializer2.INSTANCE,
-                  EthSendTransactionSerializer.INSTANCE,
-                  EthSignTransactionSerializer.INSTANCE,
-                  EthSignTypedDataV4Serializer.INSTANCE,
-                  SolanaSignMessageSerializer.INSTANCE
+                  PersonalSignResponseSerializer.INSTANCE,
+                  Secp256k1SignResponseSerializer.INSTANCE,
+                  EthSendTransactionResponseSerializer.INSTANCE,
+                  EthSignTransactionResponseSerializer.INSTANCE,
+                  EthSignTypedDataV4ResponseSerializer.INSTANCE,
+                  SolanaSignMessageResponseSerializer.INSTANCE
                 },
                 new Annotation[] {new DiscriminatorAnnotation(1)});
       case 17:

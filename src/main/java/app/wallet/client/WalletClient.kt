@@ -1,6 +1,6 @@
 package app.wallet.client
 
-import wallet.rpc.RpcRequest
+import wallet.rpc.WalletApiRpcResponse
 import wallet.rpc.RpcRequest2
 
 /** Creates embedded wallets; each call gives the new wallet's address. */
@@ -20,5 +20,5 @@ interface EmbeddedWalletCreator {
 
 /** The wallet API's signing endpoint for server wallets. */
 interface WalletClient {
-    suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<RpcRequest>
+    suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<WalletApiRpcResponse>
 }

@@ -28,7 +28,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import walletapi.WalletCreateResource
-import wallet.rpc.RpcRequest
+import wallet.rpc.WalletApiRpcResponse
 import wallet.rpc.RpcRequest2
 import java.util.Base64
 
@@ -104,12 +104,12 @@ class RpcClient(
         json.parseToJsonElement(text).jsonObject.getValue("address").jsonPrimitive.content
     }
 
-    override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<RpcRequest> = runCatching {
+    override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<WalletApiRpcResponse> = runCatching {
         @Suppress("UNCHECKED_CAST")
         val body = json.encodeToString(RpcRequest2.Companion.serializer() as KSerializer<RpcRequest2>, request)
         val text = httpClient.post("wallets/$walletId/rpc") { authorise(accessToken, body) }.bodyAsText()
         @Suppress("UNCHECKED_CAST")
-        json.decodeFromString(RpcRequest.Companion.serializer() as KSerializer<RpcRequest>, text)
+        json.decodeFromString(WalletApiRpcResponse.Companion.serializer() as KSerializer<WalletApiRpcResponse>, text)
     }
 
     private suspend fun HttpRequestBuilder.authorise(accessToken: String, body: String) {

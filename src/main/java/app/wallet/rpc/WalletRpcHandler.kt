@@ -20,17 +20,17 @@ import app.wallet.ethereum.MessageEncoding
 import app.wallet.solana.SolanaEncoding
 import app.wallet.solana.SolanaSignMessageParams
 import wallet.rpc.EthSendTransactionRequest2 as EthSendTransactionRequest
-import wallet.rpc.EthSendTransactionRequest as EthSendTransactionResponse
+import wallet.rpc.EthSendTransactionResponse
 import wallet.rpc.EthSignTransactionRequest2 as EthSignTransactionRequest
-import wallet.rpc.EthSignTransactionRequest as EthSignTransactionResponse
+import wallet.rpc.EthSignTransactionResponse
 import wallet.rpc.EthSignTypedDataV4Request2 as EthSignTypedDataV4Request
-import wallet.rpc.EthSignTypedDataV4Request as EthSignTypedDataV4Response
-import wallet.rpc.EthereumPersonalSignRequest
+import wallet.rpc.EthSignTypedDataV4Response
+import wallet.rpc.PersonalSignResponse
 import wallet.rpc.PersonalSignRequest
-import wallet.rpc.Secp256k1SignDataRequest
+import wallet.rpc.Secp256k1SignResponse
 import wallet.rpc.Secp256k1SignParamsRequest
 import wallet.rpc.SolanaSignMessageRequest2 as SolanaSignMessageRequest
-import wallet.rpc.SolanaSignMessageRequest as SolanaSignMessageResponse
+import wallet.rpc.SolanaSignMessageResponse
 import kotlinx.serialization.json.Json
 
 /**
@@ -122,12 +122,12 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_sign")
                 // This is the same request type as secp256k1_sign, so both branches expect a
-                // Secp256k1SignDataRequest back.
+                // Secp256k1SignResponse back.
                 val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hashStr)))
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = signedRequest.data.signature)
                             else -> StringUtils.failure("Unexpected response type for eth_sign")
                         }
                     },
@@ -173,7 +173,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 walletClient.execute(PersonalSignRequest(personalSignParams), walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is EthereumPersonalSignRequest -> RpcResult(method = request.method, data = signedRequest.data.value)
+                            is PersonalSignResponse -> RpcResult(method = request.method, data = signedRequest.data.value)
                             else -> StringUtils.failure("Unexpected response type for personal_sign")
                         }
                     },
@@ -195,7 +195,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
-                            is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = signedRequest.data.signature)
                             else -> StringUtils.failure("Unexpected response type for secp256k1_sign")
                         }
                     },

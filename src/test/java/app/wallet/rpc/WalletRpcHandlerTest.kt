@@ -14,7 +14,7 @@ import wallet.rpc.RpcRequest2
 class WalletRpcHandlerTest {
     private val sent = mutableListOf<RpcRequest2>()
     private val client = object : WalletClient {
-        override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<wallet.rpc.RpcRequest> {
+        override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<wallet.rpc.WalletApiRpcResponse> {
             sent += request
             return Result.failure(IllegalStateException("no API here"))
         }

@@ -14,9 +14,9 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
  */
 @JsonClassDiscriminator(discriminator = "method")
 @Serializable
-public abstract class RpcRequest {
+public abstract class WalletApiRpcResponse {
 	
-	public static final RpcRequestSerializerProvider Companion = new RpcRequestSerializerProvider();
+	public static final WalletApiRpcResponseCompanion Companion = new WalletApiRpcResponseCompanion();
 	/**
 	 * PUBLICATION mode: racing first reads may each run the factory, but all of them see one
 	 * published value.

@@ -18,18 +18,18 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 
 /**
- * Serializer for EthSendTransactionRequest, serial name "eth_sendTransaction", one element "data"
+ * Serializer for EthSendTransactionResponse, serial name "eth_sendTransaction", one element "data"
  * at index 0.
  */
-public final class EthSendTransactionSerializer implements GeneratedSerializer {
+public final class EthSendTransactionResponseSerializer implements GeneratedSerializer {
 	
-	public static final EthSendTransactionSerializer INSTANCE = new EthSendTransactionSerializer();
+	public static final EthSendTransactionResponseSerializer INSTANCE = new EthSendTransactionResponseSerializer();
 	private static final SerialDescriptor descriptor;
 	
 	static {
 		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("eth_sendTransaction", INSTANCE, 1);
-		// false makes data required; input without it leaves seen at 0 and the request constructor
-		// rejects it.
+		// false makes data required; input without it leaves seen at 0 and the response
+		// constructor rejects it.
 		pluginDescriptor.addElement("data", false);
 		// Discriminator "method": in polymorphic JSON a method value of "eth_sendTransaction"
 		// selects this serializer.
@@ -46,7 +46,7 @@ public final class EthSendTransactionSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = EthSendTransactionSerializer.descriptor;
+		SerialDescriptor descriptor = EthSendTransactionResponseSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
 		SendTransactionRpcResponseData value = null;
 		int reading = 1;
@@ -75,7 +75,7 @@ public final class EthSendTransactionSerializer implements GeneratedSerializer {
 			}
 		}
 		composite.endStructure(descriptor);
-		return new EthSendTransactionRequest(seen, value);
+		return new EthSendTransactionResponse(seen, value);
 	}
 	
 	@Override
@@ -85,12 +85,12 @@ public final class EthSendTransactionSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
-		EthSendTransactionRequest request = (EthSendTransactionRequest) value;
+		EthSendTransactionResponse request = (EthSendTransactionResponse) value;
 		Intrinsics.checkNotNullParameter(request, "value");
-		SerialDescriptor descriptor = EthSendTransactionSerializer.descriptor;
+		SerialDescriptor descriptor = EthSendTransactionResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		EthSendTransactionSerializerCompanion companion =
-			EthSendTransactionRequest.Companion;
+		EthSendTransactionResponseCompanion companion =
+			EthSendTransactionResponse.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,

@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.ethereum.SignTransactionRpcResponseData;
-import app.wallet.ethereum.SignTransactionRpcResponseDataSerializer;
+import app.wallet.solana.SolanaSignMessageRpcResponseDataSerializer;
+import app.wallet.solana.SolanaSignMessageRpcResponseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,25 +18,21 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 
 /**
- * Serializer for EthSignTransactionRequest, serial name "eth_signTransaction", one element "data"
- * at index 0.
+ * Serializer for SolanaSignMessageResponse, serial name "signMessage", one element "data" at index
+ * 0.
  */
-public final class EthSignTransactionSerializer implements GeneratedSerializer {
+public final class SolanaSignMessageResponseSerializer implements GeneratedSerializer {
 	
-	public static final EthSignTransactionSerializer INSTANCE = new EthSignTransactionSerializer();
+	public static final SolanaSignMessageResponseSerializer INSTANCE = new SolanaSignMessageResponseSerializer();
 	private static final SerialDescriptor descriptor;
 	
 	static {
-		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
-			"eth_signTransaction", 
-			INSTANCE,
-			1
-		);
-		// false makes data required; input without it leaves seen at 0 and the request constructor
-		// rejects it.
+		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("signMessage", INSTANCE, 1);
+		// false makes data required; input without it leaves seen at 0 and the response
+		// constructor rejects it.
 		pluginDescriptor.addElement("data", false);
-		// Discriminator "method": in polymorphic JSON a method value of "eth_signTransaction"
-		// selects this serializer.
+		// Discriminator "method": in polymorphic JSON a method value of "signMessage" selects this
+		// serializer.
 		pluginDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(1));
 		descriptor = pluginDescriptor;
 	}
@@ -44,15 +40,15 @@ public final class EthSignTransactionSerializer implements GeneratedSerializer {
 	@Override
 	public final KSerializer[] childSerializers() {
 		return new KSerializer[] {
-			SignTransactionRpcResponseDataSerializer.INSTANCE
+			SolanaSignMessageRpcResponseDataSerializer.INSTANCE
 		};
 	}
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = EthSignTransactionSerializer.descriptor;
+		SerialDescriptor descriptor = SolanaSignMessageResponseSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
-		SignTransactionRpcResponseData value = null;
+		SolanaSignMessageRpcResponseData value = null;
 		int reading = 1;
 		// Bitmask of decoded elements. Example: an object with data yields 1; an empty object
 		// yields 0.
@@ -70,7 +66,7 @@ public final class EthSignTransactionSerializer implements GeneratedSerializer {
 					composite.decodeSerializableElement(
 						descriptor,
 						0,
-						SignTransactionRpcResponseDataSerializer.INSTANCE,
+						SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
 						value
 					);
 				seen = 1;
@@ -79,7 +75,7 @@ public final class EthSignTransactionSerializer implements GeneratedSerializer {
 			}
 		}
 		composite.endStructure(descriptor);
-		return new EthSignTransactionRequest(seen, value);
+		return new SolanaSignMessageResponse(seen, value);
 	}
 	
 	@Override
@@ -89,16 +85,15 @@ public final class EthSignTransactionSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
-		EthSignTransactionRequest request = (EthSignTransactionRequest) value;
+		SolanaSignMessageResponse request = (SolanaSignMessageResponse) value;
 		Intrinsics.checkNotNullParameter(request, "value");
-		SerialDescriptor descriptor = EthSignTransactionSerializer.descriptor;
+		SerialDescriptor descriptor = SolanaSignMessageResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		EthSignTransactionSerializerCompanion companion =
-			EthSignTransactionRequest.Companion;
+		SolanaSignMessageResponseCompanion companion = SolanaSignMessageResponse.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,
-			SignTransactionRpcResponseDataSerializer.INSTANCE,
+			SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
 			request.data
 		);
 		composite.endStructure(descriptor);

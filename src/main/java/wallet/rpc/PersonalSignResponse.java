@@ -9,17 +9,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Personal-sign request holding one required data element.
  */
 @Serializable
-public final class EthereumPersonalSignRequest extends RpcRequest {
-    public static final PersonalSignSerializerCompanion2 Companion = new PersonalSignSerializerCompanion2();
+public final class PersonalSignResponse extends WalletApiRpcResponse {
+    public static final PersonalSignResponseCompanion Companion = new PersonalSignResponseCompanion();
     public final PersonalSignData data;
 
     /**
      * This is the only constructor, and it requires bit 0 of seen. For example, seen 0 throws
      * MissingFieldException naming data.
      */
-    public EthereumPersonalSignRequest(int seen, PersonalSignData data) {
+    public PersonalSignResponse(int seen, PersonalSignData data) {
         if ((1 & seen) != 1) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, PersonalSignSerializer2.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PersonalSignResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.data = data;
@@ -30,10 +30,10 @@ public final class EthereumPersonalSignRequest extends RpcRequest {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof EthereumPersonalSignRequest)) {
+        if (!(other instanceof PersonalSignResponse)) {
             return false;
         }
-        EthereumPersonalSignRequest ethereumPersonalSignRequest = (EthereumPersonalSignRequest) other;
+        PersonalSignResponse ethereumPersonalSignRequest = (PersonalSignResponse) other;
         return Intrinsics.areEqual(this.data, ethereumPersonalSignRequest.data);
     }
 

@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.ethereum.Secp256k1SignRpcResponse;
-import app.wallet.ethereum.Secp256k1SignRpcResponseSerializer;
+import app.wallet.ethereum.PersonalSignData;
+import app.wallet.ethereum.PersonalSignDataSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -15,18 +15,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * Serializer for Secp256k1SignDataRequest, with a single required element: "data" at index 0.
+ * Serializer for PersonalSignResponse, with a single required element: "data" at index 0.
  */
-public final class Secp256k1SignSerializer2 implements GeneratedSerializer {
-    public static final Secp256k1SignSerializer2 INSTANCE;
+public final class PersonalSignResponseSerializer implements GeneratedSerializer {
+    public static final PersonalSignResponseSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        Secp256k1SignSerializer2 secp256k1SignSerializer2 = new Secp256k1SignSerializer2();
-        INSTANCE = secp256k1SignSerializer2;
-        // Serial name "secp256k1_sign". The descriptor keeps this serializer so it can reach
+        PersonalSignResponseSerializer personalSignSerializer2 = new PersonalSignResponseSerializer();
+        INSTANCE = personalSignSerializer2;
+        // Serial name "personal_sign". The descriptor keeps this serializer so it can reach
         // childSerializers, whose order must match the elements.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("secp256k1_sign", secp256k1SignSerializer2, 1);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("personal_sign", personalSignSerializer2, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("data", false);
@@ -34,19 +34,19 @@ public final class Secp256k1SignSerializer2 implements GeneratedSerializer {
         descriptor = elementsDescriptor;
     }
 
-    public Secp256k1SignSerializer2() {
+    public PersonalSignResponseSerializer() {
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{Secp256k1SignRpcResponseSerializer.INSTANCE};
+        return new KSerializer[]{PersonalSignDataSerializer.INSTANCE};
     }
 
     @Override
-    public final Secp256k1SignDataRequest deserialize(Decoder decoder) {
+    public final PersonalSignResponse deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        Secp256k1SignRpcResponse secp256k1SignRpcResponse = null;
+        PersonalSignData personalSignData = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
@@ -54,7 +54,7 @@ public final class Secp256k1SignSerializer2 implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                secp256k1SignRpcResponse = (Secp256k1SignRpcResponse) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Secp256k1SignRpcResponseSerializer.INSTANCE, secp256k1SignRpcResponse);
+                personalSignData = (PersonalSignData) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, PersonalSignDataSerializer.INSTANCE, personalSignData);
                 // Bit 0 records that data was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {
@@ -62,8 +62,8 @@ public final class Secp256k1SignSerializer2 implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        // The constructor is passed seen so that a missing data element can be reported.
-        return new Secp256k1SignDataRequest(seen, secp256k1SignRpcResponse);
+        // The constructor throws MissingFieldException when bit 0 of seen is unset.
+        return new PersonalSignResponse(seen, personalSignData);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class Secp256k1SignSerializer2 implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         // A null value fails the null check, and another type fails the cast.
-        Secp256k1SignDataRequest request = (Secp256k1SignDataRequest) value;
+        PersonalSignResponse request = (PersonalSignResponse) value;
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        Secp256k1SignDataRequestCompanion companion = Secp256k1SignDataRequest.Companion;
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Secp256k1SignRpcResponseSerializer.INSTANCE, request.data);
+        PersonalSignResponseCompanion companion = PersonalSignResponse.Companion;
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, PersonalSignDataSerializer.INSTANCE, request.data);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -1,6 +1,6 @@
 package wallet.rpc;
 
-import app.wallet.ethereum.Secp256k1SignRpcResponse;
+import app.wallet.ethereum.SendTransactionRpcResponseData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,23 +9,25 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 
 /**
- * Built from the decoder's seen mask; equals compares data as a whole.
+ * Built from the decoder's seen mask; equals and hashCode both use the whole data object.
  */
 @Serializable
-public final class Secp256k1SignDataRequest extends RpcRequest {
+public final class EthSendTransactionResponse extends WalletApiRpcResponse {
 	
-	public static final Secp256k1SignDataRequestCompanion Companion =
-		new Secp256k1SignDataRequestCompanion();
-	public final Secp256k1SignRpcResponse data;
+	public static final EthSendTransactionResponseCompanion Companion =
+		new EthSendTransactionResponseCompanion();
+	public final SendTransactionRpcResponseData data;
 	
-	public Secp256k1SignDataRequest(int seen, Secp256k1SignRpcResponse data) {
+	public EthSendTransactionResponse(
+		int seen,
+		SendTransactionRpcResponseData data
+	) {
 		super();
 		// bit 0 marks the required field as decoded
 		if (1 != (seen & 1)) {
 			PluginExceptionsKt.throwMissingFieldException(
 				seen,
-				1,
-				Secp256k1SignSerializer2.INSTANCE.getDescriptor()
+				1, EthSendTransactionResponseSerializer.INSTANCE.getDescriptor()
 			);
 			// Reached only if throwMissingFieldException returns; throw null then raises
 			// NullPointerException, so no instance exists without data.
@@ -40,10 +42,10 @@ public final class Secp256k1SignDataRequest extends RpcRequest {
 		if (this == other) {
 			return true;
 		}
-		if (!(other instanceof Secp256k1SignDataRequest)) {
+		if (!(other instanceof EthSendTransactionResponse)) {
 			return false;
 		}
-		Secp256k1SignDataRequest that = (Secp256k1SignDataRequest) other;
+		EthSendTransactionResponse that = (EthSendTransactionResponse) other;
 		if (!Intrinsics.areEqual(this.data, that.data)) {
 			return false;
 		}
@@ -52,15 +54,15 @@ public final class Secp256k1SignDataRequest extends RpcRequest {
 	
 	@Override
 	public final int hashCode() {
-		// Hash uses data.signature alone, while equals compares all of data.
-		return this.data.signature.hashCode();
+		// Hash from all of data, consistent with equals.
+		return this.data.hashCode();
 	}
 	
 	@Override
 	public final String toString() {
-		// Printed under the label EthereumSecp256k1Sign, not the class name.
+		// Printed under the label EthereumSendTransaction, not the class name.
 		return
-			"EthereumSecp256k1Sign(data=" +
+			"EthereumSendTransaction(data=" +
 			this.data +
 			")";
 	}

@@ -9,13 +9,13 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 
 @Serializable
-public final class EthSignTransactionRequest extends RpcRequest {
+public final class EthSignTransactionResponse extends WalletApiRpcResponse {
 	
-	public static final EthSignTransactionSerializerCompanion Companion =
-		new EthSignTransactionSerializerCompanion();
+	public static final EthSignTransactionResponseCompanion Companion =
+		new EthSignTransactionResponseCompanion();
 	public final SignTransactionRpcResponseData data;
 	
-	public EthSignTransactionRequest(
+	public EthSignTransactionResponse(
 		int seen,
 		SignTransactionRpcResponseData data
 	) {
@@ -27,7 +27,7 @@ public final class EthSignTransactionRequest extends RpcRequest {
 			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
-				EthSignTransactionSerializer.INSTANCE.getDescriptor()
+				EthSignTransactionResponseSerializer.INSTANCE.getDescriptor()
 			);
 			// Reached only if throwMissingFieldException returns; throw null then raises
 			// NullPointerException, so no instance exists without data.
@@ -40,10 +40,10 @@ public final class EthSignTransactionRequest extends RpcRequest {
 		if (this == other) {
 			return true;
 		}
-		if (!(other instanceof EthSignTransactionRequest)) {
+		if (!(other instanceof EthSignTransactionResponse)) {
 			return false;
 		}
-		EthSignTransactionRequest that = (EthSignTransactionRequest) other;
+		EthSignTransactionResponse that = (EthSignTransactionResponse) other;
 		if (!Intrinsics.areEqual(this.data, that.data)) {
 			return false;
 		}

@@ -18,12 +18,12 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 
 /**
- * Serializer for EthSignTypedDataV4Request, serial name "eth_signTypedData_v4", one element "data"
+ * Serializer for EthSignTypedDataV4Response, serial name "eth_signTypedData_v4", one element "data"
  * at index 0.
  */
-public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
+public final class EthSignTypedDataV4ResponseSerializer implements GeneratedSerializer {
 	
-	public static final EthSignTypedDataV4Serializer INSTANCE = new EthSignTypedDataV4Serializer();
+	public static final EthSignTypedDataV4ResponseSerializer INSTANCE = new EthSignTypedDataV4ResponseSerializer();
 	private static final SerialDescriptor descriptor;
 	
 	static {
@@ -32,8 +32,8 @@ public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
 			INSTANCE,
 			1
 		);
-		// false makes data required; input without it leaves seen at 0 and the request constructor
-		// rejects it.
+		// false makes data required; input without it leaves seen at 0 and the response
+		// constructor rejects it.
 		pluginDescriptor.addElement("data", false);
 		// Discriminator "method": in polymorphic JSON a method value of "eth_signTypedData_v4"
 		// selects this serializer.
@@ -50,7 +50,7 @@ public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = EthSignTypedDataV4Serializer.descriptor;
+		SerialDescriptor descriptor = EthSignTypedDataV4ResponseSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
 		SignTypedDataV4RpcResponse value = null;
 		int reading = 1;
@@ -79,7 +79,7 @@ public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
 			}
 		}
 		composite.endStructure(descriptor);
-		return new EthSignTypedDataV4Request(seen, value);
+		return new EthSignTypedDataV4Response(seen, value);
 	}
 	
 	@Override
@@ -89,12 +89,12 @@ public final class EthSignTypedDataV4Serializer implements GeneratedSerializer {
 	
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
-		EthSignTypedDataV4Request request = (EthSignTypedDataV4Request) value;
+		EthSignTypedDataV4Response request = (EthSignTypedDataV4Response) value;
 		Intrinsics.checkNotNullParameter(request, "value");
-		SerialDescriptor descriptor = EthSignTypedDataV4Serializer.descriptor;
+		SerialDescriptor descriptor = EthSignTypedDataV4ResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		EthSignTypedDataV4SerializerCompanion companion =
-			EthSignTypedDataV4Request.Companion;
+		EthSignTypedDataV4ResponseCompanion companion =
+			EthSignTypedDataV4Response.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,

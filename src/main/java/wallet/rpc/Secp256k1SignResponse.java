@@ -1,6 +1,6 @@
 package wallet.rpc;
 
-import app.wallet.solana.SolanaSignMessageRpcResponseData;
+import app.wallet.ethereum.Secp256k1SignRpcResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,43 +12,38 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Built from the decoder's seen mask; equals compares data as a whole.
  */
 @Serializable
-public final class SolanaSignMessageRequest extends RpcRequest {
+public final class Secp256k1SignResponse extends WalletApiRpcResponse {
 	
-	public static final SolanaSignMessageSerializerCompanion Companion =
-		new SolanaSignMessageSerializerCompanion();
-	public final SolanaSignMessageRpcResponseData data;
+	public static final Secp256k1SignResponseCompanion Companion =
+		new Secp256k1SignResponseCompanion();
+	public final Secp256k1SignRpcResponse data;
 	
-	public SolanaSignMessageRequest(
-		int seen,
-		SolanaSignMessageRpcResponseData data
-	) {
+	public Secp256k1SignResponse(int seen, Secp256k1SignRpcResponse data) {
 		super();
 		// bit 0 marks the required field as decoded
 		if (1 != (seen & 1)) {
 			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
-				SolanaSignMessageSerializer.INSTANCE.getDescriptor()
+				Secp256k1SignResponseSerializer.INSTANCE.getDescriptor()
 			);
 			// Reached only if throwMissingFieldException returns; throw null then raises
 			// NullPointerException, so no instance exists without data.
 			throw null;
+		} else {
+			this.data = data;
 		}
-		
-		this.data = data;
 	}
 	
 	@Override
-	public final boolean equals(
-		Object other
-	) {
+	public final boolean equals(Object other) {
 		if (this == other) {
 			return true;
 		}
-		if (!(other instanceof SolanaSignMessageRequest)) {
+		if (!(other instanceof Secp256k1SignResponse)) {
 			return false;
 		}
-		SolanaSignMessageRequest that = (SolanaSignMessageRequest) other;
+		Secp256k1SignResponse that = (Secp256k1SignResponse) other;
 		if (!Intrinsics.areEqual(this.data, that.data)) {
 			return false;
 		}
@@ -63,9 +58,9 @@ public final class SolanaSignMessageRequest extends RpcRequest {
 	
 	@Override
 	public final String toString() {
-		// Printed under the label SolanaSignMessage, not the class name.
+		// Printed under the label EthereumSecp256k1Sign, not the class name.
 		return
-			"SolanaSignMessage(data=" +
+			"EthereumSecp256k1Sign(data=" +
 			this.data +
 			")";
 	}

@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.solana.SolanaSignMessageRpcResponseDataSerializer;
-import app.wallet.solana.SolanaSignMessageRpcResponseData;
+import app.wallet.ethereum.SignTransactionRpcResponseData;
+import app.wallet.ethereum.SignTransactionRpcResponseDataSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,21 +18,25 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 
 /**
- * Serializer for SolanaSignMessageRequest, serial name "signMessage", one element "data" at index
- * 0.
+ * Serializer for EthSignTransactionResponse, serial name "eth_signTransaction", one element "data"
+ * at index 0.
  */
-public final class SolanaSignMessageSerializer implements GeneratedSerializer {
+public final class EthSignTransactionResponseSerializer implements GeneratedSerializer {
 	
-	public static final SolanaSignMessageSerializer INSTANCE = new SolanaSignMessageSerializer();
+	public static final EthSignTransactionResponseSerializer INSTANCE = new EthSignTransactionResponseSerializer();
 	private static final SerialDescriptor descriptor;
 	
 	static {
-		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("signMessage", INSTANCE, 1);
-		// false makes data required; input without it leaves seen at 0 and the request constructor
-		// rejects it.
+		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor(
+			"eth_signTransaction", 
+			INSTANCE,
+			1
+		);
+		// false makes data required; input without it leaves seen at 0 and the response
+		// constructor rejects it.
 		pluginDescriptor.addElement("data", false);
-		// Discriminator "method": in polymorphic JSON a method value of "signMessage" selects this
-		// serializer.
+		// Discriminator "method": in polymorphic JSON a method value of "eth_signTransaction"
+		// selects this serializer.
 		pluginDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(1));
 		descriptor = pluginDescriptor;
 	}
@@ -40,15 +44,15 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 	@Override
 	public final KSerializer[] childSerializers() {
 		return new KSerializer[] {
-			SolanaSignMessageRpcResponseDataSerializer.INSTANCE
+			SignTransactionRpcResponseDataSerializer.INSTANCE
 		};
 	}
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = SolanaSignMessageSerializer.descriptor;
+		SerialDescriptor descriptor = EthSignTransactionResponseSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
-		SolanaSignMessageRpcResponseData value = null;
+		SignTransactionRpcResponseData value = null;
 		int reading = 1;
 		// Bitmask of decoded elements. Example: an object with data yields 1; an empty object
 		// yields 0.
@@ -66,7 +70,7 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 					composite.decodeSerializableElement(
 						descriptor,
 						0,
-						SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
+						SignTransactionRpcResponseDataSerializer.INSTANCE,
 						value
 					);
 				seen = 1;
@@ -75,7 +79,7 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 			}
 		}
 		composite.endStructure(descriptor);
-		return new SolanaSignMessageRequest(seen, value);
+		return new EthSignTransactionResponse(seen, value);
 	}
 	
 	@Override
@@ -85,15 +89,16 @@ public final class SolanaSignMessageSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final void serialize(Encoder encoder, Object value) {
-		SolanaSignMessageRequest request = (SolanaSignMessageRequest) value;
+		EthSignTransactionResponse request = (EthSignTransactionResponse) value;
 		Intrinsics.checkNotNullParameter(request, "value");
-		SerialDescriptor descriptor = SolanaSignMessageSerializer.descriptor;
+		SerialDescriptor descriptor = EthSignTransactionResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		SolanaSignMessageSerializerCompanion companion = SolanaSignMessageRequest.Companion;
+		EthSignTransactionResponseCompanion companion =
+			EthSignTransactionResponse.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,
-			SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
+			SignTransactionRpcResponseDataSerializer.INSTANCE,
 			request.data
 		);
 		composite.endStructure(descriptor);

@@ -12,13 +12,13 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Built from the decoder's seen mask; equals compares data as a whole.
  */
 @Serializable
-public final class EthSignTypedDataV4Request extends RpcRequest {
+public final class EthSignTypedDataV4Response extends WalletApiRpcResponse {
 	
-	public static final EthSignTypedDataV4SerializerCompanion Companion =
-		new EthSignTypedDataV4SerializerCompanion();
+	public static final EthSignTypedDataV4ResponseCompanion Companion =
+		new EthSignTypedDataV4ResponseCompanion();
 	public final SignTypedDataV4RpcResponse data;
 	
-	public EthSignTypedDataV4Request(
+	public EthSignTypedDataV4Response(
 		int seen,
 		SignTypedDataV4RpcResponse data
 	) {
@@ -28,7 +28,7 @@ public final class EthSignTypedDataV4Request extends RpcRequest {
 			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
-				EthSignTypedDataV4Serializer.INSTANCE.getDescriptor()
+				EthSignTypedDataV4ResponseSerializer.INSTANCE.getDescriptor()
 			);
 			// Reached only if throwMissingFieldException returns; throw null then raises
 			// NullPointerException, so no instance exists without data.
@@ -44,10 +44,10 @@ public final class EthSignTypedDataV4Request extends RpcRequest {
 		if (this == other) {
 			return true;
 		}
-		if (!(other instanceof EthSignTypedDataV4Request)) {
+		if (!(other instanceof EthSignTypedDataV4Response)) {
 			return false;
 		}
-		EthSignTypedDataV4Request that = (EthSignTypedDataV4Request) other;
+		EthSignTypedDataV4Response that = (EthSignTypedDataV4Response) other;
 		if (!Intrinsics.areEqual(this.data, that.data)) {
 			return false;
 		}
