@@ -9,13 +9,13 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 
 /**
- * Extends RpcRequest2, unlike the data-based requests, which extend WalletApiRpcResponse.
+ * Extends WalletApiRpcRequest, unlike the data-based responses, which extend WalletApiRpcResponse.
  */
 @Serializable
-public final class PersonalSignRequest extends RpcRequest2 {
+public final class PersonalSignRequest extends WalletApiRpcRequest {
 	
-	public static final PersonalSignSerializerCompanion Companion =
-		new PersonalSignSerializerCompanion();
+	public static final PersonalSignRequestCompanion Companion =
+		new PersonalSignRequestCompanion();
 	public final PersonalSignParams ethereumParams;
 	
 	/**
@@ -36,7 +36,7 @@ public final class PersonalSignRequest extends RpcRequest2 {
 		if (1 != (seen & 1)) {
 			PluginExceptionsKt.throwMissingFieldException(
 				seen,
-				1, PersonalSignSerializer.INSTANCE.getDescriptor()
+				1, PersonalSignRequestSerializer.INSTANCE.getDescriptor()
 			);
 			// Reached only if throwMissingFieldException returns; throw null then raises
 			// NullPointerException, so this constructor never completes without params.

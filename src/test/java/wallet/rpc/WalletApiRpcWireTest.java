@@ -12,7 +12,7 @@ import org.junit.Test;
 public class WalletApiRpcWireTest {
     @Test
     public void requestIsWrittenUnderItsMethod() {
-        KSerializer serializer = RpcRequest2.Companion.serializer();
+        KSerializer serializer = WalletApiRpcRequest.Companion.serializer();
         String text = Json.Default.encodeToString(serializer, new PersonalSignRequest(new PersonalSignParams("48656c6c6f", MessageEncoding.HEX)));
         assertEquals("{\"method\":\"personal_sign\",\"params\":{\"message\":\"48656c6c6f\",\"encoding\":\"hex\"}}", text);
     }

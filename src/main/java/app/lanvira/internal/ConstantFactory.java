@@ -33,31 +33,31 @@ import resolve.CompositeResolver;
 import kotlin.Unit;
 
 import wallet.rpc.EthSendTransactionResponse;
-import wallet.rpc.EthSendTransactionRequest2;
+import wallet.rpc.EthSendTransactionRequest;
 import wallet.rpc.EthSendTransactionResponseSerializer;
-import wallet.rpc.EthSendTransactionSerializer2;
+import wallet.rpc.EthSendTransactionRequestSerializer;
 import wallet.rpc.EthSignTransactionResponse;
-import wallet.rpc.EthSignTransactionRequest2;
+import wallet.rpc.EthSignTransactionRequest;
 import wallet.rpc.EthSignTransactionResponseSerializer;
-import wallet.rpc.EthSignTransactionSerializer2;
+import wallet.rpc.EthSignTransactionRequestSerializer;
 import wallet.rpc.EthSignTypedDataV4Response;
-import wallet.rpc.EthSignTypedDataV4Request2;
+import wallet.rpc.EthSignTypedDataV4Request;
 import wallet.rpc.EthSignTypedDataV4ResponseSerializer;
-import wallet.rpc.EthSignTypedDataV4Serializer2;
+import wallet.rpc.EthSignTypedDataV4RequestSerializer;
 import wallet.rpc.PersonalSignResponse;
 import wallet.rpc.PersonalSignRequest;
-import wallet.rpc.PersonalSignSerializer;
+import wallet.rpc.PersonalSignRequestSerializer;
 import wallet.rpc.PersonalSignResponseSerializer;
 import wallet.rpc.DiscriminatorAnnotation;
 import wallet.rpc.WalletApiRpcResponse;
-import wallet.rpc.RpcRequest2;
+import wallet.rpc.WalletApiRpcRequest;
 import wallet.rpc.Secp256k1SignResponse;
-import wallet.rpc.Secp256k1SignParamsRequest;
-import wallet.rpc.Secp256k1SignSerializer;
+import wallet.rpc.Secp256k1SignRequest;
+import wallet.rpc.Secp256k1SignRequestSerializer;
 import wallet.rpc.Secp256k1SignResponseSerializer;
-import wallet.rpc.SignMessageSerializer;
+import wallet.rpc.SolanaSignMessageRequestSerializer;
 import wallet.rpc.SolanaSignMessageResponse;
-import wallet.rpc.SolanaSignMessageRequest2;
+import wallet.rpc.SolanaSignMessageRequest;
 import wallet.rpc.SolanaSignMessageResponseSerializer;
 
 import kotlin.jvm.internal.Reflection;
@@ -193,22 +193,22 @@ public final class ConstantFactory implements Function0 {
         return
             new SealedClassSerializer(
                 "io.lanvira.wallet.walletApi.rpc.WalletApiRpcRequest",
-                Reflection.getOrCreateKotlinClass(RpcRequest2.class),
+                Reflection.getOrCreateKotlinClass(WalletApiRpcRequest.class),
                 new KClass[] {
                   Reflection.getOrCreateKotlinClass(PersonalSignRequest.class),
-                  Reflection.getOrCreateKotlinClass(Secp256k1SignParamsRequest.class),
-                  Reflection.getOrCreateKotlinClass(EthSendTransactionRequest2.class),
-                  Reflection.getOrCreateKotlinClass(EthSignTransactionRequest2.class),
-                  Reflection.getOrCreateKotlinClass(EthSignTypedDataV4Request2.class),
-                  Reflection.getOrCreateKotlinClass(SolanaSignMessageRequest2.class)
+                  Reflection.getOrCreateKotlinClass(Secp256k1SignRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSendTransactionRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTransactionRequest.class),
+                  Reflection.getOrCreateKotlinClass(EthSignTypedDataV4Request.class),
+                  Reflection.getOrCreateKotlinClass(SolanaSignMessageRequest.class)
                 },
                 new KSerializer[] {
-                  PersonalSignSerializer.INSTANCE,
-                  Secp256k1SignSerializer.INSTANCE,
-                  EthSendTransactionSerializer2.INSTANCE,
-                  EthSignTransactionSerializer2.INSTANCE,
-                  EthSignTypedDataV4Serializer2.INSTANCE,
-                  SignMessageSerializer.INSTANCE
+                  PersonalSignRequestSerializer.INSTANCE,
+                  Secp256k1SignRequestSerializer.INSTANCE,
+                  EthSendTransactionRequestSerializer.INSTANCE,
+                  EthSignTransactionRequestSerializer.INSTANCE,
+                  EthSignTypedDataV4RequestSerializer.INSTANCE,
+                  SolanaSignMessageRequestSerializer.INSTANCE
                 },
                 new Annotation[] {new DiscriminatorAnnotation(0)});
       // Returns directly, like kind 15, so the break-based exit at the bottom is skipped.

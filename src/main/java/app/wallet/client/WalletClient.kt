@@ -1,7 +1,7 @@
 package app.wallet.client
 
 import wallet.rpc.WalletApiRpcResponse
-import wallet.rpc.RpcRequest2
+import wallet.rpc.WalletApiRpcRequest
 
 /** Creates embedded wallets; each call gives the new wallet's address. */
 interface EmbeddedWalletCreator {
@@ -20,5 +20,5 @@ interface EmbeddedWalletCreator {
 
 /** The wallet API's signing endpoint for server wallets. */
 interface WalletClient {
-    suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<WalletApiRpcResponse>
+    suspend fun execute(request: WalletApiRpcRequest, walletId: String, accessToken: String): Result<WalletApiRpcResponse>
 }

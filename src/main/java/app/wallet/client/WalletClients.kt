@@ -29,7 +29,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import walletapi.WalletCreateResource
 import wallet.rpc.WalletApiRpcResponse
-import wallet.rpc.RpcRequest2
+import wallet.rpc.WalletApiRpcRequest
 import java.util.Base64
 
 /**
@@ -104,9 +104,9 @@ class RpcClient(
         json.parseToJsonElement(text).jsonObject.getValue("address").jsonPrimitive.content
     }
 
-    override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<WalletApiRpcResponse> = runCatching {
+    override suspend fun execute(request: WalletApiRpcRequest, walletId: String, accessToken: String): Result<WalletApiRpcResponse> = runCatching {
         @Suppress("UNCHECKED_CAST")
-        val body = json.encodeToString(RpcRequest2.Companion.serializer() as KSerializer<RpcRequest2>, request)
+        val body = json.encodeToString(WalletApiRpcRequest.Companion.serializer() as KSerializer<WalletApiRpcRequest>, request)
         val text = httpClient.post("wallets/$walletId/rpc") { authorise(accessToken, body) }.bodyAsText()
         @Suppress("UNCHECKED_CAST")
         json.decodeFromString(WalletApiRpcResponse.Companion.serializer() as KSerializer<WalletApiRpcResponse>, text)

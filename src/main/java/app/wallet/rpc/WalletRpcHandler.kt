@@ -19,17 +19,17 @@ import app.wallet.ethereum.TypedData
 import app.wallet.ethereum.MessageEncoding
 import app.wallet.solana.SolanaEncoding
 import app.wallet.solana.SolanaSignMessageParams
-import wallet.rpc.EthSendTransactionRequest2 as EthSendTransactionRequest
+import wallet.rpc.EthSendTransactionRequest
 import wallet.rpc.EthSendTransactionResponse
-import wallet.rpc.EthSignTransactionRequest2 as EthSignTransactionRequest
+import wallet.rpc.EthSignTransactionRequest
 import wallet.rpc.EthSignTransactionResponse
-import wallet.rpc.EthSignTypedDataV4Request2 as EthSignTypedDataV4Request
+import wallet.rpc.EthSignTypedDataV4Request
 import wallet.rpc.EthSignTypedDataV4Response
 import wallet.rpc.PersonalSignResponse
 import wallet.rpc.PersonalSignRequest
 import wallet.rpc.Secp256k1SignResponse
-import wallet.rpc.Secp256k1SignParamsRequest
-import wallet.rpc.SolanaSignMessageRequest2 as SolanaSignMessageRequest
+import wallet.rpc.Secp256k1SignRequest
+import wallet.rpc.SolanaSignMessageRequest
 import wallet.rpc.SolanaSignMessageResponse
 import kotlinx.serialization.json.Json
 
@@ -39,8 +39,8 @@ import kotlinx.serialization.json.Json
  * - `eth_sendTransaction`: JSON-encoded transaction param → `EthSendTransactionRequest`
  * - `eth_signTransaction`: JSON-encoded transaction param → `EthSignTransactionRequest`
  * - `personal_sign`: message param → `PersonalSignRequest`
- * - `eth_sign`: 32-byte hex hash param → validated, then → `Secp256k1SignParamsRequest`
- * - `secp256k1_sign`: hex hash param → validated, then → `Secp256k1SignParamsRequest`
+ * - `eth_sign`: 32-byte hex hash param → validated, then → `Secp256k1SignRequest`
+ * - `secp256k1_sign`: hex hash param → validated, then → `Secp256k1SignRequest`
  * - `eth_signTypedData_v4`: address + JSON-encoded TypedData params → `EthSignTypedDataV4Request`
  */
 class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
@@ -123,7 +123,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     ?: return StringUtils.failure("Wallet ID is required for eth_sign")
                 // This is the same request type as secp256k1_sign, so both branches expect a
                 // Secp256k1SignResponse back.
-                val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hashStr)))
+                val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hashStr)))
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
@@ -191,7 +191,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 }
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required")
-                val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hexHash)))
+                val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hexHash)))
                 walletClient.execute(payload, walletId, chainId).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {

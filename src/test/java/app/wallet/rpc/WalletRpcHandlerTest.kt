@@ -8,13 +8,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import wallet.rpc.RpcRequest2
+import wallet.rpc.WalletApiRpcRequest
 
 /** The server-wallet RPC handler's checks, made before any request goes to the wallet API. */
 class WalletRpcHandlerTest {
-    private val sent = mutableListOf<RpcRequest2>()
+    private val sent = mutableListOf<WalletApiRpcRequest>()
     private val client = object : WalletClient {
-        override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<wallet.rpc.WalletApiRpcResponse> {
+        override suspend fun execute(request: WalletApiRpcRequest, walletId: String, accessToken: String): Result<wallet.rpc.WalletApiRpcResponse> {
             sent += request
             return Result.failure(IllegalStateException("no API here"))
         }
@@ -33,9 +33,9 @@ class WalletRpcHandlerTest {
         assertTrue(failure("eth_sign", listOf(hash)).message!!.contains("requires 2 parameters"))
         assertTrue(failure("eth_sign", listOf("0xabc", "zz")).message!!.contains("hex-encoded"))
         assertTrue(failure("eth_sign", listOf("0xabc", "0x1234")).message!!.contains("32-byte"))
-        assertEquals(emptyList<RpcRequest2>(), sent)
+        assertEquals(emptyList<WalletApiRpcRequest>(), sent)
         failure("eth_sign", listOf("0xabc", hash))
-        assertTrue(sent.single() is wallet.rpc.Secp256k1SignParamsRequest)
+        assertTrue(sent.single() is wallet.rpc.Secp256k1SignRequest)
     }
 
     @Test
@@ -43,6 +43,6 @@ class WalletRpcHandlerTest {
         assertTrue(failure("personal_sign", listOf("hi"), wallet.copy(walletId = null)).message!!.contains("Wallet ID is required"))
         val unsupported = failure("eth_unknown", emptyList()) as RpcError
         assertEquals(2, unsupported.code)
-        assertEquals(emptyList<RpcRequest2>(), sent)
+        assertEquals(emptyList<WalletApiRpcRequest>(), sent)
     }
 }

@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.solana.SolanaSignMessageParams;
-import app.wallet.solana.SolanaSignMessageParamsSerializer;
+import app.wallet.ethereum.SignTransactionRpcParams;
+import app.wallet.ethereum.SignTransactionRpcParamsSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -15,18 +15,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * Serializer for SolanaSignMessageRequest2, with a single required element: "params" at index 0.
+ * Serializer for EthSignTransactionRequest, with a single required element: "params" at index 0.
  */
-public final class SignMessageSerializer implements GeneratedSerializer {
-    public static final SignMessageSerializer INSTANCE;
+public final class EthSignTransactionRequestSerializer implements GeneratedSerializer {
+    public static final EthSignTransactionRequestSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        SignMessageSerializer signMessageSerializer = new SignMessageSerializer();
-        INSTANCE = signMessageSerializer;
-        // The serial name is the value a polymorphic JSON encoding of RpcRequest2 writes under
-        // "method". The descriptor keeps this serializer so it can reach childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("signMessage", signMessageSerializer, 1);
+        EthSignTransactionRequestSerializer ethSignTransactionSerializer2 = new EthSignTransactionRequestSerializer();
+        INSTANCE = ethSignTransactionSerializer2;
+        // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
+        // under "method". The descriptor keeps this serializer so it can reach childSerializers.
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTransaction", ethSignTransactionSerializer2, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("params", false);
@@ -34,19 +34,19 @@ public final class SignMessageSerializer implements GeneratedSerializer {
         descriptor = elementsDescriptor;
     }
 
-    public SignMessageSerializer() {
+    public EthSignTransactionRequestSerializer() {
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{SolanaSignMessageParamsSerializer.INSTANCE};
+        return new KSerializer[]{SignTransactionRpcParamsSerializer.INSTANCE};
     }
 
     @Override
-    public final SolanaSignMessageRequest2 deserialize(Decoder decoder) {
+    public final EthSignTransactionRequest deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        SolanaSignMessageParams solanaSignMessageParams = null;
+        SignTransactionRpcParams signTransactionRpcParams = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
@@ -54,7 +54,7 @@ public final class SignMessageSerializer implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                solanaSignMessageParams = (SolanaSignMessageParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, solanaSignMessageParams);
+                signTransactionRpcParams = (SignTransactionRpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, signTransactionRpcParams);
                 // Bit 0 records that params was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {
@@ -63,7 +63,7 @@ public final class SignMessageSerializer implements GeneratedSerializer {
         }
         compositeDecoder.endStructure(serialDescriptor);
         // The constructor throws MissingFieldException when bit 0 of seen is unset.
-        return new SolanaSignMessageRequest2(seen, solanaSignMessageParams);
+        return new EthSignTransactionRequest(seen, signTransactionRpcParams);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class SignMessageSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         // A null value fails the null check, and another type fails the cast.
-        SolanaSignMessageRequest2 request = (SolanaSignMessageRequest2) value;
+        EthSignTransactionRequest request = (EthSignTransactionRequest) value;
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        SignMessageSerializerCompanion companion = SolanaSignMessageRequest2.Companion;
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, request.solanaParams);
+        EthSignTransactionRequestCompanion companion = EthSignTransactionRequest.Companion;
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, request.ethereumParams);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -18,12 +18,12 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 
 /**
- * Serializer for Secp256k1SignParamsRequest, serial name "secp256k1_sign";
+ * Serializer for Secp256k1SignRequest, serial name "secp256k1_sign";
  * Secp256k1SignResponse uses Secp256k1SignResponseSerializer instead.
  */
-public final class Secp256k1SignSerializer implements GeneratedSerializer {
+public final class Secp256k1SignRequestSerializer implements GeneratedSerializer {
 	
-	public static final Secp256k1SignSerializer INSTANCE = new Secp256k1SignSerializer();
+	public static final Secp256k1SignRequestSerializer INSTANCE = new Secp256k1SignRequestSerializer();
 	private static final SerialDescriptor descriptor;
 	
 	static {
@@ -46,7 +46,7 @@ public final class Secp256k1SignSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = Secp256k1SignSerializer.descriptor;
+		SerialDescriptor descriptor = Secp256k1SignRequestSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
 		Secp256k1SignParams value = null;
 		int reading = 1;
@@ -75,7 +75,7 @@ public final class Secp256k1SignSerializer implements GeneratedSerializer {
 			}
 		}
 		composite.endStructure(descriptor);
-		return new Secp256k1SignParamsRequest(seen, value);
+		return new Secp256k1SignRequest(seen, value);
 	}
 	
 	@Override
@@ -88,12 +88,12 @@ public final class Secp256k1SignSerializer implements GeneratedSerializer {
 		Encoder encoder,
 		Object value
 	) {
-		Secp256k1SignParamsRequest request = (Secp256k1SignParamsRequest) value;
+		Secp256k1SignRequest request = (Secp256k1SignRequest) value;
 		Intrinsics.checkNotNullParameter(request, "value");
-		SerialDescriptor descriptor = Secp256k1SignSerializer.descriptor;
+		SerialDescriptor descriptor = Secp256k1SignRequestSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		Secp256k1SignSerializerCompanion companion =
-			Secp256k1SignParamsRequest.Companion;
+		Secp256k1SignRequestCompanion companion =
+			Secp256k1SignRequest.Companion;
 		// The field ethereumParams is written under the element name "params".
 		composite.encodeSerializableElement(
 			descriptor,

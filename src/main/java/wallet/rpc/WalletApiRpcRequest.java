@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator;
 
 @Serializable
 @JsonClassDiscriminator(discriminator = "method")
-public abstract class RpcRequest2 {
-    public static final RpcRequestSerializer Companion = new RpcRequestSerializer();
+public abstract class WalletApiRpcRequest {
+    public static final WalletApiRpcRequestCompanion Companion = new WalletApiRpcRequestCompanion();
     public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantFactory(15));
 }

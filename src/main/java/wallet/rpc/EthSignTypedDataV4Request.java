@@ -9,17 +9,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Request wrapping typed-data parameters to sign. Its params element is required when decoded.
  */
 @Serializable
-public final class EthSignTypedDataV4Request2 extends RpcRequest2 {
-    public static final EthSignTypedDataV4SerializerCompanion2 Companion = new EthSignTypedDataV4SerializerCompanion2();
+public final class EthSignTypedDataV4Request extends WalletApiRpcRequest {
+    public static final EthSignTypedDataV4RequestCompanion Companion = new EthSignTypedDataV4RequestCompanion();
     public final SignTypedDataV4RpcParams ethereumParams;
 
     /**
      * Deserialization path. Bit 0 of seen must be set; for example, seen 0 from an empty object
      * throws MissingFieldException naming params.
      */
-    public EthSignTypedDataV4Request2(int seen, SignTypedDataV4RpcParams ethereumParams) {
+    public EthSignTypedDataV4Request(int seen, SignTypedDataV4RpcParams ethereumParams) {
         if ((1 & seen) != 1) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, EthSignTypedDataV4Serializer2.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, EthSignTypedDataV4RequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = ethereumParams;
@@ -28,7 +28,7 @@ public final class EthSignTypedDataV4Request2 extends RpcRequest2 {
     /**
      * Direct construction, with no presence check.
      */
-    public EthSignTypedDataV4Request2(SignTypedDataV4RpcParams ethereumParams) {
+    public EthSignTypedDataV4Request(SignTypedDataV4RpcParams ethereumParams) {
         this.ethereumParams = ethereumParams;
     }
 
@@ -37,10 +37,10 @@ public final class EthSignTypedDataV4Request2 extends RpcRequest2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof EthSignTypedDataV4Request2)) {
+        if (!(other instanceof EthSignTypedDataV4Request)) {
             return false;
         }
-        EthSignTypedDataV4Request2 ethSignTypedDataV4Request2 = (EthSignTypedDataV4Request2) other;
+        EthSignTypedDataV4Request ethSignTypedDataV4Request2 = (EthSignTypedDataV4Request) other;
         return Intrinsics.areEqual(this.ethereumParams, ethSignTypedDataV4Request2.ethereumParams);
     }
 

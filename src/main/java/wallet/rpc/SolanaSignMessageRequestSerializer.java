@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.ethereum.SignTypedDataV4RpcParams;
-import app.wallet.ethereum.SignTypedDataV4RpcParamsSerializer;
+import app.wallet.solana.SolanaSignMessageParams;
+import app.wallet.solana.SolanaSignMessageParamsSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -15,18 +15,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * Serializer for EthSignTypedDataV4Request2, with a single required element: "params" at index 0.
+ * Serializer for SolanaSignMessageRequest, with a single required element: "params" at index 0.
  */
-public final class EthSignTypedDataV4Serializer2 implements GeneratedSerializer {
-    public static final EthSignTypedDataV4Serializer2 INSTANCE;
+public final class SolanaSignMessageRequestSerializer implements GeneratedSerializer {
+    public static final SolanaSignMessageRequestSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        EthSignTypedDataV4Serializer2 ethSignTypedDataV4Serializer2 = new EthSignTypedDataV4Serializer2();
-        INSTANCE = ethSignTypedDataV4Serializer2;
-        // The serial name is the value a polymorphic JSON encoding of RpcRequest2 writes under
-        // "method". The descriptor keeps this serializer so it can reach childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTypedData_v4", ethSignTypedDataV4Serializer2, 1);
+        SolanaSignMessageRequestSerializer signMessageSerializer = new SolanaSignMessageRequestSerializer();
+        INSTANCE = signMessageSerializer;
+        // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
+        // under "method". The descriptor keeps this serializer so it can reach childSerializers.
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("signMessage", signMessageSerializer, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("params", false);
@@ -34,19 +34,19 @@ public final class EthSignTypedDataV4Serializer2 implements GeneratedSerializer 
         descriptor = elementsDescriptor;
     }
 
-    public EthSignTypedDataV4Serializer2() {
+    public SolanaSignMessageRequestSerializer() {
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{SignTypedDataV4RpcParamsSerializer.INSTANCE};
+        return new KSerializer[]{SolanaSignMessageParamsSerializer.INSTANCE};
     }
 
     @Override
-    public final EthSignTypedDataV4Request2 deserialize(Decoder decoder) {
+    public final SolanaSignMessageRequest deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        SignTypedDataV4RpcParams signTypedDataV4RpcParams = null;
+        SolanaSignMessageParams solanaSignMessageParams = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
@@ -54,7 +54,7 @@ public final class EthSignTypedDataV4Serializer2 implements GeneratedSerializer 
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                signTypedDataV4RpcParams = (SignTypedDataV4RpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, signTypedDataV4RpcParams);
+                solanaSignMessageParams = (SolanaSignMessageParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, solanaSignMessageParams);
                 // Bit 0 records that params was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {
@@ -63,7 +63,7 @@ public final class EthSignTypedDataV4Serializer2 implements GeneratedSerializer 
         }
         compositeDecoder.endStructure(serialDescriptor);
         // The constructor throws MissingFieldException when bit 0 of seen is unset.
-        return new EthSignTypedDataV4Request2(seen, signTypedDataV4RpcParams);
+        return new SolanaSignMessageRequest(seen, solanaSignMessageParams);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class EthSignTypedDataV4Serializer2 implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         // A null value fails the null check, and another type fails the cast.
-        EthSignTypedDataV4Request2 request = (EthSignTypedDataV4Request2) value;
+        SolanaSignMessageRequest request = (SolanaSignMessageRequest) value;
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        EthSignTypedDataV4SerializerCompanion2 companion = EthSignTypedDataV4Request2.Companion;
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, request.ethereumParams);
+        SolanaSignMessageRequestCompanion companion = SolanaSignMessageRequest.Companion;
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, request.solanaParams);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

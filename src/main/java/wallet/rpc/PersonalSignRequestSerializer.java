@@ -21,9 +21,9 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * Serializer for PersonalSignRequest, serial name "personal_sign", one element "params" filled
  * from ethereumParams.
  */
-public final class PersonalSignSerializer implements GeneratedSerializer {
+public final class PersonalSignRequestSerializer implements GeneratedSerializer {
 	
-	public static final PersonalSignSerializer INSTANCE = new PersonalSignSerializer();
+	public static final PersonalSignRequestSerializer INSTANCE = new PersonalSignRequestSerializer();
 	private static final SerialDescriptor descriptor;
 	
 	static {
@@ -46,7 +46,7 @@ public final class PersonalSignSerializer implements GeneratedSerializer {
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {
-		SerialDescriptor descriptor = PersonalSignSerializer.descriptor;
+		SerialDescriptor descriptor = PersonalSignRequestSerializer.descriptor;
 		CompositeDecoder composite = decoder.beginStructure(descriptor);
 		PersonalSignParams value = null;
 		int reading = 1;
@@ -87,9 +87,9 @@ public final class PersonalSignSerializer implements GeneratedSerializer {
 	public final void serialize(Encoder encoder, Object value) {
 		PersonalSignRequest request = (PersonalSignRequest) value;
 		Intrinsics.checkNotNullParameter(request, "value");
-		SerialDescriptor descriptor = PersonalSignSerializer.descriptor;
+		SerialDescriptor descriptor = PersonalSignRequestSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		PersonalSignSerializerCompanion companion =
+		PersonalSignRequestCompanion companion =
 			PersonalSignRequest.Companion;
 		// The field ethereumParams is written under the element name "params".
 		composite.encodeSerializableElement(

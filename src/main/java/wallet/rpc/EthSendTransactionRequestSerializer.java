@@ -17,19 +17,19 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * Serializer for EthSendTransactionRequest2 with two required elements: "params" at index 0 and
+ * Serializer for EthSendTransactionRequest with two required elements: "params" at index 0 and
  * "caip2" at index 1.
  */
-public final class EthSendTransactionSerializer2 implements GeneratedSerializer {
-    public static final EthSendTransactionSerializer2 INSTANCE;
+public final class EthSendTransactionRequestSerializer implements GeneratedSerializer {
+    public static final EthSendTransactionRequestSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        EthSendTransactionSerializer2 ethSendTransactionSerializer2 = new EthSendTransactionSerializer2();
+        EthSendTransactionRequestSerializer ethSendTransactionSerializer2 = new EthSendTransactionRequestSerializer();
         INSTANCE = ethSendTransactionSerializer2;
-        // The serial name is the value a polymorphic JSON encoding of RpcRequest2 writes under its
-        // "method" key. The descriptor keeps this serializer so it can look up element descriptors
-        // through childSerializers.
+        // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
+        // under its "method" key. The descriptor keeps this serializer so it can look up element
+        // descriptors through childSerializers.
         PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_sendTransaction", ethSendTransactionSerializer2, 2);
         // Element order fixes the indexes used by deserialize, serialize and childSerializers.
         // Passing false marks the element as required.
@@ -39,7 +39,7 @@ public final class EthSendTransactionSerializer2 implements GeneratedSerializer 
         descriptor = elementsDescriptor;
     }
 
-    public EthSendTransactionSerializer2() {
+    public EthSendTransactionRequestSerializer() {
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EthSendTransactionSerializer2 implements GeneratedSerializer 
     }
 
     @Override
-    public final EthSendTransactionRequest2 deserialize(Decoder decoder) {
+    public final EthSendTransactionRequest deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         SendTransactionRpcParams sendTransactionRpcParams = null;
@@ -76,7 +76,7 @@ public final class EthSendTransactionSerializer2 implements GeneratedSerializer 
         compositeDecoder.endStructure(serialDescriptor);
         // The constructor checks seen, so a missing element fails here instead of producing a null
         // field.
-        return new EthSendTransactionRequest2(seen, sendTransactionRpcParams, caip2Id);
+        return new EthSendTransactionRequest(seen, sendTransactionRpcParams, caip2Id);
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class EthSendTransactionSerializer2 implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         // A null value fails the check below, and a value of another type fails this cast.
-        EthSendTransactionRequest2 request = (EthSendTransactionRequest2) value;
+        EthSendTransactionRequest request = (EthSendTransactionRequest) value;
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        EthSendTransactionSerializerCompanion2 companion = EthSendTransactionRequest2.Companion;
+        EthSendTransactionRequestCompanion companion = EthSendTransactionRequest.Companion;
         // Both elements are always written, in index order.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SendTransactionRpcParamsSerializer.INSTANCE, request.ethereumParams);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, Caip2IdSerializer.INSTANCE, request.caip2);

@@ -9,17 +9,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Solana message-signing request. Its params element is required when decoded.
  */
 @Serializable
-public final class SolanaSignMessageRequest2 extends RpcRequest2 {
-    public static final SignMessageSerializerCompanion Companion = new SignMessageSerializerCompanion();
+public final class SolanaSignMessageRequest extends WalletApiRpcRequest {
+    public static final SolanaSignMessageRequestCompanion Companion = new SolanaSignMessageRequestCompanion();
     public final SolanaSignMessageParams solanaParams;
 
     /**
      * Deserialization path. Bit 0 of seen must be set; for example, seen 0 from an empty object
      * throws MissingFieldException naming params.
      */
-    public SolanaSignMessageRequest2(int seen, SolanaSignMessageParams solanaParams) {
+    public SolanaSignMessageRequest(int seen, SolanaSignMessageParams solanaParams) {
         if ((1 & seen) != 1) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, SignMessageSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SolanaSignMessageRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.solanaParams = solanaParams;
@@ -28,7 +28,7 @@ public final class SolanaSignMessageRequest2 extends RpcRequest2 {
     /**
      * Direct construction, with no presence check.
      */
-    public SolanaSignMessageRequest2(SolanaSignMessageParams solanaParams) {
+    public SolanaSignMessageRequest(SolanaSignMessageParams solanaParams) {
         this.solanaParams = solanaParams;
     }
 
@@ -37,10 +37,10 @@ public final class SolanaSignMessageRequest2 extends RpcRequest2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof SolanaSignMessageRequest2)) {
+        if (!(other instanceof SolanaSignMessageRequest)) {
             return false;
         }
-        SolanaSignMessageRequest2 solanaSignMessageRequest2 = (SolanaSignMessageRequest2) other;
+        SolanaSignMessageRequest solanaSignMessageRequest2 = (SolanaSignMessageRequest) other;
         return Intrinsics.areEqual(this.solanaParams, solanaSignMessageRequest2.solanaParams);
     }
 

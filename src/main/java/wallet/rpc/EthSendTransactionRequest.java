@@ -10,8 +10,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Request holding transaction parameters and a CAIP-2 chain id. Both are required when decoded.
  */
 @Serializable
-public final class EthSendTransactionRequest2 extends RpcRequest2 {
-    public static final EthSendTransactionSerializerCompanion2 Companion = new EthSendTransactionSerializerCompanion2();
+public final class EthSendTransactionRequest extends WalletApiRpcRequest {
+    public static final EthSendTransactionRequestCompanion Companion = new EthSendTransactionRequestCompanion();
     public final SendTransactionRpcParams ethereumParams;
     public final Caip2Id caip2;
 
@@ -19,10 +19,10 @@ public final class EthSendTransactionRequest2 extends RpcRequest2 {
      * Used by deserialization, with seen as the bit set of decoded elements. For example, seen 1
      * means only params was read: 1 & 3 is 1, so this throws MissingFieldException naming caip2.
      */
-    public EthSendTransactionRequest2(int seen, SendTransactionRpcParams ethereumParams, Caip2Id caip2) {
+    public EthSendTransactionRequest(int seen, SendTransactionRpcParams ethereumParams, Caip2Id caip2) {
         // Both elements are required; fails when the decoder did not read one of them.
         if ((3 & seen) != 3) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, EthSendTransactionSerializer2.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, EthSendTransactionRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = ethereumParams;
@@ -32,7 +32,7 @@ public final class EthSendTransactionRequest2 extends RpcRequest2 {
     /**
      * Direct construction, with no presence check.
      */
-    public EthSendTransactionRequest2(SendTransactionRpcParams ethereumParams, Caip2Id caip2) {
+    public EthSendTransactionRequest(SendTransactionRpcParams ethereumParams, Caip2Id caip2) {
         this.ethereumParams = ethereumParams;
         this.caip2 = caip2;
     }
@@ -42,10 +42,10 @@ public final class EthSendTransactionRequest2 extends RpcRequest2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof EthSendTransactionRequest2)) {
+        if (!(other instanceof EthSendTransactionRequest)) {
             return false;
         }
-        EthSendTransactionRequest2 ethSendTransactionRequest2 = (EthSendTransactionRequest2) other;
+        EthSendTransactionRequest ethSendTransactionRequest2 = (EthSendTransactionRequest) other;
         return Intrinsics.areEqual(this.ethereumParams, ethSendTransactionRequest2.ethereumParams) && Intrinsics.areEqual(this.caip2, ethSendTransactionRequest2.caip2);
     }
 

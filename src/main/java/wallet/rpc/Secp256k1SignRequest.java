@@ -9,26 +9,26 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 
 /**
- * Extends RpcRequest2 and is decoded through Secp256k1SignSerializer, not
+ * Extends WalletApiRpcRequest and is decoded through Secp256k1SignRequestSerializer, not
  * Secp256k1SignResponseSerializer.
  */
 @Serializable
-public final class Secp256k1SignParamsRequest extends RpcRequest2 {
+public final class Secp256k1SignRequest extends WalletApiRpcRequest {
 	
-	public static final Secp256k1SignSerializerCompanion Companion =
-		new Secp256k1SignSerializerCompanion();
+	public static final Secp256k1SignRequestCompanion Companion =
+		new Secp256k1SignRequestCompanion();
 	public final Secp256k1SignParams ethereumParams;
 	
 	/**
 	 * Direct constructor with no seen check; ethereumParams is stored exactly as given.
 	 */
-	public Secp256k1SignParamsRequest(
+	public Secp256k1SignRequest(
 		Secp256k1SignParams ethereumParams
 	) {
 		this.ethereumParams = ethereumParams;
 	}
 	
-	public Secp256k1SignParamsRequest(
+	public Secp256k1SignRequest(
 		int seen,
 		Secp256k1SignParams ethereumParams
 	) {
@@ -38,7 +38,7 @@ public final class Secp256k1SignParamsRequest extends RpcRequest2 {
 			PluginExceptionsKt.throwMissingFieldException(
 				seen,
 				1,
-				Secp256k1SignSerializer.INSTANCE.getDescriptor()
+				Secp256k1SignRequestSerializer.INSTANCE.getDescriptor()
 			);
 			// Reached only if throwMissingFieldException returns; throw null then raises
 			// NullPointerException, so this constructor never completes without params.
@@ -55,11 +55,11 @@ public final class Secp256k1SignParamsRequest extends RpcRequest2 {
 		if (this == other) {
 			return true;
 		}
-		if (!(other instanceof Secp256k1SignParamsRequest)) {
+		if (!(other instanceof Secp256k1SignRequest)) {
 			return false;
 		}
 		
-		Secp256k1SignParamsRequest that = (Secp256k1SignParamsRequest) other;
+		Secp256k1SignRequest that = (Secp256k1SignRequest) other;
 		if (!Intrinsics.areEqual(this.ethereumParams, that.ethereumParams)) {
 			return false;
 		}

@@ -1,7 +1,7 @@
 package wallet.rpc;
 
-import app.wallet.ethereum.SignTransactionRpcParams;
-import app.wallet.ethereum.SignTransactionRpcParamsSerializer;
+import app.wallet.ethereum.SignTypedDataV4RpcParams;
+import app.wallet.ethereum.SignTypedDataV4RpcParamsSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -15,18 +15,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * Serializer for EthSignTransactionRequest2, with a single required element: "params" at index 0.
+ * Serializer for EthSignTypedDataV4Request, with a single required element: "params" at index 0.
  */
-public final class EthSignTransactionSerializer2 implements GeneratedSerializer {
-    public static final EthSignTransactionSerializer2 INSTANCE;
+public final class EthSignTypedDataV4RequestSerializer implements GeneratedSerializer {
+    public static final EthSignTypedDataV4RequestSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        EthSignTransactionSerializer2 ethSignTransactionSerializer2 = new EthSignTransactionSerializer2();
-        INSTANCE = ethSignTransactionSerializer2;
-        // The serial name is the value a polymorphic JSON encoding of RpcRequest2 writes under
-        // "method". The descriptor keeps this serializer so it can reach childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTransaction", ethSignTransactionSerializer2, 1);
+        EthSignTypedDataV4RequestSerializer ethSignTypedDataV4Serializer2 = new EthSignTypedDataV4RequestSerializer();
+        INSTANCE = ethSignTypedDataV4Serializer2;
+        // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
+        // under "method". The descriptor keeps this serializer so it can reach childSerializers.
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTypedData_v4", ethSignTypedDataV4Serializer2, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("params", false);
@@ -34,19 +34,19 @@ public final class EthSignTransactionSerializer2 implements GeneratedSerializer 
         descriptor = elementsDescriptor;
     }
 
-    public EthSignTransactionSerializer2() {
+    public EthSignTypedDataV4RequestSerializer() {
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{SignTransactionRpcParamsSerializer.INSTANCE};
+        return new KSerializer[]{SignTypedDataV4RpcParamsSerializer.INSTANCE};
     }
 
     @Override
-    public final EthSignTransactionRequest2 deserialize(Decoder decoder) {
+    public final EthSignTypedDataV4Request deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        SignTransactionRpcParams signTransactionRpcParams = null;
+        SignTypedDataV4RpcParams signTypedDataV4RpcParams = null;
         boolean decoding = true;
         int seen = 0;
         while (decoding) {
@@ -54,7 +54,7 @@ public final class EthSignTransactionSerializer2 implements GeneratedSerializer 
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                signTransactionRpcParams = (SignTransactionRpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, signTransactionRpcParams);
+                signTypedDataV4RpcParams = (SignTypedDataV4RpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, signTypedDataV4RpcParams);
                 // Bit 0 records that params was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {
@@ -63,7 +63,7 @@ public final class EthSignTransactionSerializer2 implements GeneratedSerializer 
         }
         compositeDecoder.endStructure(serialDescriptor);
         // The constructor throws MissingFieldException when bit 0 of seen is unset.
-        return new EthSignTransactionRequest2(seen, signTransactionRpcParams);
+        return new EthSignTypedDataV4Request(seen, signTypedDataV4RpcParams);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class EthSignTransactionSerializer2 implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         // A null value fails the null check, and another type fails the cast.
-        EthSignTransactionRequest2 request = (EthSignTransactionRequest2) value;
+        EthSignTypedDataV4Request request = (EthSignTypedDataV4Request) value;
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        EthSignTransactionSerializerCompanion2 companion = EthSignTransactionRequest2.Companion;
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, request.ethereumParams);
+        EthSignTypedDataV4RequestCompanion companion = EthSignTypedDataV4Request.Companion;
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, request.ethereumParams);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -9,17 +9,17 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Request wrapping transaction parameters to sign. Its params element is required when decoded.
  */
 @Serializable
-public final class EthSignTransactionRequest2 extends RpcRequest2 {
-    public static final EthSignTransactionSerializerCompanion2 Companion = new EthSignTransactionSerializerCompanion2();
+public final class EthSignTransactionRequest extends WalletApiRpcRequest {
+    public static final EthSignTransactionRequestCompanion Companion = new EthSignTransactionRequestCompanion();
     public final SignTransactionRpcParams ethereumParams;
 
     /**
      * Deserialization path. Bit 0 of seen must be set; for example, seen 0 from an empty object
      * throws MissingFieldException naming params.
      */
-    public EthSignTransactionRequest2(int seen, SignTransactionRpcParams ethereumParams) {
+    public EthSignTransactionRequest(int seen, SignTransactionRpcParams ethereumParams) {
         if ((1 & seen) != 1) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, EthSignTransactionSerializer2.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, EthSignTransactionRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ethereumParams = ethereumParams;
@@ -28,7 +28,7 @@ public final class EthSignTransactionRequest2 extends RpcRequest2 {
     /**
      * Direct construction, with no presence check.
      */
-    public EthSignTransactionRequest2(SignTransactionRpcParams ethereumParams) {
+    public EthSignTransactionRequest(SignTransactionRpcParams ethereumParams) {
         this.ethereumParams = ethereumParams;
     }
 
@@ -37,10 +37,10 @@ public final class EthSignTransactionRequest2 extends RpcRequest2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof EthSignTransactionRequest2)) {
+        if (!(other instanceof EthSignTransactionRequest)) {
             return false;
         }
-        EthSignTransactionRequest2 ethSignTransactionRequest2 = (EthSignTransactionRequest2) other;
+        EthSignTransactionRequest ethSignTransactionRequest2 = (EthSignTransactionRequest) other;
         return Intrinsics.areEqual(this.ethereumParams, ethSignTransactionRequest2.ethereumParams);
     }
 
