@@ -45,8 +45,8 @@ public final class EthSendTransactionRequest extends WalletApiRpcRequest {
         if (!(other instanceof EthSendTransactionRequest)) {
             return false;
         }
-        EthSendTransactionRequest ethSendTransactionRequest2 = (EthSendTransactionRequest) other;
-        return Intrinsics.areEqual(this.ethereumParams, ethSendTransactionRequest2.ethereumParams) && Intrinsics.areEqual(this.caip2, ethSendTransactionRequest2.caip2);
+        EthSendTransactionRequest that = (EthSendTransactionRequest) other;
+        return Intrinsics.areEqual(this.ethereumParams, that.ethereumParams) && Intrinsics.areEqual(this.caip2, that.caip2);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class EthSendTransactionRequestSerializer implements GeneratedSeria
     private static final SerialDescriptor descriptor;
 
     static {
-        EthSendTransactionRequestSerializer ethSendTransactionSerializer2 = new EthSendTransactionRequestSerializer();
-        INSTANCE = ethSendTransactionSerializer2;
+        EthSendTransactionRequestSerializer serializer = new EthSendTransactionRequestSerializer();
+        INSTANCE = serializer;
         // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
         // under its "method" key. The descriptor keeps this serializer so it can look up element
         // descriptors through childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_sendTransaction", ethSendTransactionSerializer2, 2);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_sendTransaction", serializer, 2);
         // Element order fixes the indexes used by deserialize, serialize and childSerializers.
         // Passing false marks the element as required.
         elementsDescriptor.addElement("params", false);

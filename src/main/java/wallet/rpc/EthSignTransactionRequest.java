@@ -40,8 +40,8 @@ public final class EthSignTransactionRequest extends WalletApiRpcRequest {
         if (!(other instanceof EthSignTransactionRequest)) {
             return false;
         }
-        EthSignTransactionRequest ethSignTransactionRequest2 = (EthSignTransactionRequest) other;
-        return Intrinsics.areEqual(this.ethereumParams, ethSignTransactionRequest2.ethereumParams);
+        EthSignTransactionRequest that = (EthSignTransactionRequest) other;
+        return Intrinsics.areEqual(this.ethereumParams, that.ethereumParams);
     }
 
     @Override

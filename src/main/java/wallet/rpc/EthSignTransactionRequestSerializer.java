@@ -22,11 +22,11 @@ public final class EthSignTransactionRequestSerializer implements GeneratedSeria
     private static final SerialDescriptor descriptor;
 
     static {
-        EthSignTransactionRequestSerializer ethSignTransactionSerializer2 = new EthSignTransactionRequestSerializer();
-        INSTANCE = ethSignTransactionSerializer2;
+        EthSignTransactionRequestSerializer serializer = new EthSignTransactionRequestSerializer();
+        INSTANCE = serializer;
         // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
         // under "method". The descriptor keeps this serializer so it can reach childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTransaction", ethSignTransactionSerializer2, 1);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTransaction", serializer, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("params", false);

@@ -40,8 +40,8 @@ public final class EthSignTypedDataV4Request extends WalletApiRpcRequest {
         if (!(other instanceof EthSignTypedDataV4Request)) {
             return false;
         }
-        EthSignTypedDataV4Request ethSignTypedDataV4Request2 = (EthSignTypedDataV4Request) other;
-        return Intrinsics.areEqual(this.ethereumParams, ethSignTypedDataV4Request2.ethereumParams);
+        EthSignTypedDataV4Request that = (EthSignTypedDataV4Request) other;
+        return Intrinsics.areEqual(this.ethereumParams, that.ethereumParams);
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class EthSignTypedDataV4RequestSerializer implements GeneratedSeria
     private static final SerialDescriptor descriptor;
 
     static {
-        EthSignTypedDataV4RequestSerializer ethSignTypedDataV4Serializer2 = new EthSignTypedDataV4RequestSerializer();
-        INSTANCE = ethSignTypedDataV4Serializer2;
+        EthSignTypedDataV4RequestSerializer serializer = new EthSignTypedDataV4RequestSerializer();
+        INSTANCE = serializer;
         // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
         // under "method". The descriptor keeps this serializer so it can reach childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTypedData_v4", ethSignTypedDataV4Serializer2, 1);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("eth_signTypedData_v4", serializer, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("params", false);

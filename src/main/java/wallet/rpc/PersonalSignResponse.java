@@ -33,8 +33,8 @@ public final class PersonalSignResponse extends WalletApiRpcResponse {
         if (!(other instanceof PersonalSignResponse)) {
             return false;
         }
-        PersonalSignResponse ethereumPersonalSignRequest = (PersonalSignResponse) other;
-        return Intrinsics.areEqual(this.data, ethereumPersonalSignRequest.data);
+        PersonalSignResponse that = (PersonalSignResponse) other;
+        return Intrinsics.areEqual(this.data, that.data);
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class PersonalSignResponseSerializer implements GeneratedSerializer
     private static final SerialDescriptor descriptor;
 
     static {
-        PersonalSignResponseSerializer personalSignSerializer2 = new PersonalSignResponseSerializer();
-        INSTANCE = personalSignSerializer2;
+        PersonalSignResponseSerializer serializer = new PersonalSignResponseSerializer();
+        INSTANCE = serializer;
         // Serial name "personal_sign". The descriptor keeps this serializer so it can reach
         // childSerializers, whose order must match the elements.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("personal_sign", personalSignSerializer2, 1);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("personal_sign", serializer, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("data", false);

@@ -22,11 +22,11 @@ public final class Secp256k1SignResponseSerializer implements GeneratedSerialize
     private static final SerialDescriptor descriptor;
 
     static {
-        Secp256k1SignResponseSerializer secp256k1SignSerializer2 = new Secp256k1SignResponseSerializer();
-        INSTANCE = secp256k1SignSerializer2;
+        Secp256k1SignResponseSerializer serializer = new Secp256k1SignResponseSerializer();
+        INSTANCE = serializer;
         // Serial name "secp256k1_sign". The descriptor keeps this serializer so it can reach
         // childSerializers, whose order must match the elements.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("secp256k1_sign", secp256k1SignSerializer2, 1);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("secp256k1_sign", serializer, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("data", false);

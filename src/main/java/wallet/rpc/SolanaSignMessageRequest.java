@@ -40,8 +40,8 @@ public final class SolanaSignMessageRequest extends WalletApiRpcRequest {
         if (!(other instanceof SolanaSignMessageRequest)) {
             return false;
         }
-        SolanaSignMessageRequest solanaSignMessageRequest2 = (SolanaSignMessageRequest) other;
-        return Intrinsics.areEqual(this.solanaParams, solanaSignMessageRequest2.solanaParams);
+        SolanaSignMessageRequest that = (SolanaSignMessageRequest) other;
+        return Intrinsics.areEqual(this.solanaParams, that.solanaParams);
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class SolanaSignMessageRequestSerializer implements GeneratedSerial
     private static final SerialDescriptor descriptor;
 
     static {
-        SolanaSignMessageRequestSerializer signMessageSerializer = new SolanaSignMessageRequestSerializer();
-        INSTANCE = signMessageSerializer;
+        SolanaSignMessageRequestSerializer serializer = new SolanaSignMessageRequestSerializer();
+        INSTANCE = serializer;
         // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
         // under "method". The descriptor keeps this serializer so it can reach childSerializers.
-        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("signMessage", signMessageSerializer, 1);
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("signMessage", serializer, 1);
         // Required element. Its index 0 must agree with childSerializers, deserialize and
         // serialize.
         elementsDescriptor.addElement("params", false);
