@@ -91,7 +91,6 @@ public final class EthSendTransactionRequestSerializer implements GeneratedSeria
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        EthSendTransactionRequestCompanion companion = EthSendTransactionRequest.Companion;
         // Both elements are always written, in index order.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SendTransactionRpcParamsSerializer.INSTANCE, request.ethereumParams);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, Caip2IdSerializer.INSTANCE, request.caip2);

@@ -89,8 +89,6 @@ public final class EthSendTransactionResponseSerializer implements GeneratedSeri
 		Intrinsics.checkNotNullParameter(request, "value");
 		SerialDescriptor descriptor = EthSendTransactionResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		EthSendTransactionResponseCompanion companion =
-			EthSendTransactionResponse.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,

@@ -78,7 +78,6 @@ public final class EthSignTransactionRequestSerializer implements GeneratedSeria
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        EthSignTransactionRequestCompanion companion = EthSignTransactionRequest.Companion;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, request.ethereumParams);
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -93,8 +93,6 @@ public final class EthSignTransactionResponseSerializer implements GeneratedSeri
 		Intrinsics.checkNotNullParameter(request, "value");
 		SerialDescriptor descriptor = EthSignTransactionResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		EthSignTransactionResponseCompanion companion =
-			EthSignTransactionResponse.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,

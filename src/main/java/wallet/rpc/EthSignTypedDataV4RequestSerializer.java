@@ -78,7 +78,6 @@ public final class EthSignTypedDataV4RequestSerializer implements GeneratedSeria
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        EthSignTypedDataV4RequestCompanion companion = EthSignTypedDataV4Request.Companion;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, request.ethereumParams);
         compositeEncoder.endStructure(serialDescriptor);
     }

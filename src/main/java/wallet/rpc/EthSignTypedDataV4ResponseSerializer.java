@@ -93,8 +93,6 @@ public final class EthSignTypedDataV4ResponseSerializer implements GeneratedSeri
 		Intrinsics.checkNotNullParameter(request, "value");
 		SerialDescriptor descriptor = EthSignTypedDataV4ResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		EthSignTypedDataV4ResponseCompanion companion =
-			EthSignTypedDataV4Response.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,

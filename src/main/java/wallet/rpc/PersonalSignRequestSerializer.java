@@ -89,8 +89,6 @@ public final class PersonalSignRequestSerializer implements GeneratedSerializer 
 		Intrinsics.checkNotNullParameter(request, "value");
 		SerialDescriptor descriptor = PersonalSignRequestSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		PersonalSignRequestCompanion companion =
-			PersonalSignRequest.Companion;
 		// The field ethereumParams is written under the element name "params".
 		composite.encodeSerializableElement(
 			descriptor,

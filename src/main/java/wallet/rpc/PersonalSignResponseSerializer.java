@@ -78,7 +78,6 @@ public final class PersonalSignResponseSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        PersonalSignResponseCompanion companion = PersonalSignResponse.Companion;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, PersonalSignDataSerializer.INSTANCE, request.data);
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -92,8 +92,6 @@ public final class Secp256k1SignRequestSerializer implements GeneratedSerializer
 		Intrinsics.checkNotNullParameter(request, "value");
 		SerialDescriptor descriptor = Secp256k1SignRequestSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		Secp256k1SignRequestCompanion companion =
-			Secp256k1SignRequest.Companion;
 		// The field ethereumParams is written under the element name "params".
 		composite.encodeSerializableElement(
 			descriptor,

@@ -78,7 +78,6 @@ public final class Secp256k1SignResponseSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        Secp256k1SignResponseCompanion companion = Secp256k1SignResponse.Companion;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Secp256k1SignRpcResponseSerializer.INSTANCE, request.data);
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -78,7 +78,6 @@ public final class SolanaSignMessageRequestSerializer implements GeneratedSerial
         Intrinsics.checkNotNullParameter(request, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        SolanaSignMessageRequestCompanion companion = SolanaSignMessageRequest.Companion;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, request.solanaParams);
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -89,7 +89,6 @@ public final class SolanaSignMessageResponseSerializer implements GeneratedSeria
 		Intrinsics.checkNotNullParameter(request, "value");
 		SerialDescriptor descriptor = SolanaSignMessageResponseSerializer.descriptor;
 		CompositeEncoder composite = encoder.beginStructure(descriptor);
-		SolanaSignMessageResponseCompanion companion = SolanaSignMessageResponse.Companion;
 		composite.encodeSerializableElement(
 			descriptor,
 			0,
