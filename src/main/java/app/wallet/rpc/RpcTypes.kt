@@ -18,9 +18,9 @@ data class RpcResult(val method: String, val data: Any?)
  * result value, or a failure value, as a [Result] held as [Any]; [rpcResultOf] reads it.
  */
 interface RpcHandler {
-    suspend fun performEthereumRpc(chainId: String, walletParams: EmbeddedWalletDetails, request: RpcRequest): Any
+    suspend fun performEthereumRpc(accessToken: String, walletParams: EmbeddedWalletDetails, request: RpcRequest): Any
 
-    suspend fun performSolanaRpc(chainId: String, walletParams: EmbeddedWalletDetails, request: SolanaRpcRequest): Any
+    suspend fun performSolanaRpc(accessToken: String, walletParams: EmbeddedWalletDetails, request: SolanaRpcRequest): Any
 }
 
 /** Reads a handler's return value, which is either a Result or the value a Result holds. */

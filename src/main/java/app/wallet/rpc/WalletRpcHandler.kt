@@ -52,7 +52,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
     private val json = Json {}
 
     override suspend fun performEthereumRpc(
-        chainId: String,
+        accessToken: String,
         walletParams: EmbeddedWalletParams,
         request: RpcRequest,
     ): Any {
@@ -79,7 +79,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     ?: return StringUtils.failure("Chain ID is required for eth_sendTransaction")
 
                 // A chain reference of 1 gives "eip155:1". This CAIP-2 id goes into the payload,
-                // while execute still receives the chainId argument as passed in.
+                // the only place the chain is sent; execute itself takes the access token.
                 val caipId = Caip2Id("eip155:$chainReference")
                 val requestPayload = EthSendTransactionRequest(
                     SendTransactionRpcParams(txData),
@@ -93,7 +93,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
 
                 // A failure from execute, or a response of any other type, is returned as a
                 // failure value rather than thrown.
-                walletClient.execute(requestPayload, walletId, chainId).fold(
+                walletClient.execute(requestPayload, walletId, accessToken).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthSendTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.hash)
@@ -124,7 +124,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // This is the same request type as secp256k1_sign, so both branches expect a
                 // Secp256k1SignResponse back.
                 val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hashStr)))
-                walletClient.execute(payload, walletId, chainId).fold(
+                walletClient.execute(payload, walletId, accessToken).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is Secp256k1SignResponse -> RpcResult(method = request.method, data = signedRequest.data.signature)
@@ -147,7 +147,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val payload = EthSignTransactionRequest(SignTransactionRpcParams(txData))
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_signTransaction")
-                walletClient.execute(payload, walletId, chainId).fold(
+                walletClient.execute(payload, walletId, accessToken).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthSignTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.signedTransaction)
@@ -170,7 +170,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 )
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required")
-                walletClient.execute(PersonalSignRequest(personalSignParams), walletId, chainId).fold(
+                walletClient.execute(PersonalSignRequest(personalSignParams), walletId, accessToken).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is PersonalSignResponse -> RpcResult(method = request.method, data = signedRequest.data.value)
@@ -192,7 +192,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required")
                 val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hexHash)))
-                walletClient.execute(payload, walletId, chainId).fold(
+                walletClient.execute(payload, walletId, accessToken).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is Secp256k1SignResponse -> RpcResult(method = request.method, data = signedRequest.data.signature)
@@ -220,7 +220,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val typedDataParams = SignTypedDataV4RpcParams(typedData)
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_signTypedData_v4")
-                walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, chainId).fold(
+                walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, accessToken).fold(
                     onSuccess = { signedRequest ->
                         when (signedRequest) {
                             is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = signedRequest.data.signature)
@@ -236,7 +236,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
     }
 
     override suspend fun performSolanaRpc(
-        chainId: String,
+        accessToken: String,
         walletParams: EmbeddedWalletParams,
         request: SolanaRpcRequest,
     ): Any {
@@ -253,7 +253,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
         val params = SolanaSignMessageParams(message = message, messageEncoding = SolanaEncoding.BASE64)
         val walletId = walletParams.walletId
             ?: return StringUtils.failure("Wallet ID is required")
-        return walletClient.execute(SolanaSignMessageRequest(params), walletId, chainId).fold(
+        return walletClient.execute(SolanaSignMessageRequest(params), walletId, accessToken).fold(
             onSuccess = { signedRequest ->
                 when (signedRequest) {
                     is SolanaSignMessageResponse -> SolanaSignResult(signedRequest.data.signature)
