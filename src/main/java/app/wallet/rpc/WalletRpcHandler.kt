@@ -94,9 +94,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // A failure from execute, or a response of any other type, is returned as a
                 // failure value rather than thrown.
                 walletClient.execute(requestPayload, walletId, accessToken).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthSendTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.hash)
+                    onSuccess = { response ->
+                        when (response) {
+                            is EthSendTransactionResponse -> RpcResult(method = request.method, data = response.data.hash)
                             else -> StringUtils.failure("Unexpected response type for eth_sendTransaction")
                         }
                     },
@@ -125,9 +125,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 // Secp256k1SignResponse back.
                 val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hashStr)))
                 walletClient.execute(payload, walletId, accessToken).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                    onSuccess = { response ->
+                        when (response) {
+                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = response.data.signature)
                             else -> StringUtils.failure("Unexpected response type for eth_sign")
                         }
                     },
@@ -148,9 +148,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_signTransaction")
                 walletClient.execute(payload, walletId, accessToken).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthSignTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.signedTransaction)
+                    onSuccess = { response ->
+                        when (response) {
+                            is EthSignTransactionResponse -> RpcResult(method = request.method, data = response.data.signedTransaction)
                             else -> StringUtils.failure("Unexpected response type for eth_signTransaction")
                         }
                     },
@@ -171,9 +171,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required")
                 walletClient.execute(PersonalSignRequest(personalSignParams), walletId, accessToken).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is PersonalSignResponse -> RpcResult(method = request.method, data = signedRequest.data.value)
+                    onSuccess = { response ->
+                        when (response) {
+                            is PersonalSignResponse -> RpcResult(method = request.method, data = response.data.value)
                             else -> StringUtils.failure("Unexpected response type for personal_sign")
                         }
                     },
@@ -193,9 +193,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     ?: return StringUtils.failure("Wallet ID is required")
                 val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hexHash)))
                 walletClient.execute(payload, walletId, accessToken).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                    onSuccess = { response ->
+                        when (response) {
+                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = response.data.signature)
                             else -> StringUtils.failure("Unexpected response type for secp256k1_sign")
                         }
                     },
@@ -221,9 +221,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val walletId = walletParams.walletId
                     ?: return StringUtils.failure("Wallet ID is required for eth_signTypedData_v4")
                 walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, accessToken).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                    onSuccess = { response ->
+                        when (response) {
+                            is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = response.data.signature)
                             else -> StringUtils.failure("Unexpected response type for eth_signTypedData_v4")
                         }
                     },
@@ -254,9 +254,9 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
         val walletId = walletParams.walletId
             ?: return StringUtils.failure("Wallet ID is required")
         return walletClient.execute(SolanaSignMessageRequest(params), walletId, accessToken).fold(
-            onSuccess = { signedRequest ->
-                when (signedRequest) {
-                    is SolanaSignMessageResponse -> SolanaSignResult(signedRequest.data.signature)
+            onSuccess = { response ->
+                when (response) {
+                    is SolanaSignMessageResponse -> SolanaSignResult(response.data.signature)
                     else -> StringUtils.failure("Unexpected response type for signMessage")
                 }
             },
