@@ -16,7 +16,7 @@ internal class SolanaMessageSigner(
   suspend fun signMessage(message: String): Result<String> {
     logger.log("Solana sign message request! message: $message")
     // Only the signature of a successful result is returned; a failure passes through unchanged.
-    return embeddedWalletManager.signTypedData(embeddedWalletDetails, SolanaSignRequest(message))
+    return embeddedWalletManager.signSolanaMessage(embeddedWalletDetails, SolanaSignRequest(message))
       .map { it.signature }
   }
 }

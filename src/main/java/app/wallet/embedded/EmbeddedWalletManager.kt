@@ -11,7 +11,7 @@ import app.wallet.client.LazyPair as WalletStore
 import app.wallet.embedded.EmbeddedWalletDetails as WalletInfo
 import app.wallet.rpc.RpcRequest as SignRequest
 import app.wallet.rpc.RpcResult as SignatureResponse
-import app.wallet.rpc.SolanaRpcRequest as TypedDataRequest
+import app.wallet.rpc.SolanaRpcRequest
 import app.wallet.rpc.rpcResultOf
 import app.ixreren.WebViewIxreRen
 
@@ -120,15 +120,15 @@ class EmbeddedWalletManager internal constructor(
     }
 
     /**
-     * Signs typed data using the client for the given wallet.
+     * Signs a Solana message using the client for the given wallet.
      *
      * @param walletInfo Wallet info to sign with
-     * @param typedData Typed data request for EIP-712 typed data signing
+     * @param request Solana signMessage request
      * @return Result of the signing, or the session refresh failure
      */
-    suspend fun signTypedData(
+    suspend fun signSolanaMessage(
         walletInfo: WalletInfo,
-        typedData: TypedDataRequest
+        request: SolanaRpcRequest
     ): Result<SolanaRpcResponse> {
         val client = walletStore.getClient(walletInfo)
         // As in signWithWallet, the refreshed token is used, and a refresh failure returns before
@@ -136,7 +136,7 @@ class EmbeddedWalletManager internal constructor(
         val accessToken = authManager.refreshSession()
             .map { it.accessToken }
             .getOrElse { return Result.failure(it) }
-        return rpcResultOf(client.performSolanaRpc(accessToken, walletInfo, typedData))
+        return rpcResultOf(client.performSolanaRpc(accessToken, walletInfo, request))
     }
 
     /**
