@@ -6,16 +6,16 @@ import wallet.rpc.WalletApiRpcRequest
 /** Creates embedded wallets; each call gives the new wallet's address. */
 interface EmbeddedWalletCreator {
     /** Creates the user's first wallet of the chain opposite [otherAddress]'s: Ethereum. */
-    suspend fun getSigner(accessToken: String, otherAddress: String?): Result<String>
+    suspend fun createFirstEthereumWallet(accessToken: String, otherAddress: String?): Result<String>
 
     /** Creates the user's first Solana wallet. */
-    suspend fun getWalletSigner(accessToken: String, otherAddress: String?): Result<String>
+    suspend fun createFirstSolanaWallet(accessToken: String, otherAddress: String?): Result<String>
 
     /** Creates an additional Ethereum wallet at [walletIndex] of the primary wallet [walletId]. */
-    suspend fun createWithIndex(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
+    suspend fun createAdditionalEthereumWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
 
     /** Creates an additional Solana wallet at [walletIndex] of the primary wallet [walletId]. */
-    suspend fun createWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
+    suspend fun createAdditionalSolanaWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String>
 }
 
 /** The wallet API's signing endpoint for server wallets. */

@@ -50,22 +50,22 @@ class LazyPair(private val first: Lazy<Any?>, private val second: Lazy<Any?>) {
  * (mode 0, over an [RpcClient]).
  */
 class DispatchingProvider(private val target: Any, private val logger: AppContext, private val mode: Int) : EmbeddedWalletCreator {
-    override suspend fun getSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
+    override suspend fun createFirstEthereumWallet(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createEthereumWallet(accessToken, otherAddress))
         else -> (target as RpcClient).createWallet(accessToken, "ethereum")
     }
 
-    override suspend fun getWalletSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
+    override suspend fun createFirstSolanaWallet(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createSolanaWallet(accessToken, otherAddress))
         else -> (target as RpcClient).createWallet(accessToken, "solana")
     }
 
-    override suspend fun createWithIndex(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
+    override suspend fun createAdditionalEthereumWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createAdditionalWallet(accessToken, walletId ?: "", walletIndex))
         else -> (target as RpcClient).createWallet(accessToken, "ethereum")
     }
 
-    override suspend fun createWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
+    override suspend fun createAdditionalSolanaWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createAdditionalWallet(accessToken, walletId ?: "", walletIndex))
         else -> (target as RpcClient).createWallet(accessToken, "solana")
     }

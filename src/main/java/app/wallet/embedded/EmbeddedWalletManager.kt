@@ -34,8 +34,9 @@ class EmbeddedWalletManager internal constructor(
     private val authManager by lazyBackend
 
     /**
-     * Runs within the authenticated session. Without a [walletId] the signer wallet for
-     * [chainType] is fetched; otherwise a wallet is created with [walletId] and [walletIndex].
+     * Runs within the authenticated session. Without a [walletId] the first Ethereum wallet is
+     * created, given [otherAddress]; otherwise a wallet is created with [walletId] and
+     * [walletIndex].
      *
      * @param allowAdditional If `false`, creating a wallet fails with a [WalletException].
      * @return Result holding the wallet, or the failure
@@ -43,20 +44,20 @@ class EmbeddedWalletManager internal constructor(
     suspend fun createEthereumWallet(
         walletIndex: Int,
         walletId: String?,
-        chainType: String?,
+        otherAddress: String?,
         allowAdditional: Boolean
     ): Result<String> = authManager.runWithSession { authSession ->
         val accessToken = authSession.accessToken
 
-        // A null walletId means the existing signer wallet is looked up. In that case walletIndex
+        // A null walletId means the first Ethereum wallet is created. In that case walletIndex
         // and allowAdditional have no effect.
         if (walletId == null) {
-            fetchSignerWallet(
+            createFirstEthereumWallet(
                 accessToken = accessToken,
-                chainType = chainType
+                otherAddress = otherAddress
             )
         } else {
-            createWalletIfAllowed(
+            createAdditionalEthereumWalletIfAllowed(
                 allowAdditional = allowAdditional,
                 accessToken = accessToken,
                 walletId = walletId,
@@ -66,8 +67,8 @@ class EmbeddedWalletManager internal constructor(
     }
 
     /**
-     * Runs within the authenticated session. Without a [walletId] the wallet signer for
-     * [chainType] is fetched; otherwise an embedded wallet is created.
+     * Runs within the authenticated session. Without a [walletId] the first Solana wallet is
+     * created, given [otherAddress]; otherwise an additional Solana wallet is created.
      *
      * @param allowAdditional If `false`, creating the wallet fails with a [WalletException].
      * @return Result holding the wallet, or the failure
@@ -75,21 +76,21 @@ class EmbeddedWalletManager internal constructor(
     suspend fun createSolanaWallet(
         walletIndex: Int,
         walletId: String?,
-        chainType: String?,
+        otherAddress: String?,
         allowAdditional: Boolean
     ): Result<String> {
         return authManager.runWithSession { authSession ->
             val accessToken = authSession.accessToken
 
-            // Mirrors startWalletCreation, but the lookup goes through getWalletSigner and
-            // creation through createEmbeddedWallet.
+            // Mirrors createEthereumWallet, but the first wallet comes from createFirstSolanaWallet
+            // and an additional one from createAdditionalSolanaWallet.
             if (walletId == null) {
-                fetchWalletSigner(
+                createFirstSolanaWallet(
                     accessToken = accessToken,
-                    chainType = chainType
+                    otherAddress = otherAddress
                 )
             } else {
-                createEmbeddedWalletIfAllowed(
+                createAdditionalSolanaWalletIfAllowed(
                     allowAdditional = allowAdditional,
                     accessToken = accessToken,
                     walletId = walletId,
@@ -142,7 +143,7 @@ class EmbeddedWalletManager internal constructor(
     /**
      * The caller supplies the access token; this method does not refresh the session itself.
      */
-    suspend fun createEmbeddedWallet(
+    suspend fun createAdditionalSolanaWallet(
         accessToken: String,
         walletId: String?,
         walletIndex: Int
@@ -151,35 +152,36 @@ class EmbeddedWalletManager internal constructor(
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
-        return client.createWallet(accessToken, walletId, walletIndex)
+        return client.createAdditionalSolanaWallet(accessToken, walletId, walletIndex)
     }
 
     /**
-     * Differs from fetchWalletSigner only in calling getSigner rather than getWalletSigner.
+     * Differs from createFirstSolanaWallet only in calling the client's createFirstEthereumWallet
+     * rather than its createFirstSolanaWallet.
      */
-    private suspend fun fetchSignerWallet(
+    private suspend fun createFirstEthereumWallet(
         accessToken: String,
-        chainType: String?
+        otherAddress: String?
     ): Result<String> {
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
-        return client.getSigner(
+        return client.createFirstEthereumWallet(
             accessToken,
-            chainType
+            otherAddress
         )
     }
 
-    private suspend fun fetchWalletSigner(
+    private suspend fun createFirstSolanaWallet(
         accessToken: String,
-        chainType: String?
+        otherAddress: String?
     ): Result<String> {
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
-        return client.getWalletSigner(
+        return client.createFirstSolanaWallet(
             accessToken,
-            chainType
+            otherAddress
         )
     }
 
@@ -187,7 +189,7 @@ class EmbeddedWalletManager internal constructor(
      * The caller supplies the access token. walletId and walletIndex are handed to the client
      * unchanged.
      */
-    suspend fun createWalletWithIndex(
+    suspend fun createAdditionalEthereumWallet(
         accessToken: String,
         walletId: String?,
         walletIndex: Int
@@ -195,14 +197,14 @@ class EmbeddedWalletManager internal constructor(
         val appConfig = appConfigRepository.fetchConfig().getOrElse { return Result.failure(it) }
         val walletConfig = appConfig.walletConfig
         val client = walletClient.create(walletConfig)
-        return client.createWithIndex(
+        return client.createAdditionalEthereumWallet(
             accessToken,
             walletId,
             walletIndex
         )
     }
 
-    private suspend fun createWalletIfAllowed(
+    private suspend fun createAdditionalEthereumWalletIfAllowed(
         allowAdditional: Boolean,
         accessToken: String,
         walletId: String?,
@@ -211,7 +213,7 @@ class EmbeddedWalletManager internal constructor(
         // Only an explicit opt-in reaches the create call. Otherwise no request is made, and a
         // warning and a failure carrying the same message are produced.
         if (allowAdditional) {
-            return createWalletWithIndex(accessToken, walletId, walletIndex)
+            return createAdditionalEthereumWallet(accessToken, walletId, walletIndex)
         }
 
         // The warning is logged here because the failure is returned rather than thrown.
@@ -225,16 +227,16 @@ class EmbeddedWalletManager internal constructor(
         )
     }
 
-    private suspend fun createEmbeddedWalletIfAllowed(
+    private suspend fun createAdditionalSolanaWalletIfAllowed(
         allowAdditional: Boolean,
         accessToken: String,
         walletId: String?,
         walletIndex: Int
     ): Result<String> {
-        // Same gate as createWalletIfAllowed, but a permitted call goes through
-        // createEmbeddedWallet instead of createWalletWithIndex.
+        // Same gate as createAdditionalEthereumWalletIfAllowed, but a permitted call goes through
+        // createAdditionalSolanaWallet instead of createAdditionalEthereumWallet.
         if (allowAdditional) {
-            return createEmbeddedWallet(accessToken, walletId, walletIndex)
+            return createAdditionalSolanaWallet(accessToken, walletId, walletIndex)
         }
 
         appContext.logWarning(
