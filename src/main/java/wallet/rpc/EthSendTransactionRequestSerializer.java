@@ -62,12 +62,12 @@ public final class EthSendTransactionRequestSerializer implements GeneratedSeria
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                sendTransactionRpcParams = (SendTransactionRpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SendTransactionRpcParamsSerializer.INSTANCE, sendTransactionRpcParams);
+                sendTransactionRpcParams = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SendTransactionRpcParamsSerializer.INSTANCE, sendTransactionRpcParams);
                 // Bit 0 marks params and bit 1 marks caip2, so reading both leaves seen at 3. A
                 // repeated key only sets its bit again.
                 seen |= 1;
             } else if (decodeElementIndex == 1) {
-                caip2Id = (Caip2Id) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Caip2IdSerializer.INSTANCE, caip2Id);
+                caip2Id = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Caip2IdSerializer.INSTANCE, caip2Id);
                 seen |= 2;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

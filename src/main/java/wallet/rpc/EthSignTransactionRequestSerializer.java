@@ -54,7 +54,7 @@ public final class EthSignTransactionRequestSerializer implements GeneratedSeria
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                signTransactionRpcParams = (SignTransactionRpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, signTransactionRpcParams);
+                signTransactionRpcParams = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTransactionRpcParamsSerializer.INSTANCE, signTransactionRpcParams);
                 // Bit 0 records that params was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {

@@ -54,7 +54,7 @@ public final class EthSignTypedDataV4RequestSerializer implements GeneratedSeria
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                signTypedDataV4RpcParams = (SignTypedDataV4RpcParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, signTypedDataV4RpcParams);
+                signTypedDataV4RpcParams = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SignTypedDataV4RpcParamsSerializer.INSTANCE, signTypedDataV4RpcParams);
                 // Bit 0 records that params was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {

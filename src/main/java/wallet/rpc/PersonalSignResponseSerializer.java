@@ -54,7 +54,7 @@ public final class PersonalSignResponseSerializer implements GeneratedSerializer
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                personalSignData = (PersonalSignData) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, PersonalSignDataSerializer.INSTANCE, personalSignData);
+                personalSignData = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, PersonalSignDataSerializer.INSTANCE, personalSignData);
                 // Bit 0 records that data was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {

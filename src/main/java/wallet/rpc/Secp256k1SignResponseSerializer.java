@@ -54,7 +54,7 @@ public final class Secp256k1SignResponseSerializer implements GeneratedSerialize
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                secp256k1SignRpcResponse = (Secp256k1SignRpcResponse) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Secp256k1SignRpcResponseSerializer.INSTANCE, secp256k1SignRpcResponse);
+                secp256k1SignRpcResponse = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, Secp256k1SignRpcResponseSerializer.INSTANCE, secp256k1SignRpcResponse);
                 // Bit 0 records that data was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {

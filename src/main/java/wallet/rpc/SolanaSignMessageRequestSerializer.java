@@ -54,7 +54,7 @@ public final class SolanaSignMessageRequestSerializer implements GeneratedSerial
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                solanaSignMessageParams = (SolanaSignMessageParams) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, solanaSignMessageParams);
+                solanaSignMessageParams = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, solanaSignMessageParams);
                 // Bit 0 records that params was read. An empty object leaves seen at 0.
                 seen |= 1;
             } else {

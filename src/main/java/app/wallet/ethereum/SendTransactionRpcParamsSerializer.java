@@ -44,7 +44,7 @@ public final class SendTransactionRpcParamsSerializer implements GeneratedSerial
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                transaction = (Transaction) compositeDecoder.decodeSerializableElement(serialDesc, 0, TransactionSerializer.INSTANCE, transaction);
+                transaction = compositeDecoder.decodeSerializableElement(serialDesc, 0, TransactionSerializer.INSTANCE, transaction);
                 // Marks transaction as seen; the constructor checks this bit.
                 seenMask = 1;
             } else {

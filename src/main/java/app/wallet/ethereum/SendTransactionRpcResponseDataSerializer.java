@@ -55,7 +55,7 @@ public final class SendTransactionRpcResponseDataSerializer implements Generated
                 seenMask |= 2;
             } else if (index == 2) {
                 // The previous caip2 value is passed back in, null on the first read.
-                caip2 = (Caip2Id) compositeDecoder.decodeSerializableElement(serialDesc, 2, Caip2IdSerializer.INSTANCE, caip2);
+                caip2 = compositeDecoder.decodeSerializableElement(serialDesc, 2, Caip2IdSerializer.INSTANCE, caip2);
                 seenMask |= 4;
             } else {
                 // Any index above 2 aborts decoding.

@@ -44,7 +44,7 @@ public final class SignTransactionRpcParamsSerializer implements GeneratedSerial
                 decoding = false;
             } else if (index == 0) {
                 // The earlier transaction value is passed back in, null the first time.
-                transaction = (Transaction) compositeDecoder.decodeSerializableElement(serialDesc, 0, TransactionSerializer.INSTANCE, transaction);
+                transaction = compositeDecoder.decodeSerializableElement(serialDesc, 0, TransactionSerializer.INSTANCE, transaction);
                 // Bit 0 marks transaction seen for the constructor.
                 seenMask = 1;
             } else {

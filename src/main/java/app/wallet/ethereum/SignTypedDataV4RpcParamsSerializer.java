@@ -45,7 +45,7 @@ public final class SignTypedDataV4RpcParamsSerializer implements GeneratedSerial
             } else if (index == 0) {
                 // TypedDataSerializer reads the nested value; the prior typedData, null at first,
                 // is passed back in.
-                typedData = (TypedData) compositeDecoder.decodeSerializableElement(serialDesc, 0, TypedDataSerializer.INSTANCE, typedData);
+                typedData = compositeDecoder.decodeSerializableElement(serialDesc, 0, TypedDataSerializer.INSTANCE, typedData);
                 // Bit 0 feeds the constructor's presence check.
                 seenMask = 1;
             } else {
