@@ -12,15 +12,15 @@ import org.junit.Test;
 public class WalletApiRpcWireTest {
     @Test
     public void requestIsWrittenUnderItsMethod() {
-        KSerializer serializer = RpcRequest2.Companion.serializer();
+        KSerializer serializer = WalletApiRpcRequest.Companion.serializer();
         String text = Json.Default.encodeToString(serializer, new PersonalSignRequest(new PersonalSignParams("48656c6c6f", MessageEncoding.HEX)));
         assertEquals("{\"method\":\"personal_sign\",\"params\":{\"message\":\"48656c6c6f\",\"encoding\":\"hex\"}}", text);
     }
 
     @Test
     public void responseIsReadByItsMethod() {
-        Object response = Json.Default.decodeFromString(RpcRequest.Companion.serializer(),
+        Object response = Json.Default.decodeFromString(WalletApiRpcResponse.Companion.serializer(),
                 "{\"method\":\"secp256k1_sign\",\"data\":{\"signature\":\"0x01\"}}");
-        assertEquals("0x01", ((Secp256k1SignDataRequest) response).data.signature);
+        assertEquals("0x01", ((Secp256k1SignResponse) response).data.signature);
     }
 }

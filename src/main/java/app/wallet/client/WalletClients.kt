@@ -28,8 +28,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import walletapi.WalletCreateResource
-import wallet.rpc.RpcRequest
-import wallet.rpc.RpcRequest2
+import wallet.rpc.WalletApiRpcResponse
+import wallet.rpc.WalletApiRpcRequest
 import java.util.Base64
 
 /**
@@ -50,22 +50,22 @@ class LazyPair(private val first: Lazy<Any?>, private val second: Lazy<Any?>) {
  * (mode 0, over an [RpcClient]).
  */
 class DispatchingProvider(private val target: Any, private val logger: Logger, private val mode: Int) : EmbeddedWalletCreator {
-    override suspend fun getSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
+    override suspend fun createFirstEthereumWallet(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createEthereumWallet(accessToken, otherAddress))
         else -> (target as RpcClient).createWallet(accessToken, "ethereum")
     }
 
-    override suspend fun getWalletSigner(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
+    override suspend fun createFirstSolanaWallet(accessToken: String, otherAddress: String?): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createSolanaWallet(accessToken, otherAddress))
         else -> (target as RpcClient).createWallet(accessToken, "solana")
     }
 
-    override suspend fun createWithIndex(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
+    override suspend fun createAdditionalEthereumWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createAdditionalWallet(accessToken, walletId ?: "", walletIndex))
         else -> (target as RpcClient).createWallet(accessToken, "ethereum")
     }
 
-    override suspend fun createWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
+    override suspend fun createAdditionalSolanaWallet(accessToken: String, walletId: String?, walletIndex: Int): Result<String> = when (mode) {
         1 -> address((target as WalletWebView).createAdditionalWallet(accessToken, walletId ?: "", walletIndex))
         else -> (target as RpcClient).createWallet(accessToken, "solana")
     }
@@ -104,12 +104,12 @@ class RpcClient(
         json.parseToJsonElement(text).jsonObject.getValue("address").jsonPrimitive.content
     }
 
-    override suspend fun execute(request: RpcRequest2, walletId: String, accessToken: String): Result<RpcRequest> = runCatching {
+    override suspend fun execute(request: WalletApiRpcRequest, walletId: String, accessToken: String): Result<WalletApiRpcResponse> = runCatching {
         @Suppress("UNCHECKED_CAST")
-        val body = json.encodeToString(RpcRequest2.Companion.serializer() as KSerializer<RpcRequest2>, request)
+        val body = json.encodeToString(WalletApiRpcRequest.Companion.serializer() as KSerializer<WalletApiRpcRequest>, request)
         val text = httpClient.post("wallets/$walletId/rpc") { authorise(accessToken, body) }.bodyAsText()
         @Suppress("UNCHECKED_CAST")
-        json.decodeFromString(RpcRequest.Companion.serializer() as KSerializer<RpcRequest>, text)
+        json.decodeFromString(WalletApiRpcResponse.Companion.serializer() as KSerializer<WalletApiRpcResponse>, text)
     }
 
     private suspend fun HttpRequestBuilder.authorise(accessToken: String, body: String) {

@@ -19,18 +19,18 @@ import app.wallet.ethereum.TypedData
 import app.wallet.ethereum.MessageEncoding
 import app.wallet.solana.SolanaEncoding
 import app.wallet.solana.SolanaSignMessageParams
-import wallet.rpc.EthSendTransactionRequest2 as EthSendTransactionRequest
-import wallet.rpc.EthSendTransactionRequest as EthSendTransactionResponse
-import wallet.rpc.EthSignTransactionRequest2 as EthSignTransactionRequest
-import wallet.rpc.EthSignTransactionRequest as EthSignTransactionResponse
-import wallet.rpc.EthSignTypedDataV4Request2 as EthSignTypedDataV4Request
-import wallet.rpc.EthSignTypedDataV4Request as EthSignTypedDataV4Response
-import wallet.rpc.EthereumPersonalSignRequest
+import wallet.rpc.EthSendTransactionRequest
+import wallet.rpc.EthSendTransactionResponse
+import wallet.rpc.EthSignTransactionRequest
+import wallet.rpc.EthSignTransactionResponse
+import wallet.rpc.EthSignTypedDataV4Request
+import wallet.rpc.EthSignTypedDataV4Response
+import wallet.rpc.PersonalSignResponse
 import wallet.rpc.PersonalSignRequest
-import wallet.rpc.Secp256k1SignDataRequest
-import wallet.rpc.Secp256k1SignParamsRequest
-import wallet.rpc.SolanaSignMessageRequest2 as SolanaSignMessageRequest
-import wallet.rpc.SolanaSignMessageRequest as SolanaSignMessageResponse
+import wallet.rpc.Secp256k1SignResponse
+import wallet.rpc.Secp256k1SignRequest
+import wallet.rpc.SolanaSignMessageRequest
+import wallet.rpc.SolanaSignMessageResponse
 import kotlinx.serialization.json.Json
 
 /**
@@ -39,8 +39,8 @@ import kotlinx.serialization.json.Json
  * - `eth_sendTransaction`: JSON-encoded transaction param → `EthSendTransactionRequest`
  * - `eth_signTransaction`: JSON-encoded transaction param → `EthSignTransactionRequest`
  * - `personal_sign`: message param → `PersonalSignRequest`
- * - `eth_sign`: 32-byte hex hash param → validated, then → `Secp256k1SignParamsRequest`
- * - `secp256k1_sign`: hex hash param → validated, then → `Secp256k1SignParamsRequest`
+ * - `eth_sign`: 32-byte hex hash param → validated, then → `Secp256k1SignRequest`
+ * - `secp256k1_sign`: hex hash param → validated, then → `Secp256k1SignRequest`
  * - `eth_signTypedData_v4`: address + JSON-encoded TypedData params → `EthSignTypedDataV4Request`
  */
 class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
@@ -52,7 +52,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
     private val json = Json {}
 
     override suspend fun performEthereumRpc(
-        chainId: String,
+        accessToken: String,
         walletParams: EmbeddedWalletParams,
         request: RpcRequest,
     ): Any {
@@ -79,7 +79,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                     ?: return RpcErrors.failure("Chain ID is required for eth_sendTransaction")
 
                 // A chain reference of 1 gives "eip155:1". This CAIP-2 id goes into the payload,
-                // while execute still receives the chainId argument as passed in.
+                // the only place the chain is sent; execute itself takes the access token.
                 val caipId = Caip2Id("eip155:$chainReference")
                 val requestPayload = EthSendTransactionRequest(
                     SendTransactionRpcParams(txData),
@@ -93,10 +93,10 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
 
                 // A failure from execute, or a response of any other type, is returned as a
                 // failure value rather than thrown.
-                walletClient.execute(requestPayload, walletId, chainId).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthSendTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.hash)
+                walletClient.execute(requestPayload, walletId, accessToken).fold(
+                    onSuccess = { response ->
+                        when (response) {
+                            is EthSendTransactionResponse -> RpcResult(method = request.method, data = response.data.hash)
                             else -> RpcErrors.failure("Unexpected response type for eth_sendTransaction")
                         }
                     },
@@ -122,12 +122,12 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val walletId = walletParams.walletId
                     ?: return RpcErrors.failure("Wallet ID is required for eth_sign")
                 // This is the same request type as secp256k1_sign, so both branches expect a
-                // Secp256k1SignDataRequest back.
-                val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hashStr)))
-                walletClient.execute(payload, walletId, chainId).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                // Secp256k1SignResponse back.
+                val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hashStr)))
+                walletClient.execute(payload, walletId, accessToken).fold(
+                    onSuccess = { response ->
+                        when (response) {
+                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = response.data.signature)
                             else -> RpcErrors.failure("Unexpected response type for eth_sign")
                         }
                     },
@@ -147,10 +147,10 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val payload = EthSignTransactionRequest(SignTransactionRpcParams(txData))
                 val walletId = walletParams.walletId
                     ?: return RpcErrors.failure("Wallet ID is required for eth_signTransaction")
-                walletClient.execute(payload, walletId, chainId).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthSignTransactionResponse -> RpcResult(method = request.method, data = signedRequest.data.signedTransaction)
+                walletClient.execute(payload, walletId, accessToken).fold(
+                    onSuccess = { response ->
+                        when (response) {
+                            is EthSignTransactionResponse -> RpcResult(method = request.method, data = response.data.signedTransaction)
                             else -> RpcErrors.failure("Unexpected response type for eth_signTransaction")
                         }
                     },
@@ -170,10 +170,10 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 )
                 val walletId = walletParams.walletId
                     ?: return RpcErrors.failure("Wallet ID is required")
-                walletClient.execute(PersonalSignRequest(personalSignParams), walletId, chainId).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthereumPersonalSignRequest -> RpcResult(method = request.method, data = signedRequest.data.value)
+                walletClient.execute(PersonalSignRequest(personalSignParams), walletId, accessToken).fold(
+                    onSuccess = { response ->
+                        when (response) {
+                            is PersonalSignResponse -> RpcResult(method = request.method, data = response.data.value)
                             else -> RpcErrors.failure("Unexpected response type for personal_sign")
                         }
                     },
@@ -191,11 +191,11 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 }
                 val walletId = walletParams.walletId
                     ?: return RpcErrors.failure("Wallet ID is required")
-                val payload = Secp256k1SignParamsRequest(Secp256k1SignParams(HexValue(hexHash)))
-                walletClient.execute(payload, walletId, chainId).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is Secp256k1SignDataRequest -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                val payload = Secp256k1SignRequest(Secp256k1SignParams(HexValue(hexHash)))
+                walletClient.execute(payload, walletId, accessToken).fold(
+                    onSuccess = { response ->
+                        when (response) {
+                            is Secp256k1SignResponse -> RpcResult(method = request.method, data = response.data.signature)
                             else -> RpcErrors.failure("Unexpected response type for secp256k1_sign")
                         }
                     },
@@ -220,10 +220,10 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val typedDataParams = SignTypedDataV4RpcParams(typedData)
                 val walletId = walletParams.walletId
                     ?: return RpcErrors.failure("Wallet ID is required for eth_signTypedData_v4")
-                walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, chainId).fold(
-                    onSuccess = { signedRequest ->
-                        when (signedRequest) {
-                            is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = signedRequest.data.signature)
+                walletClient.execute(EthSignTypedDataV4Request(typedDataParams), walletId, accessToken).fold(
+                    onSuccess = { response ->
+                        when (response) {
+                            is EthSignTypedDataV4Response -> RpcResult(method = request.method, data = response.data.signature)
                             else -> RpcErrors.failure("Unexpected response type for eth_signTypedData_v4")
                         }
                     },
@@ -236,7 +236,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
     }
 
     override suspend fun performSolanaRpc(
-        chainId: String,
+        accessToken: String,
         walletParams: EmbeddedWalletParams,
         request: SolanaRpcRequest,
     ): Any {
@@ -253,10 +253,10 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
         val params = SolanaSignMessageParams(message = message, messageEncoding = SolanaEncoding.BASE64)
         val walletId = walletParams.walletId
             ?: return RpcErrors.failure("Wallet ID is required")
-        return walletClient.execute(SolanaSignMessageRequest(params), walletId, chainId).fold(
-            onSuccess = { signedRequest ->
-                when (signedRequest) {
-                    is SolanaSignMessageResponse -> SolanaSignResult(signedRequest.data.signature)
+        return walletClient.execute(SolanaSignMessageRequest(params), walletId, accessToken).fold(
+            onSuccess = { response ->
+                when (response) {
+                    is SolanaSignMessageResponse -> SolanaSignResult(response.data.signature)
                     else -> RpcErrors.failure("Unexpected response type for signMessage")
                 }
             },

@@ -1,0 +1,89 @@
+package wallet.rpc;
+
+import app.wallet.solana.SolanaSignMessageParams;
+import app.wallet.solana.SolanaSignMessageParamsSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * Serializer for SolanaSignMessageRequest, with a single required element: "params" at index 0.
+ */
+public final class SolanaSignMessageRequestSerializer implements GeneratedSerializer {
+    public static final SolanaSignMessageRequestSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        SolanaSignMessageRequestSerializer serializer = new SolanaSignMessageRequestSerializer();
+        INSTANCE = serializer;
+        // The serial name is the value a polymorphic JSON encoding of WalletApiRpcRequest writes
+        // under "method". The descriptor keeps this serializer so it can reach childSerializers.
+        PluginGeneratedSerialDescriptor elementsDescriptor = new PluginGeneratedSerialDescriptor("signMessage", serializer, 1);
+        // Required element. Its index 0 must agree with childSerializers, deserialize and
+        // serialize.
+        elementsDescriptor.addElement("params", false);
+        elementsDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(0));
+        descriptor = elementsDescriptor;
+    }
+
+    public SolanaSignMessageRequestSerializer() {
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{SolanaSignMessageParamsSerializer.INSTANCE};
+    }
+
+    @Override
+    public final SolanaSignMessageRequest deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        SolanaSignMessageParams solanaSignMessageParams = null;
+        boolean decoding = true;
+        int seen = 0;
+        while (decoding) {
+            int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                decoding = false;
+            } else if (decodeElementIndex == 0) {
+                solanaSignMessageParams = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, solanaSignMessageParams);
+                // Bit 0 records that params was read. An empty object leaves seen at 0.
+                seen |= 1;
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        // The constructor throws MissingFieldException when bit 0 of seen is unset.
+        return new SolanaSignMessageRequest(seen, solanaSignMessageParams);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        // A null value fails the null check, and another type fails the cast.
+        SolanaSignMessageRequest request = (SolanaSignMessageRequest) value;
+        Intrinsics.checkNotNullParameter(request, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SolanaSignMessageParamsSerializer.INSTANCE, request.solanaParams);
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

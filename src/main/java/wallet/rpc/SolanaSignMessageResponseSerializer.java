@@ -1,0 +1,105 @@
+package wallet.rpc;
+
+import app.wallet.solana.SolanaSignMessageRpcResponseDataSerializer;
+import app.wallet.solana.SolanaSignMessageRpcResponseData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+
+/**
+ * Serializer for SolanaSignMessageResponse, serial name "signMessage", one element "data" at index
+ * 0.
+ */
+public final class SolanaSignMessageResponseSerializer implements GeneratedSerializer {
+	
+	public static final SolanaSignMessageResponseSerializer INSTANCE = new SolanaSignMessageResponseSerializer();
+	private static final SerialDescriptor descriptor;
+	
+	static {
+		PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("signMessage", INSTANCE, 1);
+		// false makes data required; input without it leaves seen at 0 and the response
+		// constructor rejects it.
+		pluginDescriptor.addElement("data", false);
+		// Discriminator "method": in polymorphic JSON a method value of "signMessage" selects this
+		// serializer.
+		pluginDescriptor.pushClassAnnotation(new DiscriminatorAnnotation(1));
+		descriptor = pluginDescriptor;
+	}
+	
+	@Override
+	public final KSerializer[] childSerializers() {
+		return new KSerializer[] {
+			SolanaSignMessageRpcResponseDataSerializer.INSTANCE
+		};
+	}
+	
+	@Override
+	public final Object deserialize(Decoder decoder) {
+		SerialDescriptor descriptor = SolanaSignMessageResponseSerializer.descriptor;
+		CompositeDecoder composite = decoder.beginStructure(descriptor);
+		SolanaSignMessageRpcResponseData value = null;
+		int reading = 1;
+		// Bitmask of decoded elements. Example: an object with data yields 1; an empty object
+		// yields 0.
+		int seen = 0;
+		while (reading != 0) {
+			// -1 is DECODE_DONE and ends the loop.
+			int index = composite.decodeElementIndex(descriptor);
+			if (index != -1) {
+				if (index != 0) {
+					throw new UnknownFieldException(index);
+				}
+				// A repeated data key is decoded again with the earlier value passed in as the old
+				// value.
+				value =
+					composite.decodeSerializableElement(
+						descriptor,
+						0,
+						SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
+						value
+					);
+				seen = 1;
+			} else {
+				reading = 0;
+			}
+		}
+		composite.endStructure(descriptor);
+		return new SolanaSignMessageResponse(seen, value);
+	}
+	
+	@Override
+	public final KSerializer[] typeParametersSerializers() {
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+	}
+	
+	@Override
+	public final void serialize(Encoder encoder, Object value) {
+		SolanaSignMessageResponse request = (SolanaSignMessageResponse) value;
+		Intrinsics.checkNotNullParameter(request, "value");
+		SerialDescriptor descriptor = SolanaSignMessageResponseSerializer.descriptor;
+		CompositeEncoder composite = encoder.beginStructure(descriptor);
+		composite.encodeSerializableElement(
+			descriptor,
+			0,
+			SolanaSignMessageRpcResponseDataSerializer.INSTANCE,
+			request.data
+		);
+		composite.endStructure(descriptor);
+	}
+	
+	@Override
+	public final SerialDescriptor getDescriptor() {
+		return descriptor;
+	}
+}
