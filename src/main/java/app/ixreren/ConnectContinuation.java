@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceFourthContinuation extends ContinuationImpl {
+public final class ConnectContinuation extends ContinuationImpl {
     public WebViewIxreRen connector;
     public String address;
     public EmbeddedWalletAccount account;
@@ -19,7 +19,7 @@ public final class WalletServiceFourthContinuation extends ContinuationImpl {
      * Continuation for WebViewIxreRen.connect. connector, address, account and
      * isRetry are stored here across re-entries.
      */
-    public WalletServiceFourthContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceSecondContinuation extends ContinuationImpl {
+public final class ConnectCurrentUserContinuation extends ContinuationImpl {
     public AuthSession session;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class WalletServiceSecondContinuation extends ContinuationImpl {
      * Continuation for WebViewIxreRen.connectCurrentUser. session is stored on this object
      * alongside result and label.
      */
-    public WalletServiceSecondContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectCurrentUserContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }

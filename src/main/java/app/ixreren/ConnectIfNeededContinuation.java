@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceFirstContinuation extends ContinuationImpl {
+public final class ConnectIfNeededContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WebViewIxreRen this$0;
@@ -13,7 +13,7 @@ public final class WalletServiceFirstContinuation extends ContinuationImpl {
     /**
      * Continuation for WebViewIxreRen.connectIfNeeded.
      */
-    public WalletServiceFirstContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectIfNeededContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }

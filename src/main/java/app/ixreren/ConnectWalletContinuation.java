@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
-public final class WalletServiceThirdContinuation extends ContinuationImpl {
+public final class ConnectWalletContinuation extends ContinuationImpl {
     public Object savedValue;
     public String address;
     public EmbeddedWalletAccount account;
@@ -20,7 +20,7 @@ public final class WalletServiceThirdContinuation extends ContinuationImpl {
      * Continuation for WebViewIxreRen.connectWallet. savedValue, address, account and lock
      * are stored on this object between re-entries.
      */
-    public WalletServiceThirdContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectWalletContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }

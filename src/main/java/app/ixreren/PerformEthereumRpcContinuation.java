@@ -12,14 +12,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption state for performEthereumRpc. invokeSuspend passes nulls first and itself last, so
  * that method must read its inputs from these fields when resumed.
  */
-public final class WalletRepositoryFirstContinuation extends ContinuationImpl {
+public final class PerformEthereumRpcContinuation extends ContinuationImpl {
     public WalletRpcHandler repository;
     public EmbeddedWalletDetails payload;
     public RpcRequest request;
     public int label;
     public final WalletRpcHandler owner;
 
-    public WalletRepositoryFirstContinuation(WalletRpcHandler owner, Continuation completion) {
+    public PerformEthereumRpcContinuation(WalletRpcHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption state for performSolanaRpc. invokeSuspend passes three nulls plus itself, so payload
  * and request must be restored from these fields on resumption.
  */
-public final class WalletRepositorySecondContinuation extends ContinuationImpl {
+public final class PerformSolanaRpcContinuation extends ContinuationImpl {
     public EmbeddedWalletDetails payload;
     public WalletRpcHandler repository;
     public SolanaRpcRequest request;
@@ -20,7 +20,7 @@ public final class WalletRepositorySecondContinuation extends ContinuationImpl {
     public final WalletRpcHandler owner;
     public Object result;
 
-    public WalletRepositorySecondContinuation(WalletRpcHandler owner, Continuation completion) {
+    public PerformSolanaRpcContinuation(WalletRpcHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption state for recover. invokeSuspend passes nulls for the first two arguments, so that
  * method must take its inputs from these fields on resumption.
  */
-public final class WebViewBridgeConnectContinuation extends ContinuationImpl {
+public final class RecoverContinuation extends ContinuationImpl {
     public String address;
     public WebViewIxreRen bridge;
     public int label;
@@ -18,7 +18,7 @@ public final class WebViewBridgeConnectContinuation extends ContinuationImpl {
     public EmbeddedWalletAccount state;
     public Object result;
 
-    public WebViewBridgeConnectContinuation(WebViewIxreRen owner, Continuation completion) {
+    public RecoverContinuation(WebViewIxreRen owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletRecoverContinuation extends ContinuationImpl {
+public final class SignMessageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WebViewSigner this$0;
@@ -13,7 +13,7 @@ public final class WalletRecoverContinuation extends ContinuationImpl {
     /**
      * Continuation for WebViewSigner.signMessage. The resume value goes into result.
      */
-    public WalletRecoverContinuation(WebViewSigner signer, Continuation completion) {
+    public SignMessageContinuation(WebViewSigner signer, Continuation completion) {
         super(completion);
         this.this$0 = signer;
     }
