@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * that method must read its inputs from these fields when resumed.
  */
 public final class PerformEthereumRpcContinuation extends ContinuationImpl {
-    public WalletRpcHandler repository;
+    public WalletRpcHandler handler;
     public EmbeddedWalletDetails payload;
     public RpcRequest request;
     public int label;

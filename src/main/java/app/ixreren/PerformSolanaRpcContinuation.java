@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PerformSolanaRpcContinuation extends ContinuationImpl {
     public EmbeddedWalletDetails payload;
-    public WalletRpcHandler repository;
+    public WalletRpcHandler handler;
     public SolanaRpcRequest request;
     public int label;
     public final WalletRpcHandler owner;

@@ -15,7 +15,7 @@ public final class RecoverContinuation extends ContinuationImpl {
     public WebViewIxreRen bridge;
     public int label;
     public final WebViewIxreRen owner;
-    public EmbeddedWalletAccount state;
+    public EmbeddedWalletAccount account;
     public Object result;
 
     public RecoverContinuation(WebViewIxreRen owner, Continuation completion) {
