@@ -6,14 +6,15 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Pairs an address with a generic WalletRpcResponse; T is the payload type of that response.
+ * Pairs an address with a generic WalletRpcResponseDataResponse; T is the payload type of that
+ * response.
  */
 @Serializable
 public final class WalletRpcResponseData<T> {
     public static final WalletRpcResponseDataCompanion Companion = new WalletRpcResponseDataCompanion();
     public static final PluginGeneratedSerialDescriptor descriptor;
     public final String address;
-    public final WalletRpcResponse response;
+    public final WalletRpcResponseDataResponse response;
 
     static {
         // A static copy with no serializer attached. Its names must match those in
@@ -24,7 +25,7 @@ public final class WalletRpcResponseData<T> {
         descriptor = descriptorBuilder;
     }
 
-    public WalletRpcResponseData(int seen, String address, WalletRpcResponse response) {
+    public WalletRpcResponseData(int seen, String address, WalletRpcResponseDataResponse response) {
         // Both fields are required
         if (3 == (seen & 3)) {
             this.address = address;

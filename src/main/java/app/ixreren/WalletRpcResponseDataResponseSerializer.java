@@ -12,15 +12,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for the generic WalletRpcResponse; dataSerializer handles the payload of type T.
+ * Serializer for the generic WalletRpcResponseDataResponse; dataSerializer handles the payload of
+ * type T.
  */
 public final class WalletRpcResponseDataResponseSerializer implements GeneratedSerializer {
     private final SerialDescriptor descriptor;
     public final KSerializer dataSerializer;
 
     public WalletRpcResponseDataResponseSerializer(KSerializer dataSerializer) {
-        // Serial name and element names match the static descriptor in WalletRpcResponse, which
-        // reports missing fields.
+        // Serial name and element names match the static descriptor in
+        // WalletRpcResponseDataResponse, which reports missing fields.
         PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.WalletRpcResponseData.Response", this, 2);
         descriptorBuilder.addElement("method", false);
         descriptorBuilder.addElement("data", false);
@@ -65,7 +66,7 @@ public final class WalletRpcResponseDataResponseSerializer implements GeneratedS
         compositeDecoder.endStructure(descriptor);
         // The constructor takes data before method, the reverse of element order; it requires
         // bitMask 3.
-        return new WalletRpcResponse(bitMask, data, method);
+        return new WalletRpcResponseDataResponse(bitMask, data, method);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class WalletRpcResponseDataResponseSerializer implements GeneratedS
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        WalletRpcResponse value = (WalletRpcResponse) obj;
+        WalletRpcResponseDataResponse value = (WalletRpcResponseDataResponse) obj;
         SerialDescriptor descriptor = this.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Elements are written in index order: method, then data.

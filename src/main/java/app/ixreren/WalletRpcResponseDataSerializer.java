@@ -31,9 +31,9 @@ public final class WalletRpcResponseDataSerializer implements GeneratedSerialize
 
     @Override
     public final KSerializer[] childSerializers() {
-        // Each call builds a fresh WalletRpcResponse serializer that wraps responseSerializer for
-        // element 1.
-        KSerializer responseDataSerializer = WalletRpcResponse.Companion.serializer(responseSerializer);
+        // Each call builds a fresh WalletRpcResponseDataResponse serializer that wraps
+        // responseSerializer for element 1.
+        KSerializer responseDataSerializer = WalletRpcResponseDataResponse.Companion.serializer(responseSerializer);
         return new KSerializer[]{StringSerializer.INSTANCE, responseDataSerializer};
     }
 
@@ -44,7 +44,7 @@ public final class WalletRpcResponseDataSerializer implements GeneratedSerialize
         String address = null;
         int decoding = 1;
         int bitMask = 0;
-        WalletRpcResponse response = null;
+        WalletRpcResponseDataResponse response = null;
         // Read elements until the decoder signals the end of the structure (-1)
         while (decoding != 0) {
             int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -55,7 +55,7 @@ public final class WalletRpcResponseDataSerializer implements GeneratedSerialize
                     }
                     // Same wrapping as in childSerializers; if the response key repeats, the
                     // earlier response is passed as the old value.
-                    response = (WalletRpcResponse) compositeDecoder.decodeSerializableElement(descriptor, 1, WalletRpcResponse.Companion.serializer(responseSerializer), response);
+                    response = (WalletRpcResponseDataResponse) compositeDecoder.decodeSerializableElement(descriptor, 1, WalletRpcResponseDataResponse.Companion.serializer(responseSerializer), response);
                     bitMask |= 2;
                     continue;
                 }
@@ -83,7 +83,7 @@ public final class WalletRpcResponseDataSerializer implements GeneratedSerialize
         SerialDescriptor descriptor = this.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         compositeEncoder.encodeStringElement(descriptor, 0, value.address);
-        compositeEncoder.encodeSerializableElement(descriptor, 1, WalletRpcResponse.Companion.serializer(responseSerializer), value.response);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, WalletRpcResponseDataResponse.Companion.serializer(responseSerializer), value.response);
         compositeEncoder.endStructure(descriptor);
     }
 

@@ -2,7 +2,7 @@ package app.ixreren;
 
 import kotlinx.serialization.KSerializer;
 
-public final class WalletRpcResponseCompanion {
+public final class WalletRpcResponseDataResponseCompanion {
     /**
      * Builds a new serializer on each call, wrapping dataSerializer for the payload.
      */

@@ -10,8 +10,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * per type argument.
  */
 @Serializable
-public final class WalletRpcResponse<T> {
-    public static final WalletRpcResponseCompanion Companion = new WalletRpcResponseCompanion();
+public final class WalletRpcResponseDataResponse<T> {
+    public static final WalletRpcResponseDataResponseCompanion Companion = new WalletRpcResponseDataResponseCompanion();
     public static final PluginGeneratedSerialDescriptor descriptor;
     public final String method;
     public final T data;
@@ -29,13 +29,13 @@ public final class WalletRpcResponse<T> {
     /**
      * Parameter order is data, then method; the low two bits of seen must be 3.
      */
-    public WalletRpcResponse(int seen, T data, String method) {
+    public WalletRpcResponseDataResponse(int seen, T data, String method) {
         // Both fields are required
         if (3 == (seen & 3)) {
             this.method = method;
             this.data = data;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, WalletRpcResponse.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, WalletRpcResponseDataResponse.descriptor);
             throw null;
         }
     }
@@ -45,15 +45,15 @@ public final class WalletRpcResponse<T> {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof WalletRpcResponse)) {
+        if (!(other instanceof WalletRpcResponseDataResponse)) {
             return false;
         }
-        WalletRpcResponse walletRpcResponse = (WalletRpcResponse) other;
-        String str = walletRpcResponse.method;
+        WalletRpcResponseDataResponse that = (WalletRpcResponseDataResponse) other;
+        String str = that.method;
         if (!Intrinsics.areEqual(this.method, str)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, walletRpcResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
         }
         return true;
