@@ -42,7 +42,7 @@ internal class WalletRpcHandler(
                 )
             }
             else -> {
-                val response = (result as SuccessResult).value as WalletRpcResponse2<*>
+                val response = (result as SuccessResult).value as WalletRpcResponse<*>
                 logger.info("Wallet RPC response: ${response.data}")
                 // The method and payload come from the response inside the response data.
                 val rpcResult = RpcResult(response.data.response.method, response.data.response.data)

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for the generic WalletRpcResponse2. It is created per type serializer, so its
+ * Serializer for the generic WalletRpcResponse. It is created per type serializer, so its
  * descriptor belongs to each instance and refers to this object.
  */
 public final class WalletRpcResponseSerializer implements GeneratedSerializer {
@@ -46,7 +46,7 @@ public final class WalletRpcResponseSerializer implements GeneratedSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        WalletRpcResponse2 source = (WalletRpcResponse2) value;
+        WalletRpcResponse source = (WalletRpcResponse) value;
         Intrinsics.checkNotNullParameter(source, "value");
         SerialDescriptor serialDesc = this.descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
@@ -89,7 +89,7 @@ public final class WalletRpcResponseSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDesc);
-        return new WalletRpcResponse2<>(bitMask0, tmp0_requestId, tmp1_data);
+        return new WalletRpcResponse<>(bitMask0, tmp0_requestId, tmp1_data);
     }
 
     public WalletRpcResponseSerializer(KSerializer typeSerial0) {

@@ -22,7 +22,7 @@ import app.ixreren.SolanaSignMessageResponseData
 import app.ixreren.Success
 import app.ixreren.UserSignRequestData
 import app.ixreren.WalletResult
-import app.ixreren.WalletRpcResponse2
+import app.ixreren.WalletRpcResponse
 import app.ixreren.WebViewRequest
 import app.ixreren.WebViewRequestType
 import kotlinx.coroutines.CompletableDeferred
@@ -414,7 +414,7 @@ class WalletWebView(
                 // Only a WalletRpcResponse holding SolanaSignMessageResponseData is handled; a
                 // Success of any other shape throws ClassCastException to the caller instead of
                 // returning a failure.
-                val rpcResponse = result.value as WalletRpcResponse2<*>
+                val rpcResponse = result.value as WalletRpcResponse<*>
                 val responseData = rpcResponse.data.response.data as SolanaSignMessageResponseData
                 Result.success(SolanaResponse(signature = responseData.signature))
             }

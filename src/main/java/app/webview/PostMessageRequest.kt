@@ -7,7 +7,7 @@ import app.ixreren.Success
 import app.ixreren.WalletResult
 import app.ixreren.WalletRpcRequest
 import app.ixreren.requestId
-import app.ixreren.WalletRpcResponse2
+import app.ixreren.WalletRpcResponse
 import kotlinx.serialization.KSerializer
 import app.ixreren.WebviewResponse
 import kotlinx.coroutines.Dispatchers
@@ -51,11 +51,11 @@ internal suspend fun WalletWebView.postMessageRequest(
             return Error(error.error.type, error.error.message)
         }
 
-        // All iFrame responses should be wrapped in a `WalletRpcResponse2`
+        // All iFrame responses should be wrapped in a `WalletRpcResponse`
         val response = json
             .decodeFromString(
-                WalletRpcResponse2.Companion.serializer<SolanaSignMessageResponseData>(SolanaSignMessageResponseData.Companion.serializer())
-                    as KSerializer<WalletRpcResponse2<*>>,
+                WalletRpcResponse.Companion.serializer<SolanaSignMessageResponseData>(SolanaSignMessageResponseData.Companion.serializer())
+                    as KSerializer<WalletRpcResponse<*>>,
                 result,
             )
         logInfo("Success received in post message! $response")

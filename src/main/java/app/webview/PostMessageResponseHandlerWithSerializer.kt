@@ -5,7 +5,7 @@ import app.ixreren.IFrameErrorResponse
 import app.ixreren.Success
 import app.ixreren.WalletResult
 import app.ixreren.WalletRpcRequest
-import app.ixreren.WalletRpcResponse2
+import app.ixreren.WalletRpcResponse
 import app.ixreren.WebviewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -37,8 +37,8 @@ class PostMessageResponseHandlerWithSerializer(val webView2: WalletWebView, val 
                 return Error(err.error.type, err.error.message)
             }
 
-            // WalletRpcResponse2 is generic, so the serializer for its type argument is passed in.
-            val result: WebviewResponse = webView2.json.decodeFromString(WalletRpcResponse2.Companion.serializer<String>(String.serializer()) as KSerializer<WalletRpcResponse2<*>>, webviewResult)
+            // WalletRpcResponse is generic, so the serializer for its type argument is passed in.
+            val result: WebviewResponse = webView2.json.decodeFromString(WalletRpcResponse.Companion.serializer<String>(String.serializer()) as KSerializer<WalletRpcResponse<*>>, webviewResult)
             webView2.logInfo("Success received in post message! $result")
             Success(result)
         } catch (ex: Exception) {

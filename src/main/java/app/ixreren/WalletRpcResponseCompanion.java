@@ -3,7 +3,7 @@ package app.ixreren;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
-public final class WalletRpcResponseCompanion2 {
+public final class WalletRpcResponseCompanion {
     /**
      * Builds a new serializer on every call, bound to the given element serializer.
      */

@@ -6,8 +6,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 @Serializable
-public final class WalletRpcResponse2<T> implements WebviewResponse {
-    public static final WalletRpcResponseCompanion2 Companion = new WalletRpcResponseCompanion2();
+public final class WalletRpcResponse<T> implements WebviewResponse {
+    public static final WalletRpcResponseCompanion Companion = new WalletRpcResponseCompanion();
     /**
      * Used by the constructor's field check. It has the same serial name and element names as the
      * serializer's descriptor but no serializer reference, so keep "id" and "data" in step with
@@ -17,7 +17,7 @@ public final class WalletRpcResponse2<T> implements WebviewResponse {
     public final WalletRpcResponseData data;
     public final String requestId;
 
-    public WalletRpcResponse2(int seen, String requestId, WalletRpcResponseData data) {
+    public WalletRpcResponse(int seen, String requestId, WalletRpcResponseData data) {
         // Both bits are required. A missing field is reported against this static descriptor, not
         // the per-instance one.
         if (3 != (seen & 3)) {
@@ -32,10 +32,10 @@ public final class WalletRpcResponse2<T> implements WebviewResponse {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof WalletRpcResponse2)) {
+        } else if (!(other instanceof WalletRpcResponse)) {
             return false;
         } else {
-            WalletRpcResponse2<?> response = (WalletRpcResponse2<?>) other;
+            WalletRpcResponse<?> response = (WalletRpcResponse<?>) other;
             if (!Intrinsics.areEqual(this.requestId, response.requestId)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.data, response.data)) {
