@@ -22,7 +22,7 @@ public final class UserSignerSignResponseData {
         if (1 == (seen & 1)) {
             this.signature = signature;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, UserSignerSignDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UserSignerSignResponseDataSerializer.INSTANCE.getDescriptor());
             // Never reached; ends the branch so the final field needs no assignment.
             throw null;
         }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class UserSignerSignResponseDataCompanion {
     public final KSerializer serializer() {
-        return UserSignerSignDataSerializer.INSTANCE;
+        return UserSignerSignResponseDataSerializer.INSTANCE;
     }
 }

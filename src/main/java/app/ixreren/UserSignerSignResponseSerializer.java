@@ -27,7 +27,7 @@ public final class UserSignerSignResponseSerializer implements GeneratedSerializ
     public KSerializer[] childSerializers() {
         return new KSerializer[] {
                 StringSerializer.INSTANCE,
-                UserSignerSignDataSerializer.INSTANCE,
+                UserSignerSignResponseDataSerializer.INSTANCE,
         };
     }
 
@@ -43,7 +43,7 @@ public final class UserSignerSignResponseSerializer implements GeneratedSerializ
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         output.encodeStringElement(serialDesc, 0, source.requestId);
-        output.encodeSerializableElement(serialDesc, 1, UserSignerSignDataSerializer.INSTANCE, source.data);
+        output.encodeSerializableElement(serialDesc, 1, UserSignerSignResponseDataSerializer.INSTANCE, source.data);
         output.endStructure(serialDesc);
     }
 
@@ -78,7 +78,7 @@ public final class UserSignerSignResponseSerializer implements GeneratedSerializ
                 case 1:
                     bitMask0 |= 1 << 1;
                     tmp1_data = (UserSignerSignResponseData) input.decodeSerializableElement(serialDesc, 1,
-                            UserSignerSignDataSerializer.INSTANCE, tmp1_data);
+                            UserSignerSignResponseDataSerializer.INSTANCE, tmp1_data);
 
             }
         }

@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * Serializer for UserSignerSignResponseData, whose only field is the signature at index 0,
  * written as base64.
  */
-public final class UserSignerSignDataSerializer implements GeneratedSerializer {
-    static final public UserSignerSignDataSerializer INSTANCE = new UserSignerSignDataSerializer();
+public final class UserSignerSignResponseDataSerializer implements GeneratedSerializer {
+    static final public UserSignerSignResponseDataSerializer INSTANCE = new UserSignerSignResponseDataSerializer();
     static private final SerialDescriptor descriptor;
 
     @Override
