@@ -489,9 +489,9 @@ class WalletWebView(
         // Each request type has its own decoder, which registers the request, posts the message
         // and waits for the reply that ResponseIdResolver hands to it.
         return when (request.type) {
-            WebViewRequestType.Ready -> PostMessageResponseHandlerV2(this, request, serializedRequest).handle()
+            WebViewRequestType.Ready -> PostMessageResponseHandlerIFrameReady(this, request, serializedRequest).handle()
             WebViewRequestType.CreateEthereumWallet -> postMessageReplyParser(request, serializedRequest)
-            WebViewRequestType.CreateSolanaWallet -> PostMessageResponseHandler(this, request, serializedRequest).handle()
+            WebViewRequestType.CreateSolanaWallet -> PostMessageResponseHandlerCreateSolanaWallet(this, request, serializedRequest).handle()
             WebViewRequestType.CreateAdditional -> postMessageReplyDecoder(request, serializedRequest)
             WebViewRequestType.Connect -> postMessageReplyHandler(request, serializedRequest)
             WebViewRequestType.Recover -> PostMessageResponseHandlerRecoverWallet(this, request, serializedRequest).handle()

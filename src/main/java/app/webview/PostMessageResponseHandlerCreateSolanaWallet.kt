@@ -1,8 +1,8 @@
 package app.webview
 
+import app.ixreren.CreateSolanaWalletResponse
 import app.ixreren.Error
 import app.ixreren.IFrameErrorResponse
-import app.ixreren.IFrameReadyResponse
 import app.ixreren.Success
 import app.ixreren.WalletResult
 import app.ixreren.WalletRpcRequest
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 
-class PostMessageResponseHandlerV2(val webView2: WalletWebView, val request: WalletRpcRequest, val requestId: String) {
+class PostMessageResponseHandlerCreateSolanaWallet(val webView2: WalletWebView, val request: WalletRpcRequest, val requestId: String) {
     suspend fun handle(): WalletResult {
         val pendingRequest = Channel<String>()
         // Registered before posting so an immediate reply finds its channel; being unbuffered, the
@@ -35,7 +35,7 @@ class PostMessageResponseHandlerV2(val webView2: WalletWebView, val request: Wal
                 return Error(err.error.type, err.error.message)
             }
 
-            val result: WebviewResponse = webView2.json.decodeJava<IFrameReadyResponse>(webviewResult)
+            val result: WebviewResponse = webView2.json.decodeJava<CreateSolanaWalletResponse>(webviewResult)
             webView2.logInfo("Success received in post message! $result")
             Success(result)
         } catch (ex: Exception) {
