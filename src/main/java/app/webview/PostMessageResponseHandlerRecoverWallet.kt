@@ -11,35 +11,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withContext
 
-class PostMessageResponseHandlerRecoverWallet(val webView2: WalletWebView, val request: WalletRpcRequest, val requestId: String) {
+class PostMessageResponseHandlerRecoverWallet(val webView: WalletWebView, val request: WalletRpcRequest, val message: String) {
     suspend fun handle(): WalletResult {
         val pendingRequest = Channel<String>()
         // Registered before posting so an immediate reply finds its channel; being unbuffered, the
         // sender waits for the receive below.
-        webView2.pendingRequests[request.id] = pendingRequest
+        webView.pendingRequests[request.id] = pendingRequest
 
         withContext(Dispatchers.Main) {
-            webView2.postMessage(requestId)
+            webView.postMessage(message)
         }
 
         // No timeout: waits until a matching reply arrives or the coroutine is cancelled.
         val webviewResult = pendingRequest.receive()
-        webView2.logInfo("Received webview result! $webviewResult")
+        webView.logInfo("Received webview result! $webviewResult")
 
         return try {
             // A reply with a top-level "error" field takes the error path; a failed error decode
             // ends in the catch below.
-            if (webView2.isErrorReply(webviewResult)) {
-                val err = webView2.json.decodeJava<IFrameErrorResponse>(webviewResult)
-                webView2.logError("Error received in post message! $err")
+            if (webView.isErrorReply(webviewResult)) {
+                val err = webView.json.decodeJava<IFrameErrorResponse>(webviewResult)
+                webView.logError("Error received in post message! $err")
                 return Error(err.error.type, err.error.message)
             }
 
-            val result: WebviewResponse = webView2.json.decodeJava<RecoverWalletResponse>(webviewResult)
-            webView2.logInfo("Success received in post message! $result")
+            val result: WebviewResponse = webView.json.decodeJava<RecoverWalletResponse>(webviewResult)
+            webView.logInfo("Success received in post message! $result")
             Success(result)
         } catch (ex: Exception) {
-            webView2.logError("We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
+            webView.logError("We don't support the response type structure in the received message! Message: $webviewResult.\nError: ${ex.message}")
             Error("response_not_deserializable", "The iFrame response couldn't be deserialized")
         }
     }
