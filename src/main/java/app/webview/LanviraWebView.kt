@@ -490,14 +490,14 @@ class WalletWebView(
         // and waits for the reply that ResponseIdResolver hands to it.
         return when (request.type) {
             WebViewRequestType.Ready -> PostMessageResponseHandlerIFrameReady(this, request, serializedRequest).handle()
-            WebViewRequestType.CreateEthereumWallet -> postMessageReplyParser(request, serializedRequest)
+            WebViewRequestType.CreateEthereumWallet -> postCreateEthereumWalletMessage(request, serializedRequest)
             WebViewRequestType.CreateSolanaWallet -> PostMessageResponseHandlerCreateSolanaWallet(this, request, serializedRequest).handle()
-            WebViewRequestType.CreateAdditional -> postMessageReplyDecoder(request, serializedRequest)
-            WebViewRequestType.Connect -> postMessageReplyHandler(request, serializedRequest)
+            WebViewRequestType.CreateAdditional -> postCreateAdditionalWalletMessage(request, serializedRequest)
+            WebViewRequestType.Connect -> postConnectWalletMessage(request, serializedRequest)
             WebViewRequestType.Recover -> PostMessageResponseHandlerRecoverWallet(this, request, serializedRequest).handle()
             WebViewRequestType.UserSign -> PostMessageResponseHandlerUserSignerSign(this, request, serializedRequest).handle()
             else -> if ((request.data as RpcRequestData).request is SolanaRpcRequest) {
-                postMessageRequest(request, serializedRequest)
+                postSolanaRpcMessage(request, serializedRequest)
             } else {
                 PostMessageResponseHandlerWithSerializer(this, request, serializedRequest).handle()
             }

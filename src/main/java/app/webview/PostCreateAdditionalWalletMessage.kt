@@ -1,6 +1,6 @@
 package app.webview
 
-import app.ixreren.CreateEthereumWalletResponse
+import app.ixreren.CreateAdditionalWalletResponse
 import app.ixreren.Error
 import app.ixreren.IFrameErrorResponse
 import app.ixreren.Success
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * @param message - the message to send to the iFrame.
  * @return a [WalletResult] containing the appropriate [WebviewResponse] or an [Error].
  */
-internal suspend fun WalletWebView.postMessageReplyParser(
+internal suspend fun WalletWebView.postCreateAdditionalWalletMessage(
     request: WalletRpcRequest,
     message: String,
 ): WalletResult {
@@ -49,7 +49,7 @@ internal suspend fun WalletWebView.postMessageReplyParser(
         }
 
         val response = json
-            .decodeJava<CreateEthereumWalletResponse>(result)
+            .decodeJava<CreateAdditionalWalletResponse>(result)
         logInfo("Success received in post message! $response")
         return Success(response)
     } catch (e: Exception) {
