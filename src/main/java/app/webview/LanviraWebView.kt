@@ -11,11 +11,10 @@ import app.core.AppContext
 import app.errors.SolanaRequestException
 import app.logging.LogLevel
 import app.network.isOffline
-import app.wallet.rpc.SolanaRpcRequest as SolanaPayload
-import app.solana.SolanaRpcResponse as SolanaResponse
-import app.wallet.embedded.EmbeddedWalletDetails as WalletMessage
+import app.solana.SolanaRpcResponse
+import app.wallet.embedded.EmbeddedWalletDetails
 import app.wallet.rpc.EthereumRpcRequest
-import app.wallet.rpc.RpcRequest as PostMessageRequest
+import app.wallet.rpc.RpcRequest
 import app.wallet.rpc.SolanaRpcRequest
 import app.ixreren.Error
 import app.ixreren.SolanaSignMessageResponseData
@@ -265,7 +264,7 @@ class WalletWebView(
 
     suspend fun connectWallet(
         accessToken: String,
-        wallet: WalletMessage,
+        wallet: EmbeddedWalletDetails,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
@@ -288,7 +287,7 @@ class WalletWebView(
 
     suspend fun recoverWallet(
         accessToken: String,
-        wallet: WalletMessage,
+        wallet: EmbeddedWalletDetails,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
@@ -361,8 +360,8 @@ class WalletWebView(
 
     suspend fun sendRpc(
         accessToken: String,
-        wallet: WalletMessage,
-        request: PostMessageRequest,
+        wallet: EmbeddedWalletDetails,
+        request: RpcRequest,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
@@ -387,18 +386,18 @@ class WalletWebView(
     }
 
     suspend fun sendRpcPayload(
-        appId: String,
-        walletMessage: WalletMessage,
-        payload: SolanaPayload,
-    ): Result<SolanaResponse> {
+        accessToken: String,
+        wallet: EmbeddedWalletDetails,
+        payload: SolanaRpcRequest,
+    ): Result<SolanaRpcResponse> {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
         val request = WebViewRequest(
             id = requestId,
             type = WebViewRequestType.Rpc,
             data = RpcRequestData(
-                appId,
-                walletMessage,
+                accessToken,
+                wallet,
                 SolanaRpcRequest(message = payload.message),
             ),
         )
@@ -416,7 +415,7 @@ class WalletWebView(
                 // returning a failure.
                 val rpcResponse = result.value as WalletRpcResponse<*>
                 val responseData = rpcResponse.data.response.data as SolanaSignMessageResponseData
-                Result.success(SolanaResponse(signature = responseData.signature))
+                Result.success(SolanaRpcResponse(signature = responseData.signature))
             }
 
             is Error -> {
@@ -623,7 +622,7 @@ typealias WebViewHandler = WalletWebView
 @Suppress("UNCHECKED_CAST")
 private fun <T> serializerOf(serializer: KSerializer<*>): KSerializer<T> = serializer as KSerializer<T>
 
-private fun PostMessageRequest.paramsJson() = kotlinx.serialization.json.JsonArray(params.map { app.wallet.rpc.toJsonElement(it) })
+private fun RpcRequest.paramsJson() = kotlinx.serialization.json.JsonArray(params.map { app.wallet.rpc.toJsonElement(it) })
 
 /** Decodes one of the Java reply classes, whose serializer is found through its Companion. */
 internal inline fun <reified T> Json.decodeJava(text: String): T =
