@@ -60,8 +60,8 @@ internal class WalletRpcHandler(
             return Result.failure(it)
         }
         // The webview result is returned unchanged, and the callbacks below only log it.
-        // sendRpcRequest instead wraps a failure in WalletException.
-        val result = walletApi.sendRpcPayload(authAndConnectedState.accessToken, request, solanaRequest)
+        // performEthereumRpc instead wraps a failure in WalletException.
+        val result = walletApi.sendSolanaRpc(authAndConnectedState.accessToken, request, solanaRequest)
         result.onSuccess {
             logger.info("Solana RPC response: ${it.signature}")
         }

@@ -385,7 +385,7 @@ class WalletWebView(
         )
     }
 
-    suspend fun sendRpcPayload(
+    suspend fun sendSolanaRpc(
         accessToken: String,
         wallet: EmbeddedWalletDetails,
         payload: SolanaRpcRequest,
