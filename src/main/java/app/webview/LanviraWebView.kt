@@ -80,7 +80,7 @@ class WalletWebView(
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    internal val requestQueue = ReadinessGate(1)
+    internal val readinessGate = ReadinessGate(1)
 
     /**
      * Lets only one readiness check run at a time.
@@ -566,7 +566,7 @@ class WalletWebView(
      */
     internal suspend fun awaitReady(): Result<Unit> =
         mutex.withLock {
-            if (requestQueue.isReady()) {
+            if (readinessGate.isReady()) {
                 Result.success(Unit)
             } else {
                 pingReady(15.seconds)

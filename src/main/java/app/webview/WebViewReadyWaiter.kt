@@ -4,7 +4,7 @@ package app.webview
  * Waits until the webview is ready.
  */
 internal suspend fun WalletWebView.webViewReadyWaiter() {
-    // This suspends until the queue's await returns. The log line therefore marks readiness.
-    requestQueue.await()
+    // This suspends until the gate's await returns. The log line therefore marks readiness.
+    readinessGate.await()
     logInfo("Webview is ready!")
 }
