@@ -107,10 +107,10 @@ class WalletWebView(
         webView = createWebView()
 
         // Web contents debugging is only enabled for these apps
-        val legacyApps = listOf("YOUR_LANVIRA_APP_ID")
+        val debugAppIds = listOf("YOUR_LANVIRA_APP_ID")
         // True only when appId matches the listed entry. It also gates logDebug, so debug messages
         // need both this and a logLevel other than NONE.
-        debugEnabled = appId in legacyApps
+        debugEnabled = appId in debugAppIds
 
         if (debugEnabled) {
             // This setting is process-wide and affects every WebView in the app, not just this
