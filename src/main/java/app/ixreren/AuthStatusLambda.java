@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Each AuthStatus gets its own reaction. Authenticated starts an AuthEventCollector in the
  * bridge's scope, and Unauthenticated forces the connection state to Disconnected.
  */
-public final class WebViewBridgeLambda extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class AuthStatusLambda extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final WebViewIxreRen bridge;
     public Object authState;
 
-    public WebViewBridgeLambda(WebViewIxreRen webViewIxreRen, Continuation completion) {
+    public AuthStatusLambda(WebViewIxreRen webViewIxreRen, Continuation completion) {
         super(2, completion);
         this.bridge = webViewIxreRen;
     }
@@ -32,7 +32,7 @@ public final class WebViewBridgeLambda extends SuspendLambda implements Function
         AuthStatus authStatus = (AuthStatus) authStatusValue;
         // Each status runs in a fresh lambda built by create, so its authState is never shared
         // with this instance.
-        WebViewBridgeLambda lambda = (WebViewBridgeLambda) create(authStatus, (Continuation) completion);
+        AuthStatusLambda lambda = (AuthStatusLambda) create(authStatus, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class WebViewBridgeLambda extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object authState, Continuation completion) {
-        WebViewBridgeLambda lambda = new WebViewBridgeLambda(this.bridge, completion);
+        AuthStatusLambda lambda = new AuthStatusLambda(this.bridge, completion);
         lambda.authState = authState;
         return lambda;
     }
