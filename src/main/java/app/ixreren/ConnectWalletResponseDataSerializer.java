@@ -77,8 +77,8 @@ public final class ConnectWalletResponseDataSerializer implements GeneratedSeria
     }
 
     static {
-        // The count 1 matches the single m call. Unlike the response serializers, no
-        // SerialClassAnnotation is attached here.
+        // The count 1 matches the single addElement call. Unlike the response serializers, no
+        // JsonClassDiscriminator class annotation is attached here.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.ConnectWalletResponseData", INSTANCE, 1);
         serialDesc.addElement("entropyId", false);
         descriptor = serialDesc;

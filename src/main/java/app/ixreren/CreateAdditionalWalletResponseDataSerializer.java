@@ -80,7 +80,7 @@ public final class CreateAdditionalWalletResponseDataSerializer implements Gener
 
     static {
         // INSTANCE is set by its declaration before this block runs. The count 1 equals the single
-        // m call.
+        // addElement call.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.CreateAdditionalWalletResponseData", INSTANCE, 1);
         serialDesc.addElement("address", false);
         descriptor = serialDesc;

@@ -80,7 +80,7 @@ public final class CreateEthereumWalletResponseDataSerializer implements Generat
 
     static {
         // Safe to pass INSTANCE here because its declaration runs first. The element count must
-        // match the one m call.
+        // match the one addElement call.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.CreateEthereumWalletResponseData", INSTANCE, 1);
         serialDesc.addElement("address", false);
         descriptor = serialDesc;

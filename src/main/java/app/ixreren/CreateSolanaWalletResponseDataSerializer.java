@@ -79,8 +79,8 @@ public final class CreateSolanaWalletResponseDataSerializer implements Generated
     }
 
     static {
-        // INSTANCE is initialised before this block. The count 1 matches the single m call for
-        // publicKey.
+        // INSTANCE is initialised before this block. The count 1 matches the single addElement
+        // call for publicKey.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.CreateSolanaWalletResponseData", INSTANCE, 1);
         serialDesc.addElement("publicKey", false);
         descriptor = serialDesc;

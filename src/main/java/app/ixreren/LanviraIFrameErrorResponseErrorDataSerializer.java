@@ -80,7 +80,8 @@ public final class LanviraIFrameErrorResponseErrorDataSerializer implements Gene
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.LanviraIFrameErrorResponse.ErrorData", INSTANCE, 2);
-        // The order type, then message fixes indices 0 and 1 as used in b and d.
+        // The order type, then message fixes indices 0 and 1 as used in deserialize and
+        // serialize.
         serialDescriptor.addElement("type", false);
         serialDescriptor.addElement("message", false);
         descriptor = serialDescriptor;

@@ -89,7 +89,8 @@ public final class LanviraIFrameErrorResponseSerializer implements GeneratedSeri
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.LanviraIFrameErrorResponse", INSTANCE, 3);
-        // The element count 3 and these names must stay in step with the indices used in b and d.
+        // The element count 3 and these names must stay in step with the indices used in
+        // deserialize and serialize.
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("event", false);
         serialDescriptor.addElement("error", false);

@@ -73,8 +73,8 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.RecoverWalletResponseData", INSTANCE, 1);
-        // The name and position here must stay in step with the indices read in b and written in
-        // d.
+        // The name and position here must stay in step with the indices read in deserialize and
+        // written in serialize.
         serialDescriptor.addElement("entropyId", false);
         descriptor = serialDescriptor;
     }

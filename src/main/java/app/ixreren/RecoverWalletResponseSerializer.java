@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for RecoverWalletResponse. Field 0 is requestId, written under the name "id", and
- * field 1 is data. The indices used in d and b must match the element order declared in the static
- * block.
+ * field 1 is data. The indices used in serialize and deserialize must match the element order
+ * declared in the static block.
  */
 public final class RecoverWalletResponseSerializer implements GeneratedSerializer {
     static final public RecoverWalletResponseSerializer INSTANCE = new RecoverWalletResponseSerializer();
@@ -91,7 +91,7 @@ public final class RecoverWalletResponseSerializer implements GeneratedSerialize
 
     static {
         // INSTANCE is assigned on its declaration line, which runs before this block, so it is not
-        // null here. The count 2 must equal the number of m calls below.
+        // null here. The count 2 must equal the number of addElement calls below.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("lanvira:wallets:recover", INSTANCE, 2);
         serialDesc.addElement("id", false);
         serialDesc.addElement("data", false);

@@ -72,8 +72,8 @@ public final class SolanaSignMessageResponseDataSerializer implements GeneratedS
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.SolanaSignMessageResponseData", INSTANCE, 1);
-        // The single element "signature" sits at index 0, matching the index read in b and written
-        // in d.
+        // The single element "signature" sits at index 0, matching the index read in deserialize
+        // and written in serialize.
         serialDescriptor.addElement("signature", false);
         descriptor = serialDescriptor;
     }

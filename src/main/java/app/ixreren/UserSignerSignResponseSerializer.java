@@ -88,7 +88,7 @@ public final class UserSignerSignResponseSerializer implements GeneratedSerializ
 
     static {
         // INSTANCE is already set by its declaration when this block runs. The element count 2
-        // matches the two m calls.
+        // matches the two addElement calls.
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("lanvira:user-signer:sign", INSTANCE, 2);
         serialDesc.addElement("id", false);
         serialDesc.addElement("data", false);

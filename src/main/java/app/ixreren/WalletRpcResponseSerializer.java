@@ -28,8 +28,8 @@ public final class WalletRpcResponseSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        // The data serializer is rebuilt from typeSerializer here, in d and in b. All three
-        // therefore use the same element serializer.
+        // The data serializer is rebuilt from typeSerializer here, in serialize and in
+        // deserialize. All three therefore use the same element serializer.
         KSerializer dataSerial = WalletRpcResponseData.Companion.serializer(typeSerializer);
         return new KSerializer[] {
                 StringSerializer.INSTANCE,

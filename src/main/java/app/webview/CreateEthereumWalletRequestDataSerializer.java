@@ -34,7 +34,7 @@ public final class CreateEthereumWalletRequestDataSerializer implements Generate
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        // Index 1 is wrapped by H7.a, unlike index 0.
+        // Index 1 is wrapped by BuiltinSerializersKt.getNullable, unlike index 0.
         return new KSerializer[] { stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer) };
     }
 
@@ -56,7 +56,8 @@ public final class CreateEthereumWalletRequestDataSerializer implements Generate
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    // solanaAddress is read through d with StringSerializer.INSTANCE, not through l. Bit 2 is set
+                    // solanaAddress is read through decodeNullableSerializableElement with
+                    // StringSerializer.INSTANCE, not through decodeStringElement. Bit 2 is set
                     // whether or not the value read is null.
                     solanaAddress = (String) composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, solanaAddress);
                     seenMask |= 2;

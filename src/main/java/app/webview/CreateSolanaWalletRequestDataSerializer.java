@@ -34,7 +34,7 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        // Index 1 is wrapped by H7.a, unlike index 0.
+        // Index 1 is wrapped by BuiltinSerializersKt.getNullable, unlike index 0.
         return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
@@ -56,7 +56,8 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    // ethereumAddress is read through d with StringSerializer.INSTANCE, not through l. Bit 2 is set
+                    // ethereumAddress is read through decodeNullableSerializableElement with
+                    // StringSerializer.INSTANCE, not through decodeStringElement. Bit 2 is set
                     // whether or not the value read is null.
                     ethereumAddress = (String) composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, ethereumAddress);
                     seenMask |= 2;

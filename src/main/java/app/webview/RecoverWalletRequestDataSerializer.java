@@ -27,7 +27,7 @@ public final class RecoverWalletRequestDataSerializer implements GeneratedSerial
         // The count 3 matches the three names registered below.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("io.lanvira.sdk.webview.RecoverWalletRequestData", INSTANCE, 3);
         // Registration order fixes each field's index: accessToken is 0, entropyId is 1 and
-        // entropyIdVerifier is 2. Both b() and d() use these indices.
+        // entropyIdVerifier is 2. Both deserialize() and serialize() use these indices.
         pluginDescriptor.addElement("accessToken", false);
         pluginDescriptor.addElement("entropyId", false);
         pluginDescriptor.addElement("entropyIdVerifier", false);
