@@ -30,31 +30,31 @@ public final class LanviraIFrameErrorResponseErrorDataSerializer implements Gene
         CompositeDecoder input = decoder.beginStructure(descriptor);
         String type = null;
         boolean running = true;
-        // index records decoded elements as bits: type 1, message 2. Both give 3, and message
+        // bitMask records decoded elements as bits: type 1, message 2. Both give 3, and message
         // alone gives 2.
-        int index = 0;
+        int bitMask = 0;
         String message = null;
         while (running) {
-            int element = input.decodeElementIndex(descriptor);
-            switch (element) {
+            int index = input.decodeElementIndex(descriptor);
+            switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
                     type = input.decodeStringElement(descriptor, 0);
-                    index |= 1;
+                    bitMask |= 1;
                     break;
                 case 1:
                     message = input.decodeStringElement(descriptor, 1);
-                    index |= 2;
+                    bitMask |= 2;
                     break;
                 default:
                     // Any element index other than 0 or 1 raises UnknownFieldException with that index.
-                    throw new UnknownFieldException(element);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new LanviraIFrameErrorResponseErrorData(index, type, message);
+        return new LanviraIFrameErrorResponseErrorData(bitMask, type, message);
     }
 
     @Override

@@ -32,36 +32,36 @@ public final class LanviraIFrameErrorResponseSerializer implements GeneratedSeri
         KSerializer[] serializers = LanviraIFrameErrorResponse.childSerializers;
         String id = null;
         boolean running = true;
-        // index records decoded elements as bits: id 1, event 2, error 4. All three give 7, and
+        // bitMask records decoded elements as bits: id 1, event 2, error 4. All three give 7, and
         // partial input gives less, e.g. id and error give 5.
-        int index = 0;
+        int bitMask = 0;
         WebViewRequestType event = null;
         LanviraIFrameErrorResponseErrorData error = null;
         while (running) {
-            int element = input.decodeElementIndex(descriptor);
-            switch (element) {
+            int index = input.decodeElementIndex(descriptor);
+            switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
                     id = input.decodeStringElement(descriptor, 0);
-                    index |= 1;
+                    bitMask |= 1;
                     break;
                 case 1:
                     event = (WebViewRequestType) input.decodeSerializableElement(descriptor, 1, serializers[1], event);
-                    index |= 2;
+                    bitMask |= 2;
                     break;
                 case 2:
                     error = (LanviraIFrameErrorResponseErrorData) input.decodeSerializableElement(descriptor, 2, LanviraIFrameErrorResponseErrorDataSerializer.INSTANCE, error);
-                    index |= 4;
+                    bitMask |= 4;
                     break;
                 default:
                     // Any element index outside 0 to 2 raises UnknownFieldException with that index.
-                    throw new UnknownFieldException(element);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new LanviraIFrameErrorResponse(index, id, event, error);
+        return new LanviraIFrameErrorResponse(bitMask, id, event, error);
     }
 
     @Override

@@ -29,26 +29,26 @@ public final class RecoverWalletResponseDataSerializer implements GeneratedSeria
         CompositeDecoder input = decoder.beginStructure(descriptor);
         String entropyId = null;
         boolean running = true;
-        // index collects decoded elements as bits, and entropyId sets bit 1. A complete input
+        // bitMask collects decoded elements as bits, and entropyId sets bit 1. A complete input
         // gives 1, an empty object gives 0, and the constructor receives the value unchanged.
-        int index = 0;
+        int bitMask = 0;
         while (running) {
-            int element = input.decodeElementIndex(descriptor);
-            switch (element) {
+            int index = input.decodeElementIndex(descriptor);
+            switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
                     entropyId = input.decodeStringElement(descriptor, 0);
-                    index |= 1;
+                    bitMask |= 1;
                     break;
                 default:
                     // An element index other than 0 raises UnknownFieldException carrying that index.
-                    throw new UnknownFieldException(element);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new RecoverWalletResponseData(index, entropyId);
+        return new RecoverWalletResponseData(bitMask, entropyId);
     }
 
     @Override

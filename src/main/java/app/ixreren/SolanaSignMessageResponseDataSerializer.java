@@ -28,26 +28,26 @@ public final class SolanaSignMessageResponseDataSerializer implements GeneratedS
         CompositeDecoder input = decoder.beginStructure(descriptor);
         String signature = null;
         boolean running = true;
-        // index records decoded elements, and signature sets bit 1. A complete input yields 1 and
+        // bitMask records decoded elements, and signature sets bit 1. A complete input yields 1 and
         // an empty object yields 0, which is passed to the constructor as is.
-        int index = 0;
+        int bitMask = 0;
         while (running) {
-            int element = input.decodeElementIndex(descriptor);
-            switch (element) {
+            int index = input.decodeElementIndex(descriptor);
+            switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
                     signature = input.decodeStringElement(descriptor, 0);
-                    index |= 1;
+                    bitMask |= 1;
                     break;
                 default:
                     // Any element index other than 0 raises UnknownFieldException carrying that index.
-                    throw new UnknownFieldException(element);
+                    throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new SolanaSignMessageResponseData(index, signature);
+        return new SolanaSignMessageResponseData(bitMask, signature);
     }
 
     @Override
