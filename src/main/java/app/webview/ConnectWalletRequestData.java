@@ -22,7 +22,7 @@ public final class ConnectWalletRequestData {
      * Used when decoding. Bit i of seenMask means field i was read, and 15 (0b1111) requires all
      * four. For example, a missing chainType gives 13, which fails.
      */
-    public ConnectWalletRequestData(int seenMask, String str, String str2, String str3, String str4) {
+    public ConnectWalletRequestData(int seenMask, String accessToken, String chainType, String entropyId, String entropyIdVerifier) {
         // All four fields are required when decoding.
         if (15 != (seenMask & 15)) {
             // If this call ever returned, the throw null below would raise a NullPointerException,
@@ -30,10 +30,10 @@ public final class ConnectWalletRequestData {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 15, ConnectWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.accessToken = str;
-        this.chainType = str2;
-        this.entropyId = str3;
-        this.entropyIdVerifier = str4;
+        this.accessToken = accessToken;
+        this.chainType = chainType;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
     }
 
     /**
@@ -44,16 +44,16 @@ public final class ConnectWalletRequestData {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         Intrinsics.checkNotNullParameter(embeddedWalletDetails, "embeddedWalletDetails");
         EntropyDetails entropy = embeddedWalletDetails.entropy;
-        String str = entropy.entropyId;
-        String str2 = entropy.entropyIdVerifier;
+        String entropyId = entropy.entropyId;
+        String entropyIdVerifier = entropy.entropyIdVerifier;
         String chainType = embeddedWalletDetails.chainType;
         Intrinsics.checkNotNullParameter(chainType, "chainType");
-        Intrinsics.checkNotNullParameter(str, "entropyId");
-        Intrinsics.checkNotNullParameter(str2, "entropyIdVerifier");
+        Intrinsics.checkNotNullParameter(entropyId, "entropyId");
+        Intrinsics.checkNotNullParameter(entropyIdVerifier, "entropyIdVerifier");
         this.accessToken = accessToken;
         this.chainType = chainType;
-        this.entropyId = str;
-        this.entropyIdVerifier = str2;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class CreateAdditionalWalletRequestData {
      * Used when decoding. The mask comes third here, and 7 requires all three fields, so a payload
      * missing hdWalletIndex gives 3 and fails.
      */
-    public CreateAdditionalWalletRequestData(String str, String str2, int seenMask, int hdWalletIndex) {
+    public CreateAdditionalWalletRequestData(String accessToken, String primaryWalletAddress, int seenMask, int hdWalletIndex) {
         // All three fields are required when decoding.
         if (7 != (seenMask & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 7, CreateAdditionalWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.accessToken = str;
-        this.primaryWalletAddress = str2;
+        this.accessToken = accessToken;
+        this.primaryWalletAddress = primaryWalletAddress;
         this.hdWalletIndex = hdWalletIndex;
     }
 

@@ -18,23 +18,23 @@ public final class CreateEthereumWalletRequestData {
      * Used when decoding. The mask must be 3, so a payload without a solanaAddress key gives 1 and
      * fails. The key must be present even when its value is null.
      */
-    public CreateEthereumWalletRequestData(int seenMask, String str, String str2) {
+    public CreateEthereumWalletRequestData(int seenMask, String accessToken, String solanaAddress) {
         // Both fields are required when decoding.
         if (3 != (seenMask & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CreateEthereumWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.accessToken = str;
-        this.solanaAddress = str2;
+        this.accessToken = accessToken;
+        this.solanaAddress = solanaAddress;
     }
 
     /**
      * The second argument, solanaAddress, may be null.
      */
-    public CreateEthereumWalletRequestData(String accessToken, String str) {
+    public CreateEthereumWalletRequestData(String accessToken, String solanaAddress) {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
-        this.solanaAddress = str;
+        this.solanaAddress = solanaAddress;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class CreateEthereumWalletRequestData {
     @Override
     public final int hashCode() {
         int hashCode = this.accessToken.hashCode() * 31;
-        String str = this.solanaAddress;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String solanaAddress = this.solanaAddress;
+        return hashCode + (solanaAddress == null ? 0 : solanaAddress.hashCode());
     }
 
     @Override

@@ -19,27 +19,27 @@ public final class RecoverWalletRequestData {
      * Used when decoding. All three bits of seenMask (7) must be set, so a mask of 5, with
      * entropyId missing, fails.
      */
-    public RecoverWalletRequestData(int seenMask, String str, String str2, String str3) {
+    public RecoverWalletRequestData(int seenMask, String accessToken, String entropyId, String entropyIdVerifier) {
         // All three fields are required when decoding.
         if (7 != (seenMask & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 7, RecoverWalletRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.accessToken = str;
-        this.entropyId = str2;
-        this.entropyIdVerifier = str3;
+        this.accessToken = accessToken;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
     }
 
     /**
      * The third argument is entropyIdVerifier. Unlike the first two arguments, it is assigned
      * without being passed to Intrinsics.checkNotNullParameter.
      */
-    public RecoverWalletRequestData(String accessToken, String entropyId, String str) {
+    public RecoverWalletRequestData(String accessToken, String entropyId, String entropyIdVerifier) {
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         Intrinsics.checkNotNullParameter(entropyId, "entropyId");
         this.accessToken = accessToken;
         this.entropyId = entropyId;
-        this.entropyIdVerifier = str;
+        this.entropyIdVerifier = entropyIdVerifier;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class RecoverWalletRequestData {
 
     @Override
     public final int hashCode() {
-        int c2 = StringUtils.hashWith(this.entropyId, this.accessToken.hashCode() * 31, 31);
-        return this.entropyIdVerifier.hashCode() + c2;
+        int hash = StringUtils.hashWith(this.entropyId, this.accessToken.hashCode() * 31, 31);
+        return this.entropyIdVerifier.hashCode() + hash;
     }
 
     @Override

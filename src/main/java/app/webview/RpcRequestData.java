@@ -51,16 +51,16 @@ public final class RpcRequestData {
      * Used when decoding. 63 is 0b111111, one bit per field, so all six fields must have been
      * read.
      */
-    public RpcRequestData(int seenMask, String str, String str2, String str3, String str4, int hdWalletIndex, RpcRequestInfo request) {
+    public RpcRequestData(int seenMask, String accessToken, String entropyId, String entropyIdVerifier, String chainType, int hdWalletIndex, RpcRequestInfo request) {
         // All six fields are required when decoding.
         if (63 != (seenMask & 63)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 63, RpcRequestDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.accessToken = str;
-        this.entropyId = str2;
-        this.entropyIdVerifier = str3;
-        this.chainType = str4;
+        this.accessToken = accessToken;
+        this.entropyId = entropyId;
+        this.entropyIdVerifier = entropyIdVerifier;
+        this.chainType = chainType;
         this.hdWalletIndex = hdWalletIndex;
         this.request = request;
     }
