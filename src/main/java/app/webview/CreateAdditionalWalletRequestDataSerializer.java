@@ -42,34 +42,34 @@ public final class CreateAdditionalWalletRequestDataSerializer implements Genera
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         String accessToken = null;
         String primaryWalletAddress = null;
         int hdWalletIndex = 0;
         int seenMask = 0;
         while (reading) {
-            int index = composite.decodeElementIndex(descriptor2);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.decodeStringElement(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    primaryWalletAddress = composite.decodeStringElement(descriptor2, 1);
+                    primaryWalletAddress = composite.decodeStringElement(descriptor, 1);
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    hdWalletIndex = composite.decodeIntElement(descriptor2, 2);
+                    hdWalletIndex = composite.decodeIntElement(descriptor, 2);
                     seenMask |= 4;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.endStructure(descriptor2);
+        composite.endStructure(descriptor);
         // This class's decoding constructor takes the mask third, after the two strings, not
         // first.
         return new CreateAdditionalWalletRequestData(accessToken, primaryWalletAddress, seenMask, hdWalletIndex);
@@ -89,11 +89,11 @@ public final class CreateAdditionalWalletRequestDataSerializer implements Genera
     public final void serialize(Encoder encoder, Object obj) {
         CreateAdditionalWalletRequestData createAdditionalWalletRequestData = (CreateAdditionalWalletRequestData) obj;
         Intrinsics.checkNotNullParameter(createAdditionalWalletRequestData, "value");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        composite.encodeStringElement(descriptor2, 0, createAdditionalWalletRequestData.accessToken);
-        composite.encodeStringElement(descriptor2, 1, createAdditionalWalletRequestData.primaryWalletAddress);
-        composite.encodeIntElement(descriptor2, 2, createAdditionalWalletRequestData.hdWalletIndex);
-        composite.endStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeStringElement(descriptor, 0, createAdditionalWalletRequestData.accessToken);
+        composite.encodeStringElement(descriptor, 1, createAdditionalWalletRequestData.primaryWalletAddress);
+        composite.encodeIntElement(descriptor, 2, createAdditionalWalletRequestData.hdWalletIndex);
+        composite.endStructure(descriptor);
     }
 }

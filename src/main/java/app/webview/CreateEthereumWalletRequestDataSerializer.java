@@ -40,17 +40,17 @@ public final class CreateEthereumWalletRequestDataSerializer implements Generate
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         String accessToken = null;
         String solanaAddress = null;
         int seenMask = 0;
         while (reading) {
-            int index = composite.decodeElementIndex(descriptor2);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.decodeStringElement(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
@@ -59,14 +59,14 @@ public final class CreateEthereumWalletRequestDataSerializer implements Generate
                     // solanaAddress is read through decodeNullableSerializableElement with
                     // StringSerializer.INSTANCE, not through decodeStringElement. Bit 2 is set
                     // whether or not the value read is null.
-                    solanaAddress = (String) composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, solanaAddress);
+                    solanaAddress = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, solanaAddress);
                     seenMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.endStructure(descriptor2);
+        composite.endStructure(descriptor);
         return new CreateEthereumWalletRequestData(seenMask, accessToken, solanaAddress);
     }
 
@@ -84,10 +84,10 @@ public final class CreateEthereumWalletRequestDataSerializer implements Generate
     public final void serialize(Encoder encoder, Object obj) {
         CreateEthereumWalletRequestData createEthereumWalletRequestData = (CreateEthereumWalletRequestData) obj;
         Intrinsics.checkNotNullParameter(createEthereumWalletRequestData, "value");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        composite.encodeStringElement(descriptor2, 0, createEthereumWalletRequestData.accessToken);
-        composite.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, createEthereumWalletRequestData.solanaAddress);
-        composite.endStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeStringElement(descriptor, 0, createEthereumWalletRequestData.accessToken);
+        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, createEthereumWalletRequestData.solanaAddress);
+        composite.endStructure(descriptor);
     }
 }

@@ -40,17 +40,17 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         String accessToken = null;
         String ethereumAddress = null;
         int seenMask = 0;
         while (reading) {
-            int index = composite.decodeElementIndex(descriptor2);
+            int index = composite.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.decodeStringElement(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                 } else {
                     if (index != 1) {
@@ -59,14 +59,14 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
                     // ethereumAddress is read through decodeNullableSerializableElement with
                     // StringSerializer.INSTANCE, not through decodeStringElement. Bit 2 is set
                     // whether or not the value read is null.
-                    ethereumAddress = (String) composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, ethereumAddress);
+                    ethereumAddress = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, ethereumAddress);
                     seenMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.endStructure(descriptor2);
+        composite.endStructure(descriptor);
         return new CreateSolanaWalletRequestData(seenMask, accessToken, ethereumAddress);
     }
 
@@ -84,10 +84,10 @@ public final class CreateSolanaWalletRequestDataSerializer implements GeneratedS
     public final void serialize(Encoder encoder, Object obj) {
         CreateSolanaWalletRequestData createSolanaWalletRequestData = (CreateSolanaWalletRequestData) obj;
         Intrinsics.checkNotNullParameter(createSolanaWalletRequestData, "value");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        composite.encodeStringElement(descriptor2, 0, createSolanaWalletRequestData.accessToken);
-        composite.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, createSolanaWalletRequestData.ethereumAddress);
-        composite.endStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeStringElement(descriptor, 0, createSolanaWalletRequestData.accessToken);
+        composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, createSolanaWalletRequestData.ethereumAddress);
+        composite.endStructure(descriptor);
     }
 }

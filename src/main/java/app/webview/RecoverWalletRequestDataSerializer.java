@@ -43,35 +43,35 @@ public final class RecoverWalletRequestDataSerializer implements GeneratedSerial
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean reading = true;
         String accessToken = null;
         String entropyId = null;
         String entropyIdVerifier = null;
         int seenMask = 0;
         while (reading) {
-            int index = composite.decodeElementIndex(descriptor2);
+            int index = composite.decodeElementIndex(descriptor);
             // An index of -1 ends the loop, and any index outside 0 to 2 throws UnknownFieldException.
             if (index != -1) {
                 if (index == 0) {
-                    accessToken = composite.decodeStringElement(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    entropyId = composite.decodeStringElement(descriptor2, 1);
+                    entropyId = composite.decodeStringElement(descriptor, 1);
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    entropyIdVerifier = composite.decodeStringElement(descriptor2, 2);
+                    entropyIdVerifier = composite.decodeStringElement(descriptor, 2);
                     seenMask |= 4;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.endStructure(descriptor2);
+        composite.endStructure(descriptor);
         return new RecoverWalletRequestData(seenMask, accessToken, entropyId, entropyIdVerifier);
     }
 
@@ -89,11 +89,11 @@ public final class RecoverWalletRequestDataSerializer implements GeneratedSerial
     public final void serialize(Encoder encoder, Object obj) {
         RecoverWalletRequestData recoverWalletRequestData = (RecoverWalletRequestData) obj;
         Intrinsics.checkNotNullParameter(recoverWalletRequestData, "value");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        composite.encodeStringElement(descriptor2, 0, recoverWalletRequestData.accessToken);
-        composite.encodeStringElement(descriptor2, 1, recoverWalletRequestData.entropyId);
-        composite.encodeStringElement(descriptor2, 2, recoverWalletRequestData.entropyIdVerifier);
-        composite.endStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeStringElement(descriptor, 0, recoverWalletRequestData.accessToken);
+        composite.encodeStringElement(descriptor, 1, recoverWalletRequestData.entropyId);
+        composite.encodeStringElement(descriptor, 2, recoverWalletRequestData.entropyIdVerifier);
+        composite.endStructure(descriptor);
     }
 }

@@ -46,8 +46,8 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         KSerializer[] serializers = RpcRequestData.childSerializers;
         boolean reading = true;
         int seenMask = 0;
@@ -58,33 +58,33 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
         RpcRequestInfo request = null;
         int hdWalletIndex = 0;
         while (reading) {
-            int index = composite.decodeElementIndex(descriptor2);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    accessToken = composite.decodeStringElement(descriptor2, 0);
+                    accessToken = composite.decodeStringElement(descriptor, 0);
                     seenMask |= 1;
                     break;
                 case 1:
-                    entropyId = composite.decodeStringElement(descriptor2, 1);
+                    entropyId = composite.decodeStringElement(descriptor, 1);
                     seenMask |= 2;
                     break;
                 case 2:
-                    entropyIdVerifier = composite.decodeStringElement(descriptor2, 2);
+                    entropyIdVerifier = composite.decodeStringElement(descriptor, 2);
                     seenMask |= 4;
                     break;
                 case 3:
-                    chainType = composite.decodeStringElement(descriptor2, 3);
+                    chainType = composite.decodeStringElement(descriptor, 3);
                     seenMask |= 8;
                     break;
                 case 4:
-                    hdWalletIndex = composite.decodeIntElement(descriptor2, 4);
+                    hdWalletIndex = composite.decodeIntElement(descriptor, 4);
                     seenMask |= 16;
                     break;
                 case 5:
-                    request = (RpcRequestInfo) composite.decodeSerializableElement(descriptor2, 5, serializers[5], request);
+                    request = (RpcRequestInfo) composite.decodeSerializableElement(descriptor, 5, serializers[5], request);
                     seenMask |= 32;
                     break;
                 // Any index other than -1 through 5 throws UnknownFieldException.
@@ -92,7 +92,7 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
             }
         }
-        composite.endStructure(descriptor2);
+        composite.endStructure(descriptor);
         return new RpcRequestData(seenMask, accessToken, entropyId, entropyIdVerifier, chainType, hdWalletIndex, request);
     }
 
@@ -110,14 +110,14 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         RpcRequestData rpcRequestData = (RpcRequestData) obj;
         Intrinsics.checkNotNullParameter(rpcRequestData, "value");
-        SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        composite.encodeStringElement(descriptor2, 0, rpcRequestData.accessToken);
-        composite.encodeStringElement(descriptor2, 1, rpcRequestData.entropyId);
-        composite.encodeStringElement(descriptor2, 2, rpcRequestData.entropyIdVerifier);
-        composite.encodeStringElement(descriptor2, 3, rpcRequestData.chainType);
-        composite.encodeIntElement(descriptor2, 4, rpcRequestData.hdWalletIndex);
-        composite.encodeSerializableElement(descriptor2, 5, RpcRequestData.childSerializers[5], rpcRequestData.request);
-        composite.endStructure(descriptor2);
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        composite.encodeStringElement(descriptor, 0, rpcRequestData.accessToken);
+        composite.encodeStringElement(descriptor, 1, rpcRequestData.entropyId);
+        composite.encodeStringElement(descriptor, 2, rpcRequestData.entropyIdVerifier);
+        composite.encodeStringElement(descriptor, 3, rpcRequestData.chainType);
+        composite.encodeIntElement(descriptor, 4, rpcRequestData.hdWalletIndex);
+        composite.encodeSerializableElement(descriptor, 5, RpcRequestData.childSerializers[5], rpcRequestData.request);
+        composite.endStructure(descriptor);
     }
 }
