@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -47,13 +46,11 @@ public final class AuthStatusLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         AuthStatus authStatus = (AuthStatus) this.authState;
         if (authStatus instanceof Authenticated) {
             this.bridge.getClass();
-            AuthEventCollector authEventCollector = new AuthEventCollector(this.bridge);
-            BuildersKt.launch(this.bridge.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, authEventCollector);
+            BuildersKt.launch(this.bridge.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthEventCollector(this.bridge));
         } else if (authStatus instanceof Unauthenticated) {
             this.bridge.getLogger().log("User is unauthenticated. Disconnecting wallet.");
             MutableStateFlow state = this.bridge.getConnectionState();

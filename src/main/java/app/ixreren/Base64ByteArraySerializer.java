@@ -37,8 +37,7 @@ public final class Base64ByteArraySerializer implements KSerializer {
    }
 
    static {
-      Base64ByteArraySerializer instance = new Base64ByteArraySerializer();
-      INSTANCE = instance;
+      INSTANCE = new Base64ByteArraySerializer();
       DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("Base64ByteArray", PrimitiveKind.STRING.INSTANCE);
    }
 }

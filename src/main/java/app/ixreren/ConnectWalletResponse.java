@@ -35,8 +35,7 @@ public final class ConnectWalletResponse implements WebviewResponse {
             return false;
         }
         ConnectWalletResponse connectWalletResponse = (ConnectWalletResponse) other;
-        String str = connectWalletResponse.requestId;
-        if (!Intrinsics.areEqual(this.requestId, str)) {
+        if (!Intrinsics.areEqual(this.requestId, connectWalletResponse.requestId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.data, connectWalletResponse.data)) {

@@ -35,8 +35,7 @@ public final class CreateAdditionalWalletResponse implements WebviewResponse {
             return false;
         }
         CreateAdditionalWalletResponse createAdditionalWalletResponse = (CreateAdditionalWalletResponse) other;
-        String str = createAdditionalWalletResponse.requestId;
-        if (!Intrinsics.areEqual(this.requestId, str)) {
+        if (!Intrinsics.areEqual(this.requestId, createAdditionalWalletResponse.requestId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.data, createAdditionalWalletResponse.data)) {

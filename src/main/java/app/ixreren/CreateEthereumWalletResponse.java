@@ -35,8 +35,7 @@ public final class CreateEthereumWalletResponse implements WebviewResponse {
             return false;
         }
         CreateEthereumWalletResponse createEthereumWalletResponse = (CreateEthereumWalletResponse) other;
-        String str = createEthereumWalletResponse.requestId;
-        if (!Intrinsics.areEqual(this.requestId, str)) {
+        if (!Intrinsics.areEqual(this.requestId, createEthereumWalletResponse.requestId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.data, createEthereumWalletResponse.data)) {

@@ -35,8 +35,7 @@ public final class CreateSolanaWalletResponse implements WebviewResponse {
             return false;
         }
         CreateSolanaWalletResponse createSolanaWalletResponse = (CreateSolanaWalletResponse) other;
-        String str = createSolanaWalletResponse.requestId;
-        if (!Intrinsics.areEqual(this.requestId, str)) {
+        if (!Intrinsics.areEqual(this.requestId, createSolanaWalletResponse.requestId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.data, createSolanaWalletResponse.data)) {

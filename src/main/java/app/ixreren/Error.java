@@ -26,8 +26,7 @@ public final class Error implements WalletResult {
             return false;
         }
         Error that = (Error) other;
-        String str = that.type;
-        if (!Intrinsics.areEqual(this.type, str)) {
+        if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.message, that.message)) {
@@ -41,8 +40,7 @@ public final class Error implements WalletResult {
         // Hash is 31 * type.hashCode() + message.hashCode(). For example, type "a" (97) and
         // message "b" (98) give 31 * 97 + 98 = 3105.
         int i = this.type.hashCode() * 31;
-        String str = this.message;
-        return str.hashCode() + i;
+        return this.message.hashCode() + i;
     }
 
     @Override

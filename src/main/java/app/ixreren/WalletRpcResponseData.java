@@ -46,8 +46,7 @@ public final class WalletRpcResponseData<T> {
             return false;
         }
         WalletRpcResponseData walletRpcResponseData = (WalletRpcResponseData) other;
-        String str = walletRpcResponseData.address;
-        if (!Intrinsics.areEqual(this.address, str)) {
+        if (!Intrinsics.areEqual(this.address, walletRpcResponseData.address)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.response, walletRpcResponseData.response)) {

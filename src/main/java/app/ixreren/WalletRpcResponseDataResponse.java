@@ -49,8 +49,7 @@ public final class WalletRpcResponseDataResponse<T> {
             return false;
         }
         WalletRpcResponseDataResponse that = (WalletRpcResponseDataResponse) other;
-        String str = that.method;
-        if (!Intrinsics.areEqual(this.method, str)) {
+        if (!Intrinsics.areEqual(this.method, that.method)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.data, that.data)) {

@@ -31,8 +31,7 @@ public final class WalletRpcResponseDataResponseSerializer implements GeneratedS
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer serializer = dataSerializer;
-        return new KSerializer[]{StringSerializer.INSTANCE, serializer};
+        return new KSerializer[]{StringSerializer.INSTANCE, dataSerializer};
     }
 
     @Override
