@@ -59,9 +59,9 @@ internal class WebViewIxreRen(
             ?: return failureResult("User doesn't have an embedded wallet.")
         val walletType = EmbeddedWalletType.of(embeddedWallet.walletVersion, embeddedWallet.id)
         if (walletType == EmbeddedWalletType.Legacy) {
-            val connectionState = connectionState.value
-            if (connectionState is Connected) {
-                return Result.success(connectionState.walletAddress)
+            val currentState = connectionState.value
+            if (currentState is Connected) {
+                return Result.success(currentState.walletAddress)
             }
             logger.logMessage("Embedded wallet exists and is not connected, attempting to connect.")
             return connectWallet(authSession.accessToken, embeddedWallet)

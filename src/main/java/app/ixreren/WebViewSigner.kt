@@ -9,15 +9,15 @@ internal class WebViewSigner(
 ) {
   @JvmName("signMessage")
   suspend fun signMessage(message: ByteArray): Result<ByteArray> = authManager.runWithSession { session ->
-    val signature = webViewHandler.signUserData(
+    val result = webViewHandler.signUserData(
       accessToken = session.accessToken,
       data = message,
     )
     // A failure becomes a failed Result carrying its message; success yields the signature bytes.
-    when (signature) {
-      is FailureResult -> Result.failure(Exception("Failed to sign message: ${signature.message}"))
+    when (result) {
+      is FailureResult -> Result.failure(Exception("Failed to sign message: ${result.message}"))
       else ->
-        Result.success(((signature as SuccessResult).value as UserSignerSignResponse).data.signature)
+        Result.success(((result as SuccessResult).value as UserSignerSignResponse).data.signature)
     }
   }
 }
