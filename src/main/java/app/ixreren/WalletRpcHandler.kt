@@ -42,7 +42,7 @@ internal class WalletRpcHandler(
                 )
             }
             else -> {
-                val response = (result as SuccessResult).value as WalletRpcResponse2<*>
+                val response = (result as SuccessResult).value as WalletRpcResponse<*>
                 logger.info("Wallet RPC response: ${response.data}")
                 // The method and payload come from the response inside the response data.
                 val rpcResult = RpcResult(response.data.response.method, response.data.response.data)
@@ -60,8 +60,8 @@ internal class WalletRpcHandler(
             return Result.failure(it)
         }
         // The webview result is returned unchanged, and the callbacks below only log it.
-        // sendRpcRequest instead wraps a failure in WalletException.
-        val result = walletApi.sendRpcPayload(authAndConnectedState.accessToken, request, solanaRequest)
+        // performEthereumRpc instead wraps a failure in WalletException.
+        val result = walletApi.sendSolanaRpc(authAndConnectedState.accessToken, request, solanaRequest)
         result.onSuccess {
             logger.info("Solana RPC response: ${it.signature}")
         }

@@ -5,68 +5,64 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-/**
- * Generic RPC result: a method name and a payload of type T, serialized with a serializer supplied
- * per type argument.
- */
 @Serializable
-public final class WalletRpcResponse<T> {
+public final class WalletRpcResponse<T> implements WebviewResponse {
     public static final WalletRpcResponseCompanion Companion = new WalletRpcResponseCompanion();
-    public static final PluginGeneratedSerialDescriptor descriptor;
-    public final String method;
-    public final T data;
-
-    static {
-        // Built with no serializer attached. It carries the same serial name and element names as
-        // the descriptor in WalletRpcResponseDataResponseSerializer, and is used here to report
-        // missing fields.
-        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("io.lanvira.wallet.webview.WalletRpcResponseData.Response", null, 2);
-        descriptorBuilder.addElement("method", false);
-        descriptorBuilder.addElement("data", false);
-        descriptor = descriptorBuilder;
-    }
-
     /**
-     * Parameter order is data, then method; the low two bits of seen must be 3.
+     * Used by the constructor's field check. It has the same serial name and element names as the
+     * serializer's descriptor but no serializer reference, so keep "id" and "data" in step with
+     * WalletRpcResponseSerializer.
      */
-    public WalletRpcResponse(int seen, T data, String method) {
-        // Both fields are required
-        if (3 == (seen & 3)) {
-            this.method = method;
-            this.data = data;
-        } else {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, WalletRpcResponse.descriptor);
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
+    public final WalletRpcResponseData data;
+    public final String requestId;
+
+    public WalletRpcResponse(int seen, String requestId, WalletRpcResponseData data) {
+        // Both bits are required. A missing field is reported against this static descriptor, not
+        // the per-instance one.
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, DESCRIPTOR);
             throw null;
         }
+        this.requestId = requestId;
+        this.data = data;
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        }
-        if (!(other instanceof WalletRpcResponse)) {
+        } else if (!(other instanceof WalletRpcResponse)) {
             return false;
+        } else {
+            WalletRpcResponse<?> response = (WalletRpcResponse<?>) other;
+            if (!Intrinsics.areEqual(this.requestId, response.requestId)) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.data, response.data)) {
+                return false;
+            } else {
+                return true;
+            }
         }
-        WalletRpcResponse walletRpcResponse = (WalletRpcResponse) other;
-        String str = walletRpcResponse.method;
-        if (!Intrinsics.areEqual(this.method, str)) {
-            return false;
-        }
-        if (!Intrinsics.areEqual(this.data, walletRpcResponse.data)) {
-            return false;
-        }
-        return true;
     }
 
     @Override
     public int hashCode() {
-        int hashCode = this.method.hashCode();
-        return (this.data == null ? 0 : this.data.hashCode()) + (hashCode * 31);
+        // The result depends on data's own hashCode, which must agree with its equals for this
+        // class's equals and hashCode to agree.
+        int requestIdHash = this.requestId.hashCode();
+        return requestIdHash * 31 + this.data.hashCode();
     }
 
     @Override
     public String toString() {
-        return "Response(method=" + this.method + ", data=" + this.data + ")";
+        return "WalletRpcResponse(requestId=" + this.requestId + ", data=" + this.data + ")";
     }
+
+    static {
+        DESCRIPTOR = new PluginGeneratedSerialDescriptor("lanvira:wallets:rpc", null, 2);
+        DESCRIPTOR.addElement("id", false);
+        DESCRIPTOR.addElement("data", false);
+    }
+
 }

@@ -1,12 +1,15 @@
 package app.ixreren;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 public final class WalletRpcResponseCompanion {
     /**
-     * Builds a new serializer on each call, wrapping dataSerializer for the payload.
+     * Builds a new serializer on every call, bound to the given element serializer.
      */
-    public final <T> KSerializer serializer(KSerializer dataSerializer) {
-        return new WalletRpcResponseDataResponseSerializer(dataSerializer);
+    public final <T> KSerializer serializer(KSerializer typeSerial0) {
+        Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
+
+        return new WalletRpcResponseSerializer(typeSerial0);
     }
 }

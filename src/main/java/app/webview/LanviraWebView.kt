@@ -11,18 +11,17 @@ import app.core.Logger
 import app.errors.SolanaRequestException
 import app.logging.LogLevel
 import app.network.isOffline
-import app.wallet.rpc.SolanaRpcRequest as SolanaPayload
-import app.solana.SolanaRpcResponse as SolanaResponse
-import app.wallet.embedded.EmbeddedWalletDetails as WalletMessage
+import app.solana.SolanaRpcResponse
+import app.wallet.embedded.EmbeddedWalletDetails
 import app.wallet.rpc.EthereumRpcRequest
-import app.wallet.rpc.RpcRequest as PostMessageRequest
+import app.wallet.rpc.RpcRequest
 import app.wallet.rpc.SolanaRpcRequest
 import app.ixreren.Error
 import app.ixreren.SolanaSignMessageResponseData
 import app.ixreren.Success
 import app.ixreren.UserSignRequestData
 import app.ixreren.WalletResult
-import app.ixreren.WalletRpcResponse2
+import app.ixreren.WalletRpcResponse
 import app.ixreren.WebViewRequest
 import app.ixreren.WebViewRequestType
 import kotlinx.coroutines.CompletableDeferred
@@ -81,7 +80,7 @@ class WalletWebView(
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    internal val requestQueue = ReadinessGate(1)
+    internal val readinessGate = ReadinessGate(1)
 
     /**
      * Lets only one readiness check run at a time.
@@ -108,10 +107,10 @@ class WalletWebView(
         webView = createWebView()
 
         // Web contents debugging is only enabled for these apps
-        val legacyApps = listOf("YOUR_LANVIRA_APP_ID")
+        val debugAppIds = listOf("YOUR_LANVIRA_APP_ID")
         // True only when appId matches the listed entry. It also gates logDebug, so debug messages
         // need both this and a logLevel other than NONE.
-        debugEnabled = appId in legacyApps
+        debugEnabled = appId in debugAppIds
 
         if (debugEnabled) {
             // This setting is process-wide and affects every WebView in the app, not just this
@@ -265,7 +264,7 @@ class WalletWebView(
 
     suspend fun connectWallet(
         accessToken: String,
-        wallet: WalletMessage,
+        wallet: EmbeddedWalletDetails,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
@@ -288,7 +287,7 @@ class WalletWebView(
 
     suspend fun recoverWallet(
         accessToken: String,
-        wallet: WalletMessage,
+        wallet: EmbeddedWalletDetails,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
@@ -361,8 +360,8 @@ class WalletWebView(
 
     suspend fun sendRpc(
         accessToken: String,
-        wallet: WalletMessage,
-        request: PostMessageRequest,
+        wallet: EmbeddedWalletDetails,
+        request: RpcRequest,
     ): WalletResult {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
@@ -386,19 +385,19 @@ class WalletWebView(
         )
     }
 
-    suspend fun sendRpcPayload(
-        appId: String,
-        walletMessage: WalletMessage,
-        payload: SolanaPayload,
-    ): Result<SolanaResponse> {
+    suspend fun sendSolanaRpc(
+        accessToken: String,
+        wallet: EmbeddedWalletDetails,
+        payload: SolanaRpcRequest,
+    ): Result<SolanaRpcResponse> {
         val requestId = UUID.randomUUID().toString()
             .lowercase()
         val request = WebViewRequest(
             id = requestId,
             type = WebViewRequestType.Rpc,
             data = RpcRequestData(
-                appId,
-                walletMessage,
+                accessToken,
+                wallet,
                 SolanaRpcRequest(message = payload.message),
             ),
         )
@@ -414,9 +413,9 @@ class WalletWebView(
                 // Only a WalletRpcResponse holding SolanaSignMessageResponseData is handled; a
                 // Success of any other shape throws ClassCastException to the caller instead of
                 // returning a failure.
-                val rpcResponse = result.value as WalletRpcResponse2<*>
+                val rpcResponse = result.value as WalletRpcResponse<*>
                 val responseData = rpcResponse.data.response.data as SolanaSignMessageResponseData
-                Result.success(SolanaResponse(signature = responseData.signature))
+                Result.success(SolanaRpcResponse(signature = responseData.signature))
             }
 
             is Error -> {
@@ -489,15 +488,15 @@ class WalletWebView(
         // Each request type has its own decoder, which registers the request, posts the message
         // and waits for the reply that ResponseIdResolver hands to it.
         return when (request.type) {
-            WebViewRequestType.Ready -> PostMessageResponseHandlerV2(this, request, serializedRequest).handle()
-            WebViewRequestType.CreateEthereumWallet -> postMessageReplyParser(request, serializedRequest)
-            WebViewRequestType.CreateSolanaWallet -> PostMessageResponseHandler(this, request, serializedRequest).handle()
-            WebViewRequestType.CreateAdditional -> postMessageReplyDecoder(request, serializedRequest)
-            WebViewRequestType.Connect -> postMessageReplyHandler(request, serializedRequest)
+            WebViewRequestType.Ready -> PostMessageResponseHandlerIFrameReady(this, request, serializedRequest).handle()
+            WebViewRequestType.CreateEthereumWallet -> postCreateEthereumWalletMessage(request, serializedRequest)
+            WebViewRequestType.CreateSolanaWallet -> PostMessageResponseHandlerCreateSolanaWallet(this, request, serializedRequest).handle()
+            WebViewRequestType.CreateAdditional -> postCreateAdditionalWalletMessage(request, serializedRequest)
+            WebViewRequestType.Connect -> postConnectWalletMessage(request, serializedRequest)
             WebViewRequestType.Recover -> PostMessageResponseHandlerRecoverWallet(this, request, serializedRequest).handle()
             WebViewRequestType.UserSign -> PostMessageResponseHandlerUserSignerSign(this, request, serializedRequest).handle()
             else -> if ((request.data as RpcRequestData).request is SolanaRpcRequest) {
-                postMessageRequest(request, serializedRequest)
+                postSolanaRpcMessage(request, serializedRequest)
             } else {
                 PostMessageResponseHandlerWithSerializer(this, request, serializedRequest).handle()
             }
@@ -567,7 +566,7 @@ class WalletWebView(
      */
     internal suspend fun awaitReady(): Result<Unit> =
         mutex.withLock {
-            if (requestQueue.isReady()) {
+            if (readinessGate.isReady()) {
                 Result.success(Unit)
             } else {
                 pingReady(15.seconds)
@@ -623,7 +622,7 @@ typealias WebViewHandler = WalletWebView
 @Suppress("UNCHECKED_CAST")
 private fun <T> serializerOf(serializer: KSerializer<*>): KSerializer<T> = serializer as KSerializer<T>
 
-private fun PostMessageRequest.paramsJson() = kotlinx.serialization.json.JsonArray(params.map { app.wallet.rpc.toJsonElement(it) })
+private fun RpcRequest.paramsJson() = kotlinx.serialization.json.JsonArray(params.map { app.wallet.rpc.toJsonElement(it) })
 
 /** Decodes one of the Java reply classes, whose serializer is found through its Companion. */
 internal inline fun <reified T> Json.decodeJava(text: String): T =

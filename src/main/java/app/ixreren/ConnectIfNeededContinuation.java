@@ -1,22 +1,19 @@
 package app.ixreren;
 
 import app.util.ResultBoxing;
-import auth.model.AuthSession;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceSecondContinuation extends ContinuationImpl {
-    public AuthSession session;
+public final class ConnectIfNeededContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WebViewIxreRen this$0;
 
     /**
-     * Continuation for WebViewIxreRen.connectCurrentUser. session is stored on this object
-     * alongside result and label.
+     * Continuation for WebViewIxreRen.connectIfNeeded.
      */
-    public WalletServiceSecondContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectIfNeededContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }
@@ -24,10 +21,11 @@ public final class WalletServiceSecondContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Marks label with the sign bit and keeps its lower bits, then re-enters
-        // connectCurrentUser with this object.
+        // Sets the sign bit of label and keeps the other bits, then re-enters connectIfNeeded with
+        // this object.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.connectCurrentUser(this);
+        Object outcome = this.this$0.connectIfNeeded(null, this);
+        // A suspension marker is returned as is. Anything else is wrapped in Result.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.box(outcome);
     }
 }

@@ -5,21 +5,22 @@ import auth.model.EmbeddedWalletAccount;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class WalletServiceFourthContinuation extends ContinuationImpl {
-    public WebViewIxreRen connector;
+public final class ConnectWalletContinuation extends ContinuationImpl {
+    public Object savedValue;
     public String address;
     public EmbeddedWalletAccount account;
-    public boolean isRetry;
+    public Mutex lock;
     public Object result;
     public int label;
     public final WebViewIxreRen this$0;
 
     /**
-     * Continuation for WebViewIxreRen.connect. connector, address, account and
-     * isRetry are stored here across re-entries.
+     * Continuation for WebViewIxreRen.connectWallet. savedValue, address, account and lock
+     * are stored on this object between re-entries.
      */
-    public WalletServiceFourthContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectWalletContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }
@@ -27,11 +28,10 @@ public final class WalletServiceFourthContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Sets the sign bit of label and keeps the other bits. connect is re-entered with
-        // null, null and false plus this object.
+        // Sets the sign bit of label without clearing the other bits. connectWallet is re-entered
+        // with null arguments and this object.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.connect(null, null, false, this);
-        // A suspension marker passes through unwrapped. Other outcomes are wrapped in Result.
+        Object outcome = this.this$0.connectWallet(null, null, this);
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.box(outcome);
     }
 }

@@ -5,22 +5,21 @@ import auth.model.EmbeddedWalletAccount;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.sync.Mutex;
 
-public final class WalletServiceThirdContinuation extends ContinuationImpl {
-    public Object savedValue;
+public final class ConnectContinuation extends ContinuationImpl {
+    public WebViewIxreRen connector;
     public String address;
     public EmbeddedWalletAccount account;
-    public Mutex lock;
+    public boolean isRetry;
     public Object result;
     public int label;
     public final WebViewIxreRen this$0;
 
     /**
-     * Continuation for WebViewIxreRen.connectWallet. savedValue, address, account and lock
-     * are stored on this object between re-entries.
+     * Continuation for WebViewIxreRen.connect. connector, address, account and
+     * isRetry are stored here across re-entries.
      */
-    public WalletServiceThirdContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }
@@ -28,10 +27,11 @@ public final class WalletServiceThirdContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Sets the sign bit of label without clearing the other bits. connectWallet is re-entered
-        // with null arguments and this object.
+        // Sets the sign bit of label and keeps the other bits. connect is re-entered with
+        // null, null and false plus this object.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.connectWallet(null, null, this);
+        Object outcome = this.this$0.connect(null, null, false, this);
+        // A suspension marker passes through unwrapped. Other outcomes are wrapped in Result.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.box(outcome);
     }
 }

@@ -7,7 +7,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -18,11 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Each AuthStatus gets its own reaction. Authenticated starts an AuthEventCollector in the
  * bridge's scope, and Unauthenticated forces the connection state to Disconnected.
  */
-public final class WebViewBridgeLambda extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class AuthStatusLambda extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final WebViewIxreRen bridge;
     public Object authState;
 
-    public WebViewBridgeLambda(WebViewIxreRen webViewIxreRen, Continuation completion) {
+    public AuthStatusLambda(WebViewIxreRen webViewIxreRen, Continuation completion) {
         super(2, completion);
         this.bridge = webViewIxreRen;
     }
@@ -32,7 +31,7 @@ public final class WebViewBridgeLambda extends SuspendLambda implements Function
         AuthStatus authStatus = (AuthStatus) authStatusValue;
         // Each status runs in a fresh lambda built by create, so its authState is never shared
         // with this instance.
-        WebViewBridgeLambda lambda = (WebViewBridgeLambda) create(authStatus, (Continuation) completion);
+        AuthStatusLambda lambda = (AuthStatusLambda) create(authStatus, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -40,20 +39,18 @@ public final class WebViewBridgeLambda extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object authState, Continuation completion) {
-        WebViewBridgeLambda lambda = new WebViewBridgeLambda(this.bridge, completion);
+        AuthStatusLambda lambda = new AuthStatusLambda(this.bridge, completion);
         lambda.authState = authState;
         return lambda;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         AuthStatus authStatus = (AuthStatus) this.authState;
         if (authStatus instanceof Authenticated) {
             this.bridge.getClass();
-            AuthEventCollector authEventCollector = new AuthEventCollector(this.bridge);
-            BuildersKt.launch(this.bridge.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, authEventCollector);
+            BuildersKt.launch(this.bridge.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthEventCollector(this.bridge));
         } else if (authStatus instanceof Unauthenticated) {
             this.bridge.getLogger().log("User is unauthenticated. Disconnecting wallet.");
             MutableStateFlow state = this.bridge.getConnectionState();

@@ -1,19 +1,22 @@
 package app.ixreren;
 
 import app.util.ResultBoxing;
+import auth.model.AuthSession;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletServiceFirstContinuation extends ContinuationImpl {
+public final class ConnectCurrentUserContinuation extends ContinuationImpl {
+    public AuthSession session;
     public Object result;
     public int label;
     public final WebViewIxreRen this$0;
 
     /**
-     * Continuation for WebViewIxreRen.connectIfNeeded.
+     * Continuation for WebViewIxreRen.connectCurrentUser. session is stored on this object
+     * alongside result and label.
      */
-    public WalletServiceFirstContinuation(WebViewIxreRen connector, Continuation completion) {
+    public ConnectCurrentUserContinuation(WebViewIxreRen connector, Continuation completion) {
         super(completion);
         this.this$0 = connector;
     }
@@ -21,11 +24,10 @@ public final class WalletServiceFirstContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Sets the sign bit of label and keeps the other bits, then re-enters connectIfNeeded with
-        // this object.
+        // Marks label with the sign bit and keeps its lower bits, then re-enters
+        // connectCurrentUser with this object.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.this$0.connectIfNeeded(null, this);
-        // A suspension marker is returned as is. Anything else is wrapped in Result.
+        Object outcome = this.this$0.connectCurrentUser(this);
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.box(outcome);
     }
 }
