@@ -84,8 +84,7 @@ public final class AuthMethodHandler extends MethodCallHandler {
 				return;
 			case 1:
 			    if (Intrinsics.areEqual(method, "loginWithCustomAccessToken")) {
-					LoginCoroutine loginCoroutine = new LoginCoroutine(result, null);
-					BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loginCoroutine);
+					BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginWithCustomAccessTokenCoroutine(result, null));
 		            return;
 				}
 

@@ -7,11 +7,11 @@ import plugin.Mappers
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun loginWithPassword(username: String?, password: String, callback: MethodChannel.Result) {
+internal suspend fun smsLoginWithCode(phoneNumber: String?, code: String, callback: MethodChannel.Result) {
 
     try {
         val result =
-            PluginState.lanvira.otp.login(username, password)
+            PluginState.lanvira.otp.login(phoneNumber, code)
         // Both a failed Result and a thrown exception reply LOGIN_ERROR with the message only, so
         // callers see one code either way.
         result.fold(
@@ -30,7 +30,7 @@ internal suspend fun loginWithPassword(username: String?, password: String, call
     }
 }
 
-/** Runs [loginWithPassword] when the plugin launches it for a method call. */
+/** Runs [smsLoginWithCode] when the plugin launches it for a method call. */
 class SmsLoginCoroutine(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, private val callback: MethodChannel.Result, private val code: String, private val phoneNumber: String?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loginWithPassword(phoneNumber, code, callback)
+    override suspend fun invoke(scope: CoroutineScope) = smsLoginWithCode(phoneNumber, code, callback)
 }

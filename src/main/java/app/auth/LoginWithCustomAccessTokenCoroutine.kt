@@ -7,7 +7,7 @@ import plugin.PluginState
 import plugin.Mappers
 import io.flutter.plugin.common.MethodChannel
 
-suspend fun login(callback: MethodChannel.Result) {
+suspend fun loginWithCustomAccessToken(callback: MethodChannel.Result) {
     try {
         val userApi = PluginState.lanvira.userApi
         val result = userApi.loadUser()
@@ -23,7 +23,7 @@ suspend fun login(callback: MethodChannel.Result) {
     }
 }
 
-/** Runs [login] when the plugin launches it for a method call. */
-class LoginCoroutine(private val callback: MethodChannel.Result, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = login(callback)
+/** Runs [loginWithCustomAccessToken] when the plugin launches it for a method call. */
+class LoginWithCustomAccessTokenCoroutine(private val callback: MethodChannel.Result, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loginWithCustomAccessToken(callback)
 }

@@ -7,12 +7,12 @@ import plugin.PluginState
 import plugin.Mappers
 import io.flutter.plugin.common.MethodChannel
 
-suspend fun loginWithCredentials(email: String?, password: String, callback: MethodChannel.Result) {
+suspend fun emailLoginWithCode(email: String?, code: String, callback: MethodChannel.Result) {
     try {
         val authApi = PluginState.lanvira.authApi
-        val loginResult = authApi.loginWithCredentials(email = email, password = password)
-        // Uses the same LOGIN_ERROR code as login, so the code alone does not show which path
-        // failed; success sends the serialized user.
+        val loginResult = authApi.loginWithCredentials(email = email, password = code)
+        // Uses the same LOGIN_ERROR code as loginWithCustomAccessToken, so the code alone does not
+        // show which path failed; success sends the serialized user.
         loginResult.fold(onSuccess = {
             ResultReplies.replySuccess(callback, Mappers.userToMap(it))
         }, onFailure = { error ->
@@ -23,7 +23,7 @@ suspend fun loginWithCredentials(email: String?, password: String, callback: Met
     }
 }
 
-/** Runs [loginWithCredentials] when the plugin launches it for a method call. */
+/** Runs [emailLoginWithCode] when the plugin launches it for a method call. */
 class EmailLoginCoroutine(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, private val callback: MethodChannel.Result, private val code: String, private val email: String?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loginWithCredentials(email, code, callback)
+    override suspend fun invoke(scope: CoroutineScope) = emailLoginWithCode(email, code, callback)
 }

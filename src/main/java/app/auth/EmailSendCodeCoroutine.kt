@@ -6,10 +6,10 @@ import plugin.ResultReplies
 import plugin.PluginState
 import io.flutter.plugin.common.MethodChannel
 
-suspend fun emailSendCode(phone: String, callback: MethodChannel.Result) {
+suspend fun emailSendCode(email: String, callback: MethodChannel.Result) {
     try {
         val authApi = PluginState.lanvira.authApi
-        val response = authApi.sendOtp(phone)
+        val response = authApi.sendOtp(email)
         // The success value is discarded: Dart only gets true, or SEND_OTP_ERROR with the failure
         // message.
         response.fold(onSuccess = {
