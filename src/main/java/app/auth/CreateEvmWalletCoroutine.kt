@@ -7,7 +7,7 @@ import plugin.Mappers
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun createEvmWallet(callback: MethodChannel.Result, disableUI: Boolean) {
+internal suspend fun createEvmWallet(callback: MethodChannel.Result, allowAdditional: Boolean) {
     try {
         val user = PluginState.lanvira.getCurrentState()
         // Replying early with its own code lets callers tell a missing session from a failed
@@ -17,8 +17,7 @@ internal suspend fun createEvmWallet(callback: MethodChannel.Result, disableUI: 
             return
         }
 
-        // The disableUI argument is passed through unchanged as allowAdditional.
-        user.createWallet(allowAdditional = disableUI).fold(
+        user.createEthereumWallet(allowAdditional = allowAdditional).fold(
             onSuccess = { wallet ->
                 val data = Mappers.ethereumWalletToMap(wallet)
                 ResultReplies.replySuccess(callback, data)

@@ -7,7 +7,7 @@ import plugin.Mappers
 import plugin.PluginState
 import plugin.ResultReplies
 
-internal suspend fun createSolanaWallet(callback: MethodChannel.Result, disableUI: Boolean) {
+internal suspend fun createSolanaWallet(callback: MethodChannel.Result, allowAdditional: Boolean) {
     try {
         val user = PluginState.lanvira.getCurrentState()
         // Each path sends exactly one reply; this return keeps the wallet step from also replying.
@@ -16,9 +16,8 @@ internal suspend fun createSolanaWallet(callback: MethodChannel.Result, disableU
             return
         }
 
-        // Uses recoverWallet rather than createWallet; failures share WALLET_CREATION_ERROR with
-        // the EVM path.
-        user.recoverWallet(allowAdditional = disableUI).fold(
+        // Failures share WALLET_CREATION_ERROR with the EVM path.
+        user.createSolanaWallet(allowAdditional = allowAdditional).fold(
             onSuccess = { wallet ->
                 val data = Mappers.solanaWalletToMap(wallet)
                 ResultReplies.replySuccess(callback, data)

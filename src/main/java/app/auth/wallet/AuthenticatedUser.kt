@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  */
 class AuthenticatedUser internal constructor(
     private val authManager: AuthManager,
-    private val apiClient: (EmbeddedWalletDetails) -> Any?,
-    private val walletRegistry: (EmbeddedWalletDetails) -> Any?,
+    private val ethereumWalletFactory: (EmbeddedWalletDetails) -> Any?,
+    private val solanaWalletFactory: (EmbeddedWalletDetails) -> Any?,
     private val embeddedWalletManager: EmbeddedWalletManager,
     private val logger: Logger
 ) {
@@ -33,8 +33,8 @@ class AuthenticatedUser internal constructor(
      * @param allowAdditional Whether a wallet may be created when the user already has one
      * @return Result containing the created wallet or an error
      */
-    @JvmName("createWallet")
-    public suspend fun createWallet(
+    @JvmName("createEthereumWallet")
+    public suspend fun createEthereumWallet(
         allowAdditional: Boolean
     ): Result<EmbeddedWalletAccount> {
         // Passes the count of existing Ethereum wallets along with the first linked Ethereum and
@@ -59,12 +59,12 @@ class AuthenticatedUser internal constructor(
      * @param allowAdditional Whether a wallet may be created when the user already has one
      * @return Result containing the created wallet or an error
      */
-    @JvmName("recoverWallet")
-    public suspend fun recoverWallet(
+    @JvmName("createSolanaWallet")
+    public suspend fun createSolanaWallet(
         allowAdditional: Boolean
     ): Result<EmbeddedWalletAccount> {
-        // Same flow as createWallet with the roles swapped: the Solana count and Solana address
-        // come first.
+        // Same flow as createEthereumWallet with the roles swapped: the Solana count and Solana
+        // address come first.
         val solanaAddress = getLinkedAccountDescriptions().solanaWallet()?.address
         val walletCount = getSolanaWallets().size
         val ethereumAddress = getLinkedAccountDescriptions().ethereumWallet()?.address
@@ -99,7 +99,7 @@ class AuthenticatedUser internal constructor(
         // Each embedded Ethereum account is wrapped together with the primary wallet.
         return getLinkedAccounts().filterIsInstance<EmbeddedEthereumWalletAccount>()
             .map { ethWallet ->
-                apiClient(ethWallet.toEmbeddedWallet(primaryWallet)) as EthereumWallet
+                ethereumWalletFactory(ethWallet.toEmbeddedWallet(primaryWallet)) as EthereumWallet
             }
     }
 
@@ -114,7 +114,7 @@ class AuthenticatedUser internal constructor(
 
         return getLinkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>()
             .map { solWallet ->
-                walletRegistry(solWallet.toEmbeddedWallet(primaryWallet)) as SolanaWallet
+                solanaWalletFactory(solWallet.toEmbeddedWallet(primaryWallet)) as SolanaWallet
             }
     }
 

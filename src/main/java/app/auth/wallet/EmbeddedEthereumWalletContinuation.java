@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspension state for AuthenticatedUser.createWallet.
+// Suspension state for AuthenticatedUser.createEthereumWallet.
 public final class EmbeddedEthereumWalletContinuation extends ContinuationImpl {
     public AuthenticatedUser cachedRepository;
     public Object result;
@@ -20,13 +20,13 @@ public final class EmbeddedEthereumWalletContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resume for createWallet, and the lower bits keep its step.
+        // The sign bit flags a resume for createEthereumWallet, and the lower bits keep its step.
         this.label |= Integer.MIN_VALUE;
-        Object createWallet = this.repository.createWallet(false, this);
+        Object createEthereumWallet = this.repository.createEthereumWallet(false, this);
         // The suspension marker is returned unwrapped; any other result is wrapped.
-        if (createWallet == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return createWallet;
+        if (createEthereumWallet == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return createEthereumWallet;
         }
-        return ResultBoxing.box(createWallet);
+        return ResultBoxing.box(createEthereumWallet);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspension state for AuthenticatedUser.recoverWallet.
+// Suspension state for AuthenticatedUser.createSolanaWallet.
 public final class EmbeddedSolanaWalletContinuation extends ContinuationImpl {
     public AuthenticatedUser cachedRepository;
     public Object result;
@@ -20,13 +20,13 @@ public final class EmbeddedSolanaWalletContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resume for recoverWallet, and the lower bits keep its step.
+        // The sign bit flags a resume for createSolanaWallet, and the lower bits keep its step.
         this.label |= Integer.MIN_VALUE;
-        Object recoverWallet = this.repository.recoverWallet(false, this);
+        Object createSolanaWallet = this.repository.createSolanaWallet(false, this);
         // The suspension marker is returned unwrapped; any other result is wrapped.
-        if (recoverWallet == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return recoverWallet;
+        if (createSolanaWallet == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return createSolanaWallet;
         }
-        return ResultBoxing.box(recoverWallet);
+        return ResultBoxing.box(createSolanaWallet);
     }
 }
