@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
  * index chooses the list invoke() returns. Only 0 selects Solana, so every other value, negative
  * ones included, yields Ethereum.
  */
-public final class ResourceSupplier implements Function0 {
+public final class WalletListSupplier implements Function0 {
     public final int index;
-    public final AuthenticatedUser repository;
+    public final AuthenticatedUser user;
 
-    public ResourceSupplier(AuthenticatedUser authRepository, int i) {
-        this.index = i;
-        this.repository = authRepository;
+    public WalletListSupplier(AuthenticatedUser user, int index) {
+        this.index = index;
+        this.user = user;
     }
 
     // Index 0 yields the Solana wallets, any other index the Ethereum wallets.
@@ -20,9 +20,9 @@ public final class ResourceSupplier implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.repository.getSolanaWallets();
+                return this.user.getSolanaWallets();
             default:
-                return this.repository.getEthereumWallets();
+                return this.user.getEthereumWallets();
         }
     }
 }

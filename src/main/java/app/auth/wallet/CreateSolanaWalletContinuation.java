@@ -6,23 +6,23 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state for AuthenticatedUser.createSolanaWallet.
-public final class EmbeddedSolanaWalletContinuation extends ContinuationImpl {
-    public AuthenticatedUser cachedRepository;
+public final class CreateSolanaWalletContinuation extends ContinuationImpl {
+    public AuthenticatedUser cachedUser;
     public Object result;
     public int label;
-    public final AuthenticatedUser repository;
+    public final AuthenticatedUser user;
 
-    public EmbeddedSolanaWalletContinuation(AuthenticatedUser authRepository, Continuation completion) {
+    public CreateSolanaWalletContinuation(AuthenticatedUser user, Continuation completion) {
         super(completion);
-        this.repository = authRepository;
+        this.user = user;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags a resume for createSolanaWallet, and the lower bits keep its step.
         this.label |= Integer.MIN_VALUE;
-        Object createSolanaWallet = this.repository.createSolanaWallet(false, this);
+        Object createSolanaWallet = this.user.createSolanaWallet(false, this);
         // The suspension marker is returned unwrapped; any other result is wrapped.
         if (createSolanaWallet == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return createSolanaWallet;
