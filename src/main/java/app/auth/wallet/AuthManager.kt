@@ -30,7 +30,7 @@ class AuthManager(
     private val store: AuthSessionStateHolder,
     private val logger: Logger,
     private val jwtDecoder: JwtDecoder,
-    private val sessionStorage: SessionStorage,
+    private val refreshService: AuthRefreshService,
     private val configHolder: AppContextHolder,
     walletFactory: (AuthManager) -> Any?
 ) {
@@ -349,7 +349,7 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
     }
 
     suspend fun requestSession(accessToken: String, refreshToken: String, loginMethod: LoginMethod): Result<AuthSession> {
-        val result = coroutineScope { sessionStorage.requestSession(accessToken, refreshToken, loginMethod) }.toResult()
+        val result = coroutineScope { refreshService.requestSession(accessToken, refreshToken, loginMethod) }.toResult()
         return handleLoginResult(result)
     }
 

@@ -20,7 +20,7 @@ import app.auth.store.AuthSessionDataStore;
 import app.auth.wallet.AuthManager;
 import app.auth.wallet.AuthSessionStateHolder;
 import app.auth.wallet.JwtDecoder;
-import app.auth.wallet.SessionStorage;
+import app.auth.wallet.AuthRefreshService;
 import app.config.AppConfigRepository;
 import app.core.AppContext;
 import app.ixreren.WalletRpcHandler;
@@ -104,7 +104,7 @@ public final class ServiceProvider implements Function0 {
             JwtDecoder handler = new JwtDecoder();
             // The refresh service comes from kind 10 under its own registry key. It does not reuse
             // authRepository from this branch.
-            SessionStorage refreshService = (SessionStorage) registry.resolve("io.lanvira.auth.RealAuthRefreshService", new ServiceProvider(container, 10));
+            AuthRefreshService refreshService = (AuthRefreshService) registry.resolve("io.lanvira.auth.RealAuthRefreshService", new ServiceProvider(container, 10));
             // Kind 4 lands in the default branch of WalletFunctionFactory. That branch expects the
             // AuthManager as its argument and shares this holder with every factory it creates.
             WalletFunctionFactory userFactory = new WalletFunctionFactory(container, holder, 4);
@@ -186,7 +186,7 @@ public final class ServiceProvider implements Function0 {
          case 10: {
             HttpClient httpClient = container.httpClient();
             AuthRepository authRepository = new AuthRepository(httpClient);
-            return new SessionStorage(authRepository);
+            return new AuthRefreshService(authRepository);
          }
          case 11: {
             ClientAnalyticsIdDataStoreHolder holder = (ClientAnalyticsIdDataStoreHolder) ((ServiceRegistry) container.registry)

@@ -10,34 +10,34 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 
 /** A pending refresh, keyed by the access and refresh tokens it was started with. */
-data class PendingWalletKey(val chainKey: String, val addressKey: String)
+data class PendingRefreshKey(val accessToken: String, val refreshToken: String)
 
 /**
  * Refreshes sessions through the API; concurrent refreshes of the same tokens share one call.
  */
-class SessionStorage(private val authRepository: AuthRepository) {
+class AuthRefreshService(private val authRepository: AuthRepository) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mutex = Mutex()
-    val pendingWallets = mutableMapOf<PendingWalletKey, Deferred<ApiResult<AuthResult>>>()
+    val pendingRefreshes = mutableMapOf<PendingRefreshKey, Deferred<ApiResult<AuthResult>>>()
 
     /** The access token a refresh result carries, if it carries new tokens. */
-    fun chainKeyOf(response: AuthResult): String? = when (val outcome = response.outcome) {
+    fun accessTokenOf(response: AuthResult): String? = when (val outcome = response.outcome) {
         is NewSession -> outcome.credentials.token
         is UserUpdate -> outcome.credentials?.token
         ForcedLogout -> null
     }
 
     suspend fun requestSession(accessToken: String, refreshToken: String, loginMethod: LoginMethod): ApiResult<AuthResult> =
-        walletCreationCoroutine(scope, this, loginMethod, accessToken, refreshToken)
+        sharedRefresh(scope, this, loginMethod, accessToken, refreshToken)
             ?: ApiResult.Failure(AuthException("Session refresh failed."))
 
     internal suspend fun refresh(accessToken: String, refreshToken: String, loginMethod: LoginMethod): ApiResult<AuthResult> =
         authRepository.refresh(accessToken, refreshToken, loginMethod)
 }
 
-internal suspend fun createWalletJob(
-    store: SessionStorage,
-    authState: LoginMethod,
-    chainKey: String,
-    addressKey: String,
-): ApiResult<AuthResult> = store.refresh(chainKey, addressKey, authState)
+internal suspend fun runRefresh(
+    service: AuthRefreshService,
+    loginMethod: LoginMethod,
+    accessToken: String,
+    refreshToken: String,
+): ApiResult<AuthResult> = service.refresh(accessToken, refreshToken, loginMethod)
