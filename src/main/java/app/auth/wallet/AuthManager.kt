@@ -32,7 +32,7 @@ class AuthManager(
     private val jwtDecoder: JwtDecoder,
     private val refreshService: AuthRefreshService,
     private val configHolder: AppContextHolder,
-    walletFactory: (AuthManager) -> Any?
+    userFactory: (AuthManager) -> Any?
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
@@ -40,8 +40,8 @@ class AuthManager(
      * uninitialised, because initialisers run in declaration order. The result must implement
      * AuthenticatedUser or construction throws ClassCastException.
      */
-    private val authCallbacks = run {
-        walletFactory.invoke(this) as AuthenticatedUser
+    private val authenticatedUser = run {
+        userFactory.invoke(this) as AuthenticatedUser
     }
     private val mutex = Mutex()
     // Optional provider of custom access tokens
@@ -52,7 +52,7 @@ class AuthManager(
 
     /** The public user; it reads the current session on every access. */
     val user: AuthenticatedUser
-        get() = authCallbacks
+        get() = authenticatedUser
 
     val authSessionStateHolder: AuthSessionStateHolder
         get() = store
@@ -242,9 +242,9 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
     }
 
     suspend fun loginAndGetUser(credentials: LoginRequest): Result<AuthenticatedUser> {
-        // Every successful login returns the same authCallbacks instance; only the login outcome
-        // varies.
-        return submitLogin(credentials).map { authCallbacks }
+        // Every successful login returns the same authenticatedUser instance; only the login
+        // outcome varies.
+        return submitLogin(credentials).map { authenticatedUser }
     }
 
     suspend fun logout() {
@@ -269,7 +269,7 @@ Alternatively, you may call Lanvira.onNetworkRestored once you determine network
     }
 
     suspend fun loginWithCustomAccessToken(): Result<AuthenticatedUser> {
-        return loginWithCustomToken().map { authCallbacks }
+        return loginWithCustomToken().map { authenticatedUser }
     }
 
     // -----------------------------------------------------------------------------------------
