@@ -47,22 +47,18 @@ public final class AuthPlugin extends MethodCallHandler {
             Intrinsics.checkNotNull(customAuthArgument);
             // A missing or non-Boolean flag fails here. The provider is chosen before the init
             // check, even when it goes unused.
-            Function1 providerLaunchCoroutine = ((Boolean) customAuthArgument).booleanValue() ?
-                    new ProviderLaunchCoroutine(this, null) :  new DisabledCustomAuth(1, null);
+            Function1 tokenProvider = ((Boolean) customAuthArgument).booleanValue() ?
+                    new CustomAuthTokenProvider(this, null) :  new DisabledCustomAuth(1, null);
             Intrinsics.checkNotNullParameter(context, "context");
             // The flag is set only after the instance is stored. Later calls skip this block, so
             // different arguments on a second call have no effect.
             if (!PluginState.initialized) {
                 // The application context is stored so the shared instance does not hold the
                 // caller's shorter-lived context.
-                Context bContext = context.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(bContext, "getApplicationContext(...)");
-                String bAppId = appId;
-                String bAppClientId = appClientId;
-                LogLevel bLogLevel = LogLevel.valueOf(logLevel);
-                AuthConfig bCustomAuthWrapper = new AuthConfig(providerLaunchCoroutine);
-                SdkConfig lanviraConfig = new SdkConfig(bAppId, bAppClientId, bLogLevel, bCustomAuthWrapper);
-                PluginState.lanvira = new MultiTypeHolder(bContext, lanviraConfig);
+                Context applicationContext = context.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                SdkConfig lanviraConfig = new SdkConfig(appId, appClientId, LogLevel.valueOf(logLevel), new AuthConfig(tokenProvider));
+                PluginState.lanvira = new MultiTypeHolder(applicationContext, lanviraConfig);
                 PluginState.initialized = true;
             }
 			// Success is reported even when initialization was skipped because it had already run.
