@@ -32,8 +32,7 @@ public final class EmailAddressAccount implements ConnectedAccount {
 	@Override
 	public int hashCode() {
 		// Assumes emailAddress is non-null; a null one throws here.
-		int result = emailAddress.hashCode();
-		return result;
+		return emailAddress.hashCode();
 	}
 
 	@Override

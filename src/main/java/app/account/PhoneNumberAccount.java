@@ -32,8 +32,7 @@ public final class PhoneNumberAccount implements ConnectedAccount {
 	@Override
 	public int hashCode() {
 		// Assumes phoneNumber is non-null; a null one throws here.
-		int result = phoneNumber.hashCode();
-		return result;
+		return phoneNumber.hashCode();
 	}
 
 	@Override

@@ -32,8 +32,7 @@ public final class UnknownAccount implements ConnectedAccount {
 	@Override
 	public int hashCode() {
 		// Assumes type is non-null; a null one throws here.
-		int result = type.hashCode();
-		return result;
+		return type.hashCode();
 	}
 
 	@Override

@@ -7,10 +7,8 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /** Sends the payload to the holder's event sink, if one is attached. */
 public final class SendPayloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -32,8 +30,7 @@ public final class SendPayloadCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        SendPayloadCoroutine coroutine = (SendPayloadCoroutine) create(coroutineScope, (Continuation) continuation);
+        SendPayloadCoroutine coroutine = (SendPayloadCoroutine) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs once, directly, on the new instance, and unit is always returned.
         coroutine.invokeSuspend(unit);
@@ -41,9 +38,8 @@ public final class SendPayloadCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         EventChannel.EventSink eventSink = this.sinkHolder.eventSink;
         // With no sink attached, the payload is dropped and nothing is queued for later.
         if (eventSink != null) {

@@ -36,8 +36,7 @@ public final class AuthSession {
         if (this == o) return true;
         if (!(o instanceof AuthSession)) return false;
         AuthSession other = (AuthSession) o;
-        AuthUser user = other.user;
-        if (!Intrinsics.areEqual(this.user, user)) return false;
+        if (!Intrinsics.areEqual(this.user, other.user)) return false;
         if (!Intrinsics.areEqual(this.accessToken, other.accessToken)) return false;
         if (!Intrinsics.areEqual(this.refreshToken, other.refreshToken)) return false;
         if (!Intrinsics.areEqual(this.identityToken, other.identityToken)) return false;
@@ -54,8 +53,8 @@ public final class AuthSession {
         result = StringUtils.accumulateHash(this.accessToken, result, 31);
         result = StringUtils.accumulateHash(this.refreshToken, result, 31);
         String identityToken = this.identityToken;
-        int hash2 = (result + (identityToken == null ? 0 : identityToken.hashCode())) * 31;
-        return hash2 + this.loginMethod.hashCode();
+        int identityTokenHash = (result + (identityToken == null ? 0 : identityToken.hashCode())) * 31;
+        return identityTokenHash + this.loginMethod.hashCode();
     }
 
     @Override

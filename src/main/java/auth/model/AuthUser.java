@@ -22,10 +22,9 @@ public final class AuthUser {
         if (this == o) return true;
         if (o instanceof AuthUser) {
             AuthUser other = (AuthUser) o;
-            String id = other.id;
             // List equality is element-wise and ordered. The same accounts in a different
             // order make two users unequal.
-            if (Intrinsics.areEqual(this.id, id) && this.linkedAccounts.equals(other.linkedAccounts)) {
+            if (Intrinsics.areEqual(this.id, other.id) && this.linkedAccounts.equals(other.linkedAccounts)) {
                 return true;
             }
         }

@@ -22,10 +22,7 @@ public final class CustomAuthAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        Integer latestVerifiedAt = this.latestVerifiedAt;
-        String customUserId = this.customUserId;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        return new app.auth.wallet.CustomAuthAccount(customUserId, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.CustomAuthAccount(this.customUserId, this.firstVerifiedAt, this.latestVerifiedAt);
     }
 
     @Override
@@ -33,8 +30,7 @@ public final class CustomAuthAccount implements LinkedAccount {
         if (this == o) return true;
         if (!(o instanceof CustomAuthAccount)) return false;
         CustomAuthAccount other = (CustomAuthAccount) o;
-        String customUserId = other.customUserId;
-        if (!Intrinsics.areEqual(this.customUserId, customUserId)) return false;
+        if (!Intrinsics.areEqual(this.customUserId, other.customUserId)) return false;
         if (!Intrinsics.areEqual(this.firstVerifiedAt, other.firstVerifiedAt)) return false;
         if (!Intrinsics.areEqual(this.latestVerifiedAt, other.latestVerifiedAt)) return false;
         return true;

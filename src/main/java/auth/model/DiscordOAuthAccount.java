@@ -28,14 +28,9 @@ public final class DiscordOAuthAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        String username = this.username;
-        String email = this.email;
-        String subject = this.subject;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         // Argument order is subject, username, email. All three are Strings, so a swap still
         // compiles.
-        return new app.auth.wallet.DiscordOAuthAccount(subject, username, email, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.DiscordOAuthAccount(this.subject, this.username, this.email, this.firstVerifiedAt, this.latestVerifiedAt);
     }
 
     @Override
@@ -43,8 +38,7 @@ public final class DiscordOAuthAccount implements LinkedAccount {
         if (this == o) return true;
         if (!(o instanceof DiscordOAuthAccount)) return false;
         DiscordOAuthAccount other = (DiscordOAuthAccount) o;
-        String subject = other.subject;
-        if (!Intrinsics.areEqual(this.subject, subject)) return false;
+        if (!Intrinsics.areEqual(this.subject, other.subject)) return false;
         if (!Intrinsics.areEqual(this.username, other.username)) return false;
         if (!Intrinsics.areEqual(this.email, other.email)) return false;
         if (!Intrinsics.areEqual(this.firstVerifiedAt, other.firstVerifiedAt)) return false;

@@ -48,14 +48,9 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
 
     @Override
     public final AuthAccount toApiModel() {
-        String recoveryMethod = this.recoveryMethod;
-        int hdWalletIndex = this.hdWalletIndex;
-        String id = this.id;
-        String address = this.address;
-        String chainId = this.chainId;
         // The API constructor takes hdWalletIndex first, then id, address, chainId and
         // recoveryMethod.
-        return new app.auth.wallet.EmbeddedEthereumWalletAccount(hdWalletIndex, id, address, chainId, recoveryMethod);
+        return new app.auth.wallet.EmbeddedEthereumWalletAccount(this.hdWalletIndex, this.id, this.address, this.chainId, this.recoveryMethod);
     }
 
     @Override
@@ -83,8 +78,7 @@ public final class EmbeddedEthereumWalletAccount implements EmbeddedWalletAccoun
         if (this == o) return true;
         if (!(o instanceof EmbeddedEthereumWalletAccount)) return false;
         EmbeddedEthereumWalletAccount other = (EmbeddedEthereumWalletAccount) o;
-        String id = other.id;
-        if (!Intrinsics.areEqual(this.id, id)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
         if (!Intrinsics.areEqual(this.address, other.address)) return false;
         if (!Intrinsics.areEqual(this.chainId, other.chainId)) return false;
         if (!Intrinsics.areEqual(this.recoveryMethod, other.recoveryMethod)) return false;

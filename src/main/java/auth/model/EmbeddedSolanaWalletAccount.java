@@ -44,12 +44,7 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
 
     @Override
     public final AuthAccount toApiModel() {
-        String recoveryMethod = this.recoveryMethod;
-        int hdWalletIndex = this.hdWalletIndex;
-        String id = this.id;
-        String address = this.address;
-        String chainId = this.chainId;
-        return new app.auth.wallet.EmbeddedSolanaWalletAccount(hdWalletIndex, id, address, chainId, recoveryMethod);
+        return new app.auth.wallet.EmbeddedSolanaWalletAccount(this.hdWalletIndex, this.id, this.address, this.chainId, this.recoveryMethod);
     }
 
     @Override
@@ -77,8 +72,7 @@ public final class EmbeddedSolanaWalletAccount implements EmbeddedWalletAccount 
         if (this == o) return true;
         if (!(o instanceof EmbeddedSolanaWalletAccount)) return false;
         EmbeddedSolanaWalletAccount other = (EmbeddedSolanaWalletAccount) o;
-        String id = other.id;
-        if (!Intrinsics.areEqual(this.id, id)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
         if (!Intrinsics.areEqual(this.address, other.address)) return false;
         if (!Intrinsics.areEqual(this.chainId, other.chainId)) return false;
         if (!Intrinsics.areEqual(this.recoveryMethod, other.recoveryMethod)) return false;

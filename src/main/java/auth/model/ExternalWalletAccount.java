@@ -32,17 +32,10 @@ public final class ExternalWalletAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        String walletClientType = this.walletClientType;
-        String connectorType = this.connectorType;
-        String address = this.address;
-        ChainType chainType = this.chainType;
-        String chainId = this.chainId;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         // Positional call: after chainType come three adjacent Strings (chainId, walletClientType,
         // connectorType) and then two Integers. Keep this order, since a swap of the Strings still
         // compiles.
-        return new app.auth.wallet.ExternalWalletAccount(address, chainType, chainId, walletClientType, connectorType, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.ExternalWalletAccount(this.address, this.chainType, this.chainId, this.walletClientType, this.connectorType, this.firstVerifiedAt, this.latestVerifiedAt);
     }
 
     @Override
@@ -50,8 +43,7 @@ public final class ExternalWalletAccount implements LinkedAccount {
         if (this == o) return true;
         if (!(o instanceof ExternalWalletAccount)) return false;
         ExternalWalletAccount other = (ExternalWalletAccount) o;
-        String address = other.address;
-        if (!Intrinsics.areEqual(this.address, address)) return false;
+        if (!Intrinsics.areEqual(this.address, other.address)) return false;
         // chainType is compared by reference with != rather than equals.
         if (this.chainType != other.chainType) return false;
         if (!Intrinsics.areEqual(this.chainId, other.chainId)) return false;

@@ -27,13 +27,8 @@ public final class GoogleOAuthAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        String email = this.email;
-        String name = this.name;
-        String subject = this.subject;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         // Argument order is subject, email, name. Swapping email and name still compiles.
-        return new app.auth.wallet.GoogleOAuthAccount(subject, email, name, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.GoogleOAuthAccount(this.subject, this.email, this.name, this.firstVerifiedAt, this.latestVerifiedAt);
     }
 
     @Override
@@ -41,8 +36,7 @@ public final class GoogleOAuthAccount implements LinkedAccount {
         if (this == o) return true;
         if (!(o instanceof GoogleOAuthAccount)) return false;
         GoogleOAuthAccount other = (GoogleOAuthAccount) o;
-        String subject = other.subject;
-        if (!Intrinsics.areEqual(this.subject, subject)) return false;
+        if (!Intrinsics.areEqual(this.subject, other.subject)) return false;
         if (!Intrinsics.areEqual(this.email, other.email)) return false;
         if (!Intrinsics.areEqual(this.name, other.name)) return false;
         if (!Intrinsics.areEqual(this.firstVerifiedAt, other.firstVerifiedAt)) return false;

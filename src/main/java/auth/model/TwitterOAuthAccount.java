@@ -32,16 +32,9 @@ public final class TwitterOAuthAccount implements LinkedAccount {
 
     @Override
     public final AuthAccount toApiModel() {
-        String email = this.email;
-        String profilePictureUrl = this.profilePictureUrl;
-        String subject = this.subject;
-        String username = this.username;
-        String name = this.name;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         // Five String arguments in a row. The order subject, username, name, email,
         // profilePictureUrl must match the API constructor, because a swap still compiles.
-        return new app.auth.wallet.TwitterOAuthAccount(subject, username, name, email, profilePictureUrl, firstVerifiedAt, latestVerifiedAt);
+        return new app.auth.wallet.TwitterOAuthAccount(this.subject, this.username, this.name, this.email, this.profilePictureUrl, this.firstVerifiedAt, this.latestVerifiedAt);
     }
 
     @Override
@@ -49,8 +42,7 @@ public final class TwitterOAuthAccount implements LinkedAccount {
         if (this == o) return true;
         if (!(o instanceof TwitterOAuthAccount)) return false;
         TwitterOAuthAccount other = (TwitterOAuthAccount) o;
-        String subject = other.subject;
-        if (!Intrinsics.areEqual(this.subject, subject)) return false;
+        if (!Intrinsics.areEqual(this.subject, other.subject)) return false;
         if (!Intrinsics.areEqual(this.username, other.username)) return false;
         if (!Intrinsics.areEqual(this.name, other.name)) return false;
         if (!Intrinsics.areEqual(this.email, other.email)) return false;

@@ -62,21 +62,16 @@ public final class DiscordOAuthAccount implements AuthAccount {
     }
 
     public String toString() {
-        String subject = this.subject;
-        String username = this.username;
-        String email = this.email;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         StringBuilder sb = new StringBuilder("DiscordOAuthAccount(subject=");
-        sb.append(subject);
+        sb.append(this.subject);
         sb.append(", username=");
-        sb.append(username);
+        sb.append(this.username);
         sb.append(", email=");
-        sb.append(email);
+        sb.append(this.email);
         sb.append(", firstVerifiedAt=");
-        sb.append(firstVerifiedAt);
+        sb.append(this.firstVerifiedAt);
         sb.append(", latestVerifiedAt=");
-        sb.append(latestVerifiedAt);
+        sb.append(this.latestVerifiedAt);
         sb.append(")");
         return sb.toString();
     }

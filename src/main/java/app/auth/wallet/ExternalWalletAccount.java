@@ -83,27 +83,20 @@ public final class ExternalWalletAccount implements AuthAccount {
     }
 
     public String toString() {
-        String address = this.address;
-        ChainType chainType = this.chainType;
-        String chainId = this.chainId;
-        String walletClientType = this.walletClientType;
-        String connectorType = this.connectorType;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         StringBuilder sb = new StringBuilder("ExternalWalletAccount(address=");
-        sb.append(address);
+        sb.append(this.address);
         sb.append(", chainType=");
-        sb.append(chainType);
+        sb.append(this.chainType);
         sb.append(", chainId=");
-        sb.append(chainId);
+        sb.append(this.chainId);
         sb.append(", walletClientType=");
-        sb.append(walletClientType);
+        sb.append(this.walletClientType);
         sb.append(", connectorType=");
-        sb.append(connectorType);
+        sb.append(this.connectorType);
         sb.append(", firstVerifiedAt=");
-        sb.append(firstVerifiedAt);
+        sb.append(this.firstVerifiedAt);
         sb.append(", latestVerifiedAt=");
-        sb.append(latestVerifiedAt);
+        sb.append(this.latestVerifiedAt);
         sb.append(")");
         return sb.toString();
     }

@@ -64,21 +64,16 @@ public final class GoogleOAuthAccount implements AuthAccount {
     }
 
     public String toString() {
-        String subject = this.subject;
-        String email = this.email;
-        String name = this.name;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         StringBuilder sb = new StringBuilder("GoogleOAuthAccount(subject=");
-        sb.append(subject);
+        sb.append(this.subject);
         sb.append(", email=");
-        sb.append(email);
+        sb.append(this.email);
         sb.append(", name=");
-        sb.append(name);
+        sb.append(this.name);
         sb.append(", firstVerifiedAt=");
-        sb.append(firstVerifiedAt);
+        sb.append(this.firstVerifiedAt);
         sb.append(", latestVerifiedAt=");
-        sb.append(latestVerifiedAt);
+        sb.append(this.latestVerifiedAt);
         sb.append(")");
         return sb.toString();
     }

@@ -79,27 +79,20 @@ public final class TwitterOAuthAccount implements AuthAccount {
     }
 
     public String toString() {
-        String subject = this.subject;
-        String username = this.username;
-        String name = this.name;
-        String email = this.email;
-        String profilePictureUrl = this.profilePictureUrl;
-        Integer firstVerifiedAt = this.firstVerifiedAt;
-        Integer latestVerifiedAt = this.latestVerifiedAt;
         StringBuilder sb = new StringBuilder("TwitterOAuthAccount(subject=");
-        sb.append(subject);
+        sb.append(this.subject);
         sb.append(", username=");
-        sb.append(username);
+        sb.append(this.username);
         sb.append(", name=");
-        sb.append(name);
+        sb.append(this.name);
         sb.append(", email=");
-        sb.append(email);
+        sb.append(this.email);
         sb.append(", profilePictureUrl=");
-        sb.append(profilePictureUrl);
+        sb.append(this.profilePictureUrl);
         sb.append(", firstVerifiedAt=");
-        sb.append(firstVerifiedAt);
+        sb.append(this.firstVerifiedAt);
         sb.append(", latestVerifiedAt=");
-        sb.append(latestVerifiedAt);
+        sb.append(this.latestVerifiedAt);
         sb.append(")");
         return sb.toString();
     }
