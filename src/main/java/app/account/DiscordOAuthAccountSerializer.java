@@ -50,7 +50,7 @@ public final class DiscordOAuthAccountSerializer implements GeneratedSerializer 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         // each decoded element sets its bit in seen
         int seen = 0;
@@ -61,32 +61,32 @@ public final class DiscordOAuthAccountSerializer implements GeneratedSerializer 
         Integer latestVerifiedAt = null;
         while (reading) {
             // -1 means the structure has ended. A repeated key overwrites the earlier value.
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            if (decodeElementIndex == -1) {
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
                 reading = false;
-            } else if (decodeElementIndex == 0) {
-                subject = beginStructure.decodeStringElement(serialDescriptor, 0);
+            } else if (index == 0) {
+                subject = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 seen |= 1;
-            } else if (decodeElementIndex == 1) {
-                username = beginStructure.decodeStringElement(serialDescriptor, 1);
+            } else if (index == 1) {
+                username = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
-            } else if (decodeElementIndex == 2) {
+            } else if (index == 2) {
                 // The value held so far is passed in as the previous value.
-                email = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, email);
+                email = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, email);
                 seen |= 4;
-            } else if (decodeElementIndex == 3) {
-                firstVerifiedAt = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, firstVerifiedAt);
+            } else if (index == 3) {
+                firstVerifiedAt = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, firstVerifiedAt);
                 seen |= 8;
             } else {
-                if (decodeElementIndex != 4) {
+                if (index != 4) {
                     // Any index outside 0..4 is rejected, not skipped.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
                 }
-                latestVerifiedAt = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, latestVerifiedAt);
+                latestVerifiedAt = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, latestVerifiedAt);
                 seen |= 16;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // An absent element leaves its bit clear. For example, with no latest_verified_at, seen is
         // 0b01111 and the constructor throws.
         return new DiscordOAuthAccount(seen, subject, username, email, firstVerifiedAt, latestVerifiedAt);
@@ -103,16 +103,16 @@ public final class DiscordOAuthAccountSerializer implements GeneratedSerializer 
         // A null value fails here. A value of another type already failed at the cast above.
         Intrinsics.checkNotNullParameter(discordOAuthAccount, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, discordOAuthAccount.subject);
-        beginStructure.encodeStringElement(serialDescriptor, 1, discordOAuthAccount.username);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, discordOAuthAccount.subject);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, discordOAuthAccount.username);
         // Nullable elements are written even when null, so reading the output back always sets all
         // five bits.
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, discordOAuthAccount.email);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, discordOAuthAccount.email);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, intSerializer, discordOAuthAccount.firstVerifiedAt);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, intSerializer, discordOAuthAccount.latestVerifiedAt);
-        beginStructure.endStructure(serialDescriptor);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, intSerializer, discordOAuthAccount.firstVerifiedAt);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, intSerializer, discordOAuthAccount.latestVerifiedAt);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -36,28 +36,28 @@ public final class EmailAddressAccountSerializer implements GeneratedSerializer 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String emailAddress = null;
         boolean reading = true;
         int seen = 0;
         while (reading) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 means the structure has ended. If address never appeared, seen stays 0 and the
             // constructor throws.
-            if (decodeElementIndex == -1) {
+            if (index == -1) {
                 reading = false;
             } else {
-                if (decodeElementIndex != 0) {
+                if (index != 0) {
                     // Only index 0 is known; any other index is rejected.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
                 }
-                emailAddress = beginStructure.decodeStringElement(serialDescriptor, 0);
+                emailAddress = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 // Plain assignment is enough with a single bit. A repeated key overwrites the
                 // earlier address.
                 seen = 1;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new EmailAddressAccount(seen, emailAddress);
     }
 
@@ -72,9 +72,9 @@ public final class EmailAddressAccountSerializer implements GeneratedSerializer 
         // A null value fails here; another type fails at the cast above.
         Intrinsics.checkNotNullParameter(emailAddressAccount, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, emailAddressAccount.emailAddress);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, emailAddressAccount.emailAddress);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class GoogleOAuthAccountSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         // each decoded element sets its bit in seen
         int seen = 0;
@@ -61,32 +61,32 @@ public final class GoogleOAuthAccountSerializer implements GeneratedSerializer {
         Integer latestVerifiedAt = null;
         while (reading) {
             // -1 means the structure has ended. A repeated key overwrites the earlier value.
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            if (decodeElementIndex == -1) {
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
                 reading = false;
-            } else if (decodeElementIndex == 0) {
-                subject = beginStructure.decodeStringElement(serialDescriptor, 0);
+            } else if (index == 0) {
+                subject = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 seen |= 1;
-            } else if (decodeElementIndex == 1) {
-                email = beginStructure.decodeStringElement(serialDescriptor, 1);
+            } else if (index == 1) {
+                email = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 seen |= 2;
-            } else if (decodeElementIndex == 2) {
+            } else if (index == 2) {
                 // The value held so far is passed in as the previous value.
-                name = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
+                name = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                 seen |= 4;
-            } else if (decodeElementIndex == 3) {
-                firstVerifiedAt = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, firstVerifiedAt);
+            } else if (index == 3) {
+                firstVerifiedAt = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, firstVerifiedAt);
                 seen |= 8;
             } else {
-                if (decodeElementIndex != 4) {
+                if (index != 4) {
                     // Any index outside 0..4 is rejected, not skipped.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
                 }
-                latestVerifiedAt = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, latestVerifiedAt);
+                latestVerifiedAt = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, latestVerifiedAt);
                 seen |= 16;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // An absent element leaves its bit clear. For example, with no name, seen is 0b11011 and
         // the constructor throws.
         return new GoogleOAuthAccount(seen, subject, email, name, firstVerifiedAt, latestVerifiedAt);
@@ -103,16 +103,16 @@ public final class GoogleOAuthAccountSerializer implements GeneratedSerializer {
         // A null value fails here; another type fails at the cast above.
         Intrinsics.checkNotNullParameter(googleOAuthAccount, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, googleOAuthAccount.subject);
-        beginStructure.encodeStringElement(serialDescriptor, 1, googleOAuthAccount.email);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, googleOAuthAccount.subject);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, googleOAuthAccount.email);
         // Nullable elements are written even when null, so reading the output back always sets all
         // five bits.
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, googleOAuthAccount.name);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, googleOAuthAccount.name);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, intSerializer, googleOAuthAccount.firstVerifiedAt);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, intSerializer, googleOAuthAccount.latestVerifiedAt);
-        beginStructure.endStructure(serialDescriptor);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, intSerializer, googleOAuthAccount.firstVerifiedAt);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, intSerializer, googleOAuthAccount.latestVerifiedAt);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -36,28 +36,28 @@ public final class PhoneNumberAccountSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String phoneNumber = null;
         boolean reading = true;
         int seen = 0;
         while (reading) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 means the structure has ended. If phoneNumber never appeared, seen stays 0 and
             // the constructor throws.
-            if (decodeElementIndex == -1) {
+            if (index == -1) {
                 reading = false;
             } else {
-                if (decodeElementIndex != 0) {
+                if (index != 0) {
                     // Only index 0 is known; any other index is rejected.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
                 }
-                phoneNumber = beginStructure.decodeStringElement(serialDescriptor, 0);
+                phoneNumber = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 // Plain assignment is enough with a single bit. A repeated key overwrites the
                 // earlier number.
                 seen = 1;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new PhoneNumberAccount(seen, phoneNumber);
     }
 
@@ -72,9 +72,9 @@ public final class PhoneNumberAccountSerializer implements GeneratedSerializer {
         // A null value fails here; another type fails at the cast above.
         Intrinsics.checkNotNullParameter(phoneNumberAccount, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, phoneNumberAccount.phoneNumber);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, phoneNumberAccount.phoneNumber);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

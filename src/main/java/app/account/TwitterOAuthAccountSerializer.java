@@ -54,7 +54,7 @@ public final class TwitterOAuthAccountSerializer implements GeneratedSerializer 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         // each decoded element sets its bit in seen
         int seen = 0;
@@ -66,51 +66,51 @@ public final class TwitterOAuthAccountSerializer implements GeneratedSerializer 
         Integer firstVerifiedAt = null;
         Integer latestVerifiedAt = null;
         while (reading) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // Each case ends with continue, which returns to the while test. For -1, reading is
             // already false by then, so the loop stops.
-            switch (decodeElementIndex) {
+            switch (index) {
                 case -1:
                     reading = false;
                     continue;
                 case 0:
                     // Each element sets bit 1 << index. For example, index 5 sets 0b100000, which
                     // is 32.
-                    subject = beginStructure.decodeStringElement(serialDescriptor, 0);
+                    subject = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     seen |= 0b1;
                     continue;
                 case 1:
-                    username = beginStructure.decodeStringElement(serialDescriptor, 1);
+                    username = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     seen |= 0b10;
                     continue;
                 case 2:
                     // The value held so far is passed in as the previous value. A repeated key
                     // overwrites it.
-                    name = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
+                    name = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                     seen |= 0b100;
                     continue;
                 case 3:
-                    email = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, email);
+                    email = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, email);
                     seen |= 0b1000;
                     continue;
                 case 4:
-                    profilePictureUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, profilePictureUrl);
+                    profilePictureUrl = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, profilePictureUrl);
                     seen |= 0b10000;
                     continue;
                 case 5:
-                    firstVerifiedAt = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, firstVerifiedAt);
+                    firstVerifiedAt = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, firstVerifiedAt);
                     seen |= 0b100000;
                     continue;
                 case 6:
-                    latestVerifiedAt = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, latestVerifiedAt);
+                    latestVerifiedAt = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, latestVerifiedAt);
                     seen |= 0b1000000;
                     continue;
                 default:
                     // Any index outside 0..6 is rejected, not skipped.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         // An absent element leaves its bit clear. For example, with no email, seen is 0b1110111
         // and the constructor throws.
         return new TwitterOAuthAccount(seen, subject, username, name, email, profilePictureUrl, firstVerifiedAt, latestVerifiedAt);
@@ -127,19 +127,19 @@ public final class TwitterOAuthAccountSerializer implements GeneratedSerializer 
         // A null value fails here; another type fails at the cast above.
         Intrinsics.checkNotNullParameter(twitterOAuthAccount, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, twitterOAuthAccount.subject);
-        beginStructure.encodeStringElement(serialDescriptor, 1, twitterOAuthAccount.username);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, twitterOAuthAccount.subject);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, twitterOAuthAccount.username);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Nullable elements are written even when null, so reading the output back always sets all
         // seven bits.
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, twitterOAuthAccount.name);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, twitterOAuthAccount.email);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, twitterOAuthAccount.profilePictureUrl);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, twitterOAuthAccount.name);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, twitterOAuthAccount.email);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, twitterOAuthAccount.profilePictureUrl);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, intSerializer, twitterOAuthAccount.firstVerifiedAt);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, intSerializer, twitterOAuthAccount.latestVerifiedAt);
-        beginStructure.endStructure(serialDescriptor);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, intSerializer, twitterOAuthAccount.firstVerifiedAt);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, intSerializer, twitterOAuthAccount.latestVerifiedAt);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -36,28 +36,28 @@ public final class UnknownAccountSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String type = null;
         boolean reading = true;
         int seen = 0;
         while (reading) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 means the structure has ended. If type never appeared, seen stays 0 and the
             // constructor throws.
-            if (decodeElementIndex == -1) {
+            if (index == -1) {
                 reading = false;
             } else {
-                if (decodeElementIndex != 0) {
+                if (index != 0) {
                     // Only index 0 is known; any other index is rejected.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
                 }
-                type = beginStructure.decodeStringElement(serialDescriptor, 0);
+                type = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 // Plain assignment is enough with a single bit. A repeated key overwrites the
                 // earlier type.
                 seen = 1;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new UnknownAccount(seen, type);
     }
 
@@ -72,9 +72,9 @@ public final class UnknownAccountSerializer implements GeneratedSerializer {
         // A null value fails here; another type fails at the cast above.
         Intrinsics.checkNotNullParameter(unknownAccount, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(serialDescriptor, 0, unknownAccount.type);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, unknownAccount.type);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override

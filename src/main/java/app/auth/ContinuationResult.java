@@ -13,10 +13,10 @@ public final class ContinuationResult implements MethodChannel.Result {
     }
 
     @Override
-    public final void success(Object obj) {
+    public final void success(Object result) {
         // A success value that is not a String resumes with null, the same as error and
         // notImplemented.
-        this.continuation.resumeWith(obj instanceof String ? (String) obj : null);
+        this.continuation.resumeWith(result instanceof String ? (String) result : null);
     }
 
     @Override

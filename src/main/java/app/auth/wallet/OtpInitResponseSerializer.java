@@ -39,15 +39,15 @@ public final class OtpInitResponseSerializer implements GeneratedSerializer {
         boolean success = false;
         int seenFields = 0;
         while (true) {
-            int n = compositeDecoder.decodeElementIndex(desc);
+            int index = compositeDecoder.decodeElementIndex(desc);
             // Indices are read until -1. Index 0 is the only known field, and any other index
             // throws.
-            if (n != -1) {
-                if (n == 0) {
+            if (index != -1) {
+                if (index == 0) {
                     success = compositeDecoder.decodeBooleanElement(desc, 0);
                     seenFields |= 1;
                 } else {
-                    throw new UnknownFieldException(n);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 compositeDecoder.endStructure(desc);
@@ -62,9 +62,9 @@ public final class OtpInitResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "value");
-        OtpInitResponse otpInitResponse = (OtpInitResponse) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        OtpInitResponse otpInitResponse = (OtpInitResponse) value;
         final SerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         // Encoding always writes the single field, so the output carries success even when it is

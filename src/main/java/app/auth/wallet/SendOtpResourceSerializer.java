@@ -42,13 +42,13 @@ public final class SendOtpResourceSerializer implements GeneratedSerializer {
         while (true) {
             // Field indices are read until -1 ends the structure. Index 0 sets otpTypeApiPath and
             // bit 0 of seenFields, and any other index throws.
-            int n = compositeDecoder.decodeElementIndex(desc);
-            if (n != -1) {
-                if (n == 0) {
+            int index = compositeDecoder.decodeElementIndex(desc);
+            if (index != -1) {
+                if (index == 0) {
                     otpTypeApiPath = compositeDecoder.decodeStringElement(desc, 0);
                     seenFields |= 1;
                 } else {
-                    throw new UnknownFieldException(n);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 compositeDecoder.endStructure(desc);
@@ -65,9 +65,9 @@ public final class SendOtpResourceSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "value");
-        SendOtpResource sendOtpResource = (SendOtpResource) obj;
+    public void serialize(Encoder encoder, Object value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        SendOtpResource sendOtpResource = (SendOtpResource) value;
         final SerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         compositeEncoder.encodeStringElement(desc, 0, sendOtpResource.otpTypeApiPath);
