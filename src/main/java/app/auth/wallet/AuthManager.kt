@@ -19,7 +19,6 @@ import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import api.AuthRepository as ApiClient
-import app.core.Logger as AppContextHolder
 import app.core.Logger
 import app.network.isOffline
 import app.network.toResult
@@ -31,7 +30,7 @@ class AuthManager(
     private val logger: Logger,
     private val jwtDecoder: JwtDecoder,
     private val refreshService: AuthRefreshService,
-    private val configHolder: AppContextHolder,
+    private val configHolder: Logger,
     userFactory: (AuthManager) -> Any?
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
