@@ -15,17 +15,17 @@ import app.errors.WalletException
  * Implementation of [RpcHandler] for handling evm and solana RPC requests.
  *
  * @property webViewIxreRen WebViewIxreRen instance
- * @property walletApi WalletWebView instance
+ * @property webView WalletWebView instance
  * @property logger Logging utility
  */
 internal class WalletRpcHandler(
     private val webViewIxreRen: WebViewIxreRen,
-    private val walletApi: WalletWebView,
+    private val webView: WalletWebView,
     private val logger: Logger,
 ) : RpcHandler {
 
     override suspend fun performEthereumRpc(
-        requestId: String,
+        accessToken: String,
         request: EmbeddedWalletRequest,
         rpcRequest: RpcRequest
     ): Result<RpcResult> {
@@ -34,7 +34,7 @@ internal class WalletRpcHandler(
         val authAndConnectedState = webViewIxreRen.connectCurrentUser().getOrElse {
             return Result.failure(it)
         }
-        when (val result = walletApi.sendRpc(authAndConnectedState.accessToken, request, rpcRequest)) {
+        when (val result = webView.sendRpc(authAndConnectedState.accessToken, request, rpcRequest)) {
             is FailureResult -> {
                 logger.logMessage("Error sending rpc request: ${result.message}")
                 return Result.failure(
@@ -52,7 +52,7 @@ internal class WalletRpcHandler(
     }
 
     override suspend fun performSolanaRpc(
-        requestId: String,
+        accessToken: String,
         request: EmbeddedWalletRequest,
         solanaRequest: SolanaRpcRequest,
     ): Result<SolanaRpcResponse> {
@@ -61,7 +61,7 @@ internal class WalletRpcHandler(
         }
         // The webview result is returned unchanged, and the callbacks below only log it.
         // performEthereumRpc instead wraps a failure in WalletException.
-        val result = walletApi.sendSolanaRpc(authAndConnectedState.accessToken, request, solanaRequest)
+        val result = webView.sendSolanaRpc(authAndConnectedState.accessToken, request, solanaRequest)
         result.onSuccess {
             logger.info("Solana RPC response: ${it.signature}")
         }

@@ -15,10 +15,10 @@ public final class SignTypedDataV4RpcParams {
      * typedData, before storing it.
      */
     public SignTypedDataV4RpcParams(
-        TypedData typedData2
+        TypedData typedData
     ) {
-        Intrinsics.checkNotNullParameter(typedData2, "typedData");
-        this.typedData = typedData2;
+        Intrinsics.checkNotNullParameter(typedData, "typedData");
+        this.typedData = typedData;
     }
 
     public final boolean equals(Object obj) {
