@@ -68,7 +68,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val txJson = try {
                     json.decodeFromString<EthTransactionJson>(txParam)
                 } catch (ex: Exception) {
-                    return ResultUtils.createFailure(RpcError("Failed to parse transaction JSON for eth_sendTransaction: ${ex.message}", 2))
+                    return RpcErrors.failure("Failed to parse transaction JSON for eth_sendTransaction: ${ex.message}")
                 }
                 val txData = TransactionMapper.toTransactionData(txJson)
                 // A chain reference in the transaction JSON wins. Otherwise the wallet's default
@@ -141,7 +141,7 @@ class WalletRpcHandler(private val walletClient: WalletClient) : RpcHandler {
                 val txJson = try {
                     json.decodeFromString<EthTransactionJson>(txParam)
                 } catch (ex: Exception) {
-                    return ResultUtils.createFailure(RpcError("Failed to parse transaction JSON for eth_signTransaction: ${ex.message}", 2))
+                    return RpcErrors.failure("Failed to parse transaction JSON for eth_signTransaction: ${ex.message}")
                 }
                 val txData = TransactionMapper.toTransactionData(txJson)
                 val payload = EthSignTransactionRequest(SignTransactionRpcParams(txData))
